@@ -1,0 +1,38 @@
+package com.fenmevel.smartorder.modules.authentication;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenmevel.smartorder.R;
+import com.fenmevel.smartorder.data.models.Client;
+import com.fenmevel.smartorder.utils.AppLogger;
+import com.fenmevel.smartorder.utils.AppUtils;
+
+import g.u;
+
+/**
+ * Callback of Authentication services.
+ */
+class AuthenticationCallback implements g.d_2<Client> {
+    final String login, password;
+    final AuthenticationActivity activity;
+
+    AuthenticationCallback(AuthenticationActivity activity, String password, String login) {
+        this.activity = activity;
+        this.password = password;
+        this.login = login;
+    }
+
+    @Override
+    public void a(g.b_2<Client> call, u<Client> response) {
+        new Handler(Looper.getMainLooper()).postDelayed(new AuthenticationResultTask(this, response), 1000);
+    }
+
+    @Override
+    public void a(g.b_2<Client> call, Throwable t) {
+        AppLogger.logDebug("wsCall AuthenticationResponse: onFailure", t.getMessage());
+        AppUtils.showWarning(activity.activity, activity.getResources().getString(R.string.warning_livreur_system), 3000);
+        activity.mProgressBar.setVisibility(View.GONE);
+    }
+}

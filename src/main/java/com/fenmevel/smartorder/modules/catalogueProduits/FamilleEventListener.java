@@ -1,0 +1,28 @@
+package com.fenmevel.smartorder.modules.catalogueProduits;
+
+import android.view.View;
+
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import common.widget.recycler.listeners.RecyclerItemClickListener;
+
+/**
+ * A tap does nothing; a long tap only writes a debug log entry.
+ */
+class FamilleEventListener implements RecyclerItemClickListener.OnItemClickListener {
+
+    final CatalogueArticlePrincipalFragment fragment;
+
+    FamilleEventListener(CatalogueArticlePrincipalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    @Override
+    public void onLongItemClick(View view, int position) {
+        AppLogger.logDebug("onLongClick", "onLongClick");
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenmevel.smartorder.modules.events;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.common.core.ui.RecyclerItemClickListener;
+
+import com.fenmevel.smartorder.utils.AppLogger;
+
+/**
+ * Opens DetailsEventsActivity for the clicked row. Long clicks are only logged.
+ */
+class EventItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    final Intent intent;
+    final EventsFragment fragment;
+    EventItemClickListener(EventsFragment paramEventsFragment, Intent paramIntent) {
+        fragment = paramEventsFragment;
+        intent = paramIntent;
+    }
+
+    public void onItemClick(View paramView, int paramInt) {
+        // The row position indexes fragment.events, and the event is passed as a Serializable
+        // extra.
+        intent.putExtra("EXTRA_EVENT", fragment.events.get(paramInt));
+        fragment.startActivity(intent);
+    }
+
+    public void onItemLongClick(View paramView, int paramInt) {
+        AppLogger.logDebug("onLongClick", "onLongClick");
+    }
+}

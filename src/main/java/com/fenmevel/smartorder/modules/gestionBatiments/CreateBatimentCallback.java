@@ -1,0 +1,45 @@
+package com.fenmevel.smartorder.modules.gestionBatiments;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.fenmevel.smartorder.R;
+import com.fenmevel.smartorder.data.models.Batiment;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import app.repository.BatimentRepository;
+
+import e.S;
+
+import g.u;
+
+/**
+ * Handles the create response. Every path finishes the activity after a one-second delay,
+ * returning the batiment.
+ */
+class CreateBatimentCallback implements g.d_2<S> {
+    final CreerBatimentActivity activity;
+    final Batiment batiment;
+    CreateBatimentCallback(CreerBatimentActivity a, Batiment b) { this.activity = a; this.batiment = b; }
+
+    @Override
+    public void a(g.b_2<S> call, u<S> response) {
+        if (response == null || !response.d()) {
+            new Handler().postDelayed(new DelayedFinishRunnable(this), 1000);
+            return;
+        }
+        Toast.makeText(activity.activity, activity.getResources().getString(R.string.msg_batiment_ajoute_succes), 1).show();
+        BatimentRepository batimentRepository = new BatimentRepository(activity.context);
+        // The copy is marked synchronized and saved again only when the response is non-null and
+        // d() is true.
+        batiment.setSynchronized(true);
+        batimentRepository.save(batiment);
+        new Handler().postDelayed(new DelayedFinishRunnable(this), 1000);
+    }
+
+    @Override
+    public void a(g.b_2<S> call, Throwable t) {
+        AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
+        new Handler().postDelayed(new DelayedFailureRunnable(this), 1000);
+    }
+}

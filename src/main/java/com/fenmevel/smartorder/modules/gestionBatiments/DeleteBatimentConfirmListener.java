@@ -1,0 +1,34 @@
+package com.fenmevel.smartorder.modules.gestionBatiments;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenmevel.smartorder.R;
+import com.fenmevel.smartorder.data.models.Batiment;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+/**
+ * Confirm button of the delete dialog. The dialog is dismissed whichever branch runs.
+ */
+class DeleteBatimentConfirmListener implements View.OnClickListener {
+    final MesBatimentsFragment fragment;
+    final Batiment batiment;
+    final android.support.v7.app.n dialog;
+
+    DeleteBatimentConfirmListener(MesBatimentsFragment f, Batiment b, android.support.v7.app.n d) { this.fragment = f; this.batiment = b; this.dialog = d; }
+
+    @Override
+    public void onClick(View v) {
+        boolean silo = this.fragment.siloExiste(this.batiment);
+        boolean cycle = this.fragment.cycleExiste(this.batiment);
+        AppLogger.logInfo("MesBatimentsFragment ,silo existe : " + silo);
+        AppLogger.logInfo("MesBatimentsFragment ,cycle existe : " + cycle);
+        // When siloExiste or cycleExiste is true, the building is kept and only a toast is shown.
+        if (silo || cycle) {
+            Toast.makeText(this.fragment.k(), R.string.msg_verification_silo_cycle, 1).show();
+        } else {
+            this.fragment.deleteBatiment(this.batiment);
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenmevel.smartorder.modules.gestionBatiments;
+
+import com.fenmevel.smartorder.data.models.Batiment;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import app.network.request.BatimentParam;
+
+import g.u;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies a server list of buildings to the local repository, off the UI thread.
+ */
+class SyncBatimentsTask implements Runnable {
+    final SyncBatimentsCallback callback;
+    final u response;
+    SyncBatimentsTask(SyncBatimentsCallback cb, u response) { this.callback = cb; this.response = response; }
+
+    @Override
+    public void run() {
+        // The body is read as a List of BatimentParam. SyncBatimentsCallback posts this task only
+        // after checking the body is non-null.
+        List batiments = (List) this.response.a();
+        AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserBatiments: isSuccessful", this.response.a());
+        Iterator it = batiments.iterator();
+        // Entries deleted on the server are removed locally, the others are saved
+        while (it.hasNext()) {
+            BatimentParam batimentParam = (BatimentParam) it.next();
+            if (!batimentParam.isDeleted()) {
+                Batiment batiment = new Batiment(batimentParam);
+                this.callback.syncTask.save(batiment);
+            } else {
+                // Deleted entries that are not stored locally are skipped, so a repeated sync does
+                // not fail on them.
+                Batiment batimentTodlete = this.callback.syncTask.findById(batimentParam.getBatimentId());
+                if (batimentTodlete != null) {
+                    this.callback.syncTask.delete(batimentTodlete);
+                }
+            }
+        }
+    }
+}

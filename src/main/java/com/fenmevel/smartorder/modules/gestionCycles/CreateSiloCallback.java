@@ -1,0 +1,44 @@
+package com.fenmevel.smartorder.modules.gestionCycles;
+
+import android.os.Handler;
+
+import app.repository.CycleProductionRepository;
+
+import com.fenmevel.smartorder.data.models.CycleProduction;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import e.S;
+
+/**
+ * Handles the server reply to sending a newly created cycle.
+ */
+class CreateSiloCallback implements g.d_2<S> {
+
+    final CycleProduction production;
+    final CreerCycleActivity activity;
+
+    @Override
+    public void a(g.b_2<S> call, Throwable throwable) {
+        // On failure the cycle is not marked synchronized, and the activity closes after 1 second.
+        AppLogger.logError("onFailure_sendCreatedSilo: ", throwable.getCause());
+        (new Handler()).postDelayed(new CycleCreatedRetryRunnable(this), 1000L);
+    }
+
+    @Override
+    public void a(g.b_2<S> call, g.u<S> response) {
+        // Only when response.d() holds is the cycle marked synchronized and saved again.
+        if (response != null && response.d()) {
+            CycleProductionRepository cycleproductionRepository = new CycleProductionRepository(activity.context);
+            production.setSynchronized(true);
+            cycleproductionRepository.save(production);
+        }
+        // submitCycle runs whatever the reply status, before the delayed close.
+        activity.submitCycle();
+        (new Handler()).postDelayed(new CycleCreatedSuccessRunnable(this), 2000L);
+    }
+
+    CreateSiloCallback(final CreerCycleActivity activity, final CycleProduction production) {
+        this.activity = activity;
+        this.production = production;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenmevel.smartorder.modules.gestionSilos;
+
+/** Offline path: finalizes the save after a delay. */
+class DelayedSaveRunnable implements Runnable {
+
+    private final SaveSiloClickListener2 owner;
+
+    DelayedSaveRunnable(SaveSiloClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Reads activity.silo when it runs, two seconds after the click.
+        owner.activity.finishSiloSave(owner.activity.silo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenmevel.smartorder.modules.jeu;
+
+import android.support.v7.app.n;
+import android.view.View;
+
+/**
+ * Cancel button: dismisses the dialog and leaves the basket line untouched.
+ */
+class DismissDialogListener implements View.OnClickListener {
+    final PanierJeuActivity activity;
+    final n dialog;
+
+    DismissDialogListener(PanierJeuActivity panierJeuActivity, n alertDialog) {
+        this.activity = panierJeuActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,96 @@
+package com.fenmevel.smartorder.modules.jeu;
+
+import com.fenmevel.smartorder.R;
+import com.fenmevel.smartorder.data.models.Client;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import e.S;
+import g.b_2;
+import g.d_2;
+import g.u;
+
+/**
+ * Turns the returned "code" into emptyText; only non-null responses whose d() is true are handled,
+ * and failures only log.
+ */
+class ModifyConsommateurCallback implements d_2<S> {
+    final PointDeVenteGameActivity activity;
+    final Client client;
+
+    ModifyConsommateurCallback(PointDeVenteGameActivity pointDeVenteGameActivity, Client client) {
+        this.activity = pointDeVenteGameActivity;
+        this.client = client;
+    }
+
+    @Override
+    public void a(b_2<S> call, u<S> response) {
+        if (response != null && response.d() && response.c().b("code") != null) {
+            // A code starting with '#' carries the message to show itself
+            if (response.c().b("code").startsWith("#")) {
+                // Every '#' becomes a space, so "#abc" gives " abc".
+                this.activity.emptyText = response.c().b("code").replace("#", " ");
+                return;
+            }
+            String code = response.c().b("code");
+            int codeIndex = -1;
+            // hashCode only narrows the match and equals confirms it; "00" hashes to 48*31+48 =
+            // 1536, and any other code leaves codeIndex at -1.
+            switch (code.hashCode()) {
+                case 1536:
+                    if (code.equals("00")) {
+                        codeIndex = 0;
+                        break;
+                    }
+                    break;
+                case 1537:
+                    if (code.equals("01")) {
+                        codeIndex = 1;
+                        break;
+                    }
+                    break;
+                case 1538:
+                    if (code.equals("02")) {
+                        codeIndex = 2;
+                        break;
+                    }
+                    break;
+                case 1541:
+                    if (code.equals("05")) {
+                        codeIndex = 3;
+                        break;
+                    }
+                    break;
+            }
+            // "00" syncs the client and clears emptyText, "01" only sets a message, "02" and "05"
+            // also set codeRefused, and anything else gives the general error.
+            switch (codeIndex) {
+                case 0:
+                    this.client.setSynchroniser(true);
+                    this.client.setAffecterCode(false);
+                    this.activity.clientManager.update(this.client);
+                    this.activity.emptyText = "";
+                    return;
+                case 1:
+                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_1);
+                    return;
+                case 2:
+                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_2);
+                    this.activity.codeRefused = true;
+                    return;
+                case 3:
+                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_5);
+                    this.activity.codeRefused = true;
+                    return;
+                default:
+                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.erreur_general);
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<S> call, Throwable throwable) {
+        // emptyText keeps its previous value on failure.
+        AppLogger.logError("wsCall modifierConsommateur: onFailure", throwable.getCause());
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenmevel.smartorder.modules.jeu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Closes the progress dialog and returns the game result to the caller.
+ */
+class ResultRunnable implements Runnable {
+    final PointDeVenteGameActivity activity;
+
+    ResultRunnable(PointDeVenteGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        // An empty emptyText returns the result carrying 15 at once. Otherwise the text is toasted
+        // first, and pending2 decides between logout2() and returning that same result.
+        if (activity.emptyText.equals("")) {
+            Intent intent = new Intent(activity.getApplicationContext(), JeuFragment.class);
+            intent.putExtra(JeuFragment.EXTRA_PVT_ACTIVITY, 15);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+        } else {
+            Toast.makeText(activity.context, activity.emptyText, Toast.LENGTH_SHORT).show();
+            if (activity.pending2) {
+                activity.logout2();
+            } else {
+                Intent intent = new Intent(activity.getApplicationContext(), JeuFragment.class);
+                intent.putExtra(JeuFragment.EXTRA_PVT_ACTIVITY, 15);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenmevel.smartorder.modules.jeu;
+
+/**
+ * Posted 1000 ms after a response; calls setLoading(true) on the callback's activity.
+ */
+class SendAchatSuccessRunnable implements Runnable {
+    final SendAchatCallback outer;
+
+    SendAchatSuccessRunnable(SendAchatCallback callback) {
+        this.outer = callback;
+    }
+
+    @Override
+    public void run() {
+        this.outer.activity.setLoading(true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenmevel.smartorder.modules.reclamation;
+
+import android.view.View;
+
+/**
+ * Clicks only forward to toggleDislike on the activity.
+ */
+class DetailsCloseClickListener implements View.OnClickListener {
+    final DetailsReclamationActivity activity;
+
+    DetailsCloseClickListener(DetailsReclamationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.toggleDislike();
+    }
+}

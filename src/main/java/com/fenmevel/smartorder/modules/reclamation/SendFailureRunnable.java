@@ -1,0 +1,17 @@
+package com.fenmevel.smartorder.modules.reclamation;
+
+/**
+ * Takes the same action as SendSuccessRunnable.
+ */
+class SendFailureRunnable implements Runnable {
+    final SendReclamationCallback callback;
+
+    SendFailureRunnable(SendReclamationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        DetailsReclamationActivity.returnResult(callback.activity, callback.client);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenmevel.smartorder.modules.reclamation;
+
+/**
+ * Returns the callback's client complaint to the activity's caller.
+ */
+class SendSuccessRunnable implements Runnable {
+    final SendReclamationCallback callback;
+
+    SendSuccessRunnable(SendReclamationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        DetailsReclamationActivity.returnResult(callback.activity, callback.client);
+    }
+}

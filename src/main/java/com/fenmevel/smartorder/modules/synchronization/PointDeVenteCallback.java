@@ -1,0 +1,62 @@
+package com.fenmevel.smartorder.modules.synchronization;
+
+import app.repository.PointDeVenteRepository;
+
+import com.fenmevel.smartorder.data.models.PointDeVente;
+import com.fenmevel.smartorder.utils.AppLogger;
+import com.fenmevel.smartorder.utils.CollectionUtils;
+
+import java.util.List;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+
+/**
+ * Stores the point-of-sale list, then starts the ranking sync.
+ */
+class PointDeVenteCallback implements d_2<List<PointDeVente>> {
+
+    final SynchronizeActivity activity;
+    final Long filterId;
+    final PointDeVenteRepository pointDeVenteDao;
+
+    PointDeVenteCallback(final SynchronizeActivity activity, final Long filterId,
+            final PointDeVenteRepository pointDeVenteDao) {
+        this.activity = activity;
+        this.filterId = filterId;
+        this.pointDeVenteDao = pointDeVenteDao;
+    }
+
+    @Override
+    public void a(final b_2<List<PointDeVente>> call, final u<List<PointDeVente>> response) {
+        if (response != null && response.a() != null && response.d()) {
+            AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListClient: isSuccessful");
+            final List<PointDeVente> list = response.a();
+            if (CollectionUtils.isNotEmpty(list)) {
+                // A positive filterId upserts each row, and zero or less uses createAll. An empty
+                // or rejected list writes nothing but still leads to syncRanking.
+                if (filterId > 0) {
+                    for (final PointDeVente pointDeVente : list) {
+                        pointDeVenteDao.insertOrUpdate(pointDeVente);
+                    }
+                } else {
+                    pointDeVenteDao.createAll(list);
+                }
+            }
+        } else {
+            AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserListClient: response null");
+        }
+        activity.syncRanking();
+    }
+
+    /**
+     * A transport failure skips the ranking step and ends synchronization directly. A rejected
+     * response still goes on to ranking.
+     */
+    @Override
+    public void a(final b_2<List<PointDeVente>> call, final Throwable t) {
+        AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListClient: onFailure", t.getMessage());
+        activity.finishSynchronization();
+    }
+}

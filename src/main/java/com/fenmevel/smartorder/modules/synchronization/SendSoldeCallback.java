@@ -1,0 +1,41 @@
+package com.fenmevel.smartorder.modules.synchronization;
+
+import app.repository.ClientRepository;
+
+import com.fenmevel.smartorder.data.models.Client;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import e.S;
+
+/**
+ * Success marks the client synchronised, clears its code flag, saves it, then continues the chain.
+ */
+class SendSoldeCallback implements g.d_2<S> {
+    final ExportDataActivity activity;
+    final Client client;
+    final ClientRepository clientRepository;
+
+    SendSoldeCallback(final ExportDataActivity activity, final Client client, final ClientRepository clientRepository) {
+        this.activity = activity;
+        this.client = client;
+        this.clientRepository = clientRepository;
+    }
+
+    @Override
+    public void a(g.b_2<S> call, g.u<S> response) {
+        if (response != null && response.d()) {
+            AppLogger.logInfo(" wsCall sendSolde isSuccessful");
+            client.setSynchroniser(true);
+            client.setAffecterCode(false);
+            clientRepository.save(client);
+            // Called only after the save, and only on success; failure leaves the chain stopped
+            // here.
+            activity.sendClientBalance();
+        }
+    }
+
+    @Override
+    public void a(g.b_2<S> call, Throwable throwable) {
+        AppLogger.logError("wsCall sendSolde: onFailure", throwable.getCause());
+    }
+}

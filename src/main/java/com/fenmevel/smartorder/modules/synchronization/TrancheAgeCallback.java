@@ -1,0 +1,64 @@
+package com.fenmevel.smartorder.modules.synchronization;
+
+import app.repository.TrancheAgeRepository;
+
+import com.fenmevel.smartorder.data.models.TrancheAge;
+import com.fenmevel.smartorder.utils.AppLogger;
+import com.fenmevel.smartorder.utils.CollectionUtils;
+
+import java.util.List;
+
+import g.b_2;
+import g.d_2;
+import g.u;
+
+/**
+ * Second step of the chain. Every outcome passes on to syncProfessions, with lastStep forwarded
+ * unchanged.
+ */
+class TrancheAgeCallback implements d_2<List<TrancheAge>> {
+
+    final SynchronizeActivity activity;
+    final Long filterId;
+    final TrancheAgeRepository trancheAgeDao;
+    final boolean lastStep;
+
+    TrancheAgeCallback(final SynchronizeActivity activity, final Long filterId,
+            final TrancheAgeRepository trancheAgeDao, final boolean lastStep) {
+        this.activity = activity;
+        this.filterId = filterId;
+        this.trancheAgeDao = trancheAgeDao;
+        this.lastStep = lastStep;
+    }
+
+    @Override
+    public void a(final b_2<List<TrancheAge>> call, final u<List<TrancheAge>> response) {
+        if (response != null && response.a() != null && response.d()) {
+            AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: isSuccessful");
+            final List<TrancheAge> list = response.a();
+            if (CollectionUtils.isNotEmpty(list)) {
+                // A positive filterId saves rows one by one. Zero or less takes the bulk createAll
+                // path. filterId is unboxed here, so it must not be null.
+                if (filterId > 0) {
+                    for (final TrancheAge trancheAge : list) {
+                        trancheAgeDao.save(trancheAge);
+                    }
+                } else {
+                    trancheAgeDao.createAll(list);
+                }
+            }
+        } else {
+            AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserTrancheAge: response null");
+        }
+        activity.syncProfessions(lastStep);
+    }
+
+    /**
+     * A failure is logged and the chain continues the same way as after a success.
+     */
+    @Override
+    public void a(final b_2<List<TrancheAge>> call, final Throwable t) {
+        AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: onFailure", t.getMessage());
+        activity.syncProfessions(lastStep);
+    }
+}

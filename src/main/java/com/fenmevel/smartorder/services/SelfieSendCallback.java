@@ -1,0 +1,62 @@
+package com.fenmevel.smartorder.services;
+
+import app.repository.SelfieUserPointVenteRepository;
+
+import com.fenmevel.smartorder.data.models.SelfieUserPointVente;
+import com.fenmevel.smartorder.utils.AppLogger;
+
+import e.S;
+
+import g.Call;
+import g.Callback;
+import g.Response;
+
+import java.util.List;
+
+/**
+ * Callback for sending selfie images; the stored image data is cleared in every case.
+ */
+class SelfieSendCallback implements Callback<S> {
+
+    final SynchDataService service;
+    final List<SelfieUserPointVente> ventes;
+    final SelfieUserPointVenteRepository dao;
+
+    SelfieSendCallback(SynchDataService service, List<SelfieUserPointVente> ventes, SelfieUserPointVenteRepository dao) {
+        this.service = service;
+        this.ventes = ventes;
+        this.dao = dao;
+    }
+
+    @Override
+    public void onResponse(Call<S> call, Response<S> response) {
+        // A successful response clears the image and marks each selfie synchronised. A non-null
+        // unsuccessful response leaves them untouched. A null response, like a failure, clears the
+        // image without setting the flag, so the image data is gone while the selfie stays
+        // unsynchronised.
+        if (response != null) {
+            AppLogger.logInfo(SynchDataService.TAG + "sendSelfie response", response.message());
+            if (response.isSuccessful()) {
+                for (SelfieUserPointVente selfieVente : ventes) {
+                    selfieVente.setImageBase64("");
+                    selfieVente.setSynchroniser(true);
+                    dao.insertOrUpdate(selfieVente);
+                }
+            }
+        } else {
+            for (SelfieUserPointVente selfieVente : ventes) {
+                selfieVente.setImageBase64("");
+                dao.insertOrUpdate(selfieVente);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<S> call, Throwable t) {
+        AppLogger.logError("onFailure sendSelfie: ", t.getCause());
+        for (SelfieUserPointVente selfieVente : ventes) {
+            selfieVente.setImageBase64("");
+            dao.insertOrUpdate(selfieVente);
+        }
+    }
+}

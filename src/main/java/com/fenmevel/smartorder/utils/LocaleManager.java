@@ -1,0 +1,47 @@
+package com.fenmevel.smartorder.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
+
+import java.util.Locale;
+
+public class LocaleManager {
+
+    /**
+     * Saves the language first, then applies it. The saved code is stored under
+     * SHARED_PREF_APP_LANGUAGE_OLA.
+     */
+    public static void setLanguage(Context context, String languageCode)
+    {
+
+            saveLanguage(context, languageCode);
+            applyLocale(context, languageCode);
+
+    }
+
+
+    private static void saveLanguage(Context context, String languageCode)
+    {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("SHARED_PREF_APP_LANGUAGE_OLA", languageCode);
+        // apply writes asynchronously. The value is visible in memory right away.
+        editor.apply();
+    }
+
+    /**
+     * Changes only the resources of the given context. The configuration object is modified in
+     * place and then pushed back.
+     */
+    private static void applyLocale(Context context, String languageCode) {
+        Locale locale = new Locale(languageCode);
+        Resources resources = context.getResources();
+
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
