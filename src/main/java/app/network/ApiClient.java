@@ -1,8 +1,9 @@
 package app.network;
 
-import e.I;
+import okhttp3.OkHttpClient;
 
-import g.w;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,18 +12,23 @@ public class ApiClient {
     public static SmartOrderApi createService() {
 
        // HTTP client with a 40 s timeout and two 1 min timeouts
-       I.a_2 clientBuilder = new I.a_2();
-       clientBuilder.a(40L, TimeUnit.SECONDS);
-       clientBuilder.b(1L, TimeUnit.MINUTES);
-       clientBuilder.c(1L, TimeUnit.MINUTES);
-       I client = clientBuilder.a();
+       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+       clientBuilder.connectTimeout(40L, TimeUnit.SECONDS);
+       clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+       clientBuilder.writeTimeout(1L, TimeUnit.MINUTES);
+       OkHttpClient client = clientBuilder.build();
 
 
-        w.a_2 retrofitBuilder = new w.a_2();
-        retrofitBuilder.a("http://203.0.113.10:8080");
-        retrofitBuilder.a(client);
-        retrofitBuilder.a(g.a.a.a_2.a());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl());
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(JacksonConverterFactory.create());
 
-        return retrofitBuilder.a().a(SmartOrderApi.class);
+        return retrofitBuilder.build().create(SmartOrderApi.class);
+    }
+
+    /** The server's address (scheme://host:port), set by the system property smartorder.baseUrl. */
+    public static String baseUrl() {
+        return System.getProperty("smartorder.baseUrl", "http://203.0.113.10:8080");
     }
 }

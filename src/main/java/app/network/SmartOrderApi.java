@@ -15,13 +15,13 @@ import app.remote.model.LabelResponse;
 import app.remote.model.ProductResponse;
 import app.remote.model.SectionResponse;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.b.a_2;
-import g.b.e_2;
-import g.b.l;
-import g.b.p;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.fenmevel.smartorder.data.models.AchatJeu;
 import com.fenmevel.smartorder.data.models.ClassementJoueurs;
@@ -38,150 +38,150 @@ import java.util.List;
 
 public interface SmartOrderApi {
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserActualites/{TYPE_UTILISATEUR}/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<SectionResponse>> syncActualites(
-            @p("TYPE_UTILISATEUR") int typeUtilisateur,
-            @p("DATE_SYNCHRO") long dateSynchro,
-            @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserActualites/{TYPE_UTILISATEUR}/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<SectionResponse>> syncActualites(
+            @Path("TYPE_UTILISATEUR") int typeUtilisateur,
+            @Path("DATE_SYNCHRO") long dateSynchro,
+            @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserEvenements/{TYPE_UTILISATEUR}/{DATE_SYNCHRO}/{ID_CLIENT}/{ID_PVT}/{ID_ENTREPRISE}")
-    b_2<List<CompanyResponse>> syncEvenements(
-            @p("TYPE_UTILISATEUR") int typeUtilisateur,
-            @p("DATE_SYNCHRO") long dateSynchro,
-            @p("ID_CLIENT") long idClient,
-            @p("ID_PVT") long idPvt,
-            @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserEvenements/{TYPE_UTILISATEUR}/{DATE_SYNCHRO}/{ID_CLIENT}/{ID_PVT}/{ID_ENTREPRISE}")
+    Call<List<CompanyResponse>> syncEvenements(
+            @Path("TYPE_UTILISATEUR") int typeUtilisateur,
+            @Path("DATE_SYNCHRO") long dateSynchro,
+            @Path("ID_CLIENT") long idClient,
+            @Path("ID_PVT") long idPvt,
+            @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserConsommateur/{ID_ENTREPRISE}")
-    b_2<List<ClassementJoueurs>> syncConsommateurRanking(@p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserConsommateur/{ID_ENTREPRISE}")
+    Call<List<ClassementJoueurs>> syncConsommateurRanking(@Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserEntrepotByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<SiloParam>> syncEntrepotsByClient(@p("ID_CLIENT") long idClient,
-            @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserEntrepotByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<SiloParam>> syncEntrepotsByClient(@Path("ID_CLIENT") long idClient,
+            @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserCategorieArticles/{ID_CLIENT}/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<CategoryResponse>> syncCategoriesArticles(
-            @p("ID_CLIENT") long idClient,
-            @p("DATE_SYNCHRO") long dateSynchro,
-            @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserCategorieArticles/{ID_CLIENT}/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<CategoryResponse>> syncCategoriesArticles(
+            @Path("ID_CLIENT") long idClient,
+            @Path("DATE_SYNCHRO") long dateSynchro,
+            @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterReclamationConsommateur")
-    b_2<S> addReclamationConsommateur(@a_2 ReclamationClientResponse reclamationConsommateurFinal);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterReclamationConsommateur")
+    Call<ResponseBody> addReclamationConsommateur(@Body ReclamationClientResponse reclamationConsommateurFinal);
 
-    @l("/ss/faces/rest/SmartOrderWS/modifierReclamationClient")
-    b_2<S> updateReclamationClient(@a_2 ClientComplaintResponse reclamationClient);
+    @POST("/ss/faces/rest/SmartOrderWS/modifierReclamationClient")
+    Call<ResponseBody> updateReclamationClient(@Body ClientComplaintResponse reclamationClient);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterConsommateurFinal")
-    b_2<S> addConsommateurFinal(@a_2 Client consommateur);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterConsommateurFinal")
+    Call<ResponseBody> addConsommateurFinal(@Body Client consommateur);
 
-    @l("/ss/faces/rest/SmartOrderWS/modifierAffectationCodeRecharge")
-    b_2<S> updateAffectationCodeRecharge(@a_2 HistoriqueCodeRecharge historiqueCodeRecharge);
+    @POST("/ss/faces/rest/SmartOrderWS/modifierAffectationCodeRecharge")
+    Call<ResponseBody> updateAffectationCodeRecharge(@Body HistoriqueCodeRecharge historiqueCodeRecharge);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserReclamationsConsomateur/{EMAIL_CONSOMATEUR}/{DATE_SYNCHRO}")
-    b_2<List<ReclamationClientResponse>> syncReclamationsConsommateur(@p("EMAIL_CONSOMATEUR") String emailConsommateur,
-                                                                      @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserReclamationsConsomateur/{EMAIL_CONSOMATEUR}/{DATE_SYNCHRO}")
+    Call<List<ReclamationClientResponse>> syncReclamationsConsommateur(@Path("EMAIL_CONSOMATEUR") String emailConsommateur,
+                                                                      @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/autentificationConsommateurFinal/{LOGIN}/{PWD}/{TYPE_UTILISATEUR}/{VERSION_APP}/{IMEI}")
-    b_2<Client> authenticateConsommateurFinal(
-            @p("LOGIN") String login,
-            @p("PWD") String pwd,
-            @p("TYPE_UTILISATEUR") long typeUtilisateur,
-            @p("VERSION_APP") String versionApp,
-            @p("IMEI") String imei);
+    @GET("/ss/faces/rest/SmartOrderWS/autentificationConsommateurFinal/{LOGIN}/{PWD}/{TYPE_UTILISATEUR}/{VERSION_APP}/{IMEI}")
+    Call<Client> authenticateConsommateurFinal(
+            @Path("LOGIN") String login,
+            @Path("PWD") String pwd,
+            @Path("TYPE_UTILISATEUR") long typeUtilisateur,
+            @Path("VERSION_APP") String versionApp,
+            @Path("IMEI") String imei);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterListEmplacement")
-    b_2<S> addEmplacements(@a_2 List<EmplacementParam> emplacementParams);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterListEmplacement")
+    Call<ResponseBody> addEmplacements(@Body List<EmplacementParam> emplacementParams);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserNatureReclamations/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<ComplaintTypeResponse>> syncNatureReclamations(
-            @p("DATE_SYNCHRO") long dateSynchro,
-            @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserNatureReclamations/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<ComplaintTypeResponse>> syncNatureReclamations(
+            @Path("DATE_SYNCHRO") long dateSynchro,
+            @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/modifierScoreConsommateurFinal")
-    b_2<S> updateScoreConsommateurFinal(@a_2 Client client);
+    @POST("/ss/faces/rest/SmartOrderWS/modifierScoreConsommateurFinal")
+    Call<ResponseBody> updateScoreConsommateurFinal(@Body Client client);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/modifierPwdConsommateur/{LOGIN}/{ID_ENTREPRISE}")
-    b_2<Client> updatePasswordConsommateur(@p("LOGIN") String login,
-                                           @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/modifierPwdConsommateur/{LOGIN}/{ID_ENTREPRISE}")
+    Call<Client> updatePasswordConsommateur(@Path("LOGIN") String login,
+                                           @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterSelfieConsommateurClient")
-    b_2<S> addSelfiesConsommateurClient(@a_2 List<SelfieUserPointVente> selfieConsommateurClient);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterSelfieConsommateurClient")
+    Call<ResponseBody> addSelfiesConsommateurClient(@Body List<SelfieUserPointVente> selfieConsommateurClient);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserPointAConvertirNouveau/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<PointsAConvertir>> syncPointsAConvertir(@p("DATE_SYNCHRO") long dateSynchro,
-                                                     @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserPointAConvertirNouveau/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<PointsAConvertir>> syncPointsAConvertir(@Path("DATE_SYNCHRO") long dateSynchro,
+                                                     @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterCommandes")
-    b_2<S> addCommandes(@a_2 List<CommandeParam> commandeParams);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterCommandes")
+    Call<ResponseBody> addCommandes(@Body List<CommandeParam> commandeParams);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserClientCommande/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<CommandeParam>> syncClientCommandes(@p("ID_CLIENT") long idClient,
-                                                 @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserClientCommande/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<CommandeParam>> syncClientCommandes(@Path("ID_CLIENT") long idClient,
+                                                 @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterListEntrepot")
-    b_2<S> addEntrepots(@a_2 List<SiloParam> entrepotParams);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterListEntrepot")
+    Call<ResponseBody> addEntrepots(@Body List<SiloParam> entrepotParams);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserArticles/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<ProductResponse>> syncArticles(
-            @p("DATE_SYNCHRO") long dateSynchro,
-            @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserArticles/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<ProductResponse>> syncArticles(
+            @Path("DATE_SYNCHRO") long dateSynchro,
+            @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterAchatsJeuxConsommateur")
-    b_2<S> addAchatsJeuxConsommateur(@a_2 List<AchatJeu> achatJeuConsommateur);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterAchatsJeuxConsommateur")
+    Call<ResponseBody> addAchatsJeuxConsommateur(@Body List<AchatJeu> achatJeuConsommateur);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserProfession/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<Profession>> syncProfessions(@p("DATE_SYNCHRO") long dateSynchro, @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserProfession/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<Profession>> syncProfessions(@Path("DATE_SYNCHRO") long dateSynchro, @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterListAmenagement")
-    b_2<S> addAmenagements(@a_2 List<BatimentParam> amenagementParams);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterListAmenagement")
+    Call<ResponseBody> addAmenagements(@Body List<BatimentParam> amenagementParams);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserAchatJeux/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<AchatJeu>> syncAchatsJeux(@p("ID_CLIENT") long idClient,
-                                       @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserAchatJeux/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<AchatJeu>> syncAchatsJeux(@Path("ID_CLIENT") long idClient,
+                                       @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @l("/ss/faces/rest/SmartOrderWS/ajouterListCycleProduction")
-    b_2<S> addCyclesProduction(@a_2 List<CycleParam> cycleProductionParams);
+    @POST("/ss/faces/rest/SmartOrderWS/ajouterListCycleProduction")
+    Call<ResponseBody> addCyclesProduction(@Body List<CycleParam> cycleProductionParams);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserConsommateurFinal/{ID_CLIENT}/{ID_ENTREPRISE}")
-    b_2<Client> syncConsommateurFinal(@p("ID_CLIENT") long idClient, @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserConsommateurFinal/{ID_CLIENT}/{ID_ENTREPRISE}")
+    Call<Client> syncConsommateurFinal(@Path("ID_CLIENT") long idClient, @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserReclamationsClients/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<ClientComplaintResponse>> syncReclamationsClient(@p("ID_CLIENT") long idClient,
-                                                              @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserReclamationsClients/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<ClientComplaintResponse>> syncReclamationsClient(@Path("ID_CLIENT") long idClient,
+                                                              @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserAmenagementByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<BatimentParam>> syncAmenagementsByClient(@p("ID_CLIENT") long idClient,
-                                                      @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserAmenagementByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<BatimentParam>> syncAmenagementsByClient(@Path("ID_CLIENT") long idClient,
+                                                      @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserClients/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<PointDeVente>> syncPointsDeVente(@p("DATE_SYNCHRO") long dateSynchro,
-                                              @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserClients/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<PointDeVente>> syncPointsDeVente(@Path("DATE_SYNCHRO") long dateSynchro,
+                                              @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserCycleProductionByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<CycleParam>> syncCyclesProductionByClient(@p("ID_CLIENT") long idClient,
-                                                       @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserCycleProductionByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<CycleParam>> syncCyclesProductionByClient(@Path("ID_CLIENT") long idClient,
+                                                       @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserOperateur/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<Operateur>> syncOperateurs(@p("DATE_SYNCHRO") long dateSynchro,
-                                        @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserOperateur/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<Operateur>> syncOperateurs(@Path("DATE_SYNCHRO") long dateSynchro,
+                                        @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserTrancheAge/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<TrancheAge>> syncTranchesAge(@p("DATE_SYNCHRO") long dateSynchro,
-                                          @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserTrancheAge/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<TrancheAge>> syncTranchesAge(@Path("DATE_SYNCHRO") long dateSynchro,
+                                          @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserTypeReclamations/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
-    b_2<List<LabelResponse>> syncTypesReclamations(@p("DATE_SYNCHRO") long dateSynchro,
-                                                   @p("ID_ENTREPRISE") long idEntreprise);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserTypeReclamations/{DATE_SYNCHRO}/{ID_ENTREPRISE}")
+    Call<List<LabelResponse>> syncTypesReclamations(@Path("DATE_SYNCHRO") long dateSynchro,
+                                                   @Path("ID_ENTREPRISE") long idEntreprise);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserClientPreCommandeReel/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<PreCommandeReelleParam>> syncPreCommandesClient(@p("ID_CLIENT") long idClient,
-                                                             @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserClientPreCommandeReel/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<PreCommandeReelleParam>> syncPreCommandesClient(@Path("ID_CLIENT") long idClient,
+                                                             @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserEmplacementByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<EmplacementParam>> syncEmplacementsByClient(@p("ID_CLIENT") long idClient,
-                                                         @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserEmplacementByClient/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<EmplacementParam>> syncEmplacementsByClient(@Path("ID_CLIENT") long idClient,
+                                                         @Path("DATE_SYNCHRO") long dateSynchro);
 
-    @e_2("/ss/faces/rest/SmartOrderWS/synchroniserSelfieConsommateurClient/{ID_CLIENT}/{DATE_SYNCHRO}")
-    b_2<List<SelfieUserPointVente>> syncSelfiesConsommateurClient(@p("ID_CLIENT") long idClient,
-                                                                  @p("DATE_SYNCHRO") long dateSynchro);
+    @GET("/ss/faces/rest/SmartOrderWS/synchroniserSelfieConsommateurClient/{ID_CLIENT}/{DATE_SYNCHRO}")
+    Call<List<SelfieUserPointVente>> syncSelfiesConsommateurClient(@Path("ID_CLIENT") long idClient,
+                                                                  @Path("DATE_SYNCHRO") long dateSynchro);
 }

@@ -1,6 +1,7 @@
 package com.fenmevel.smartorder.bases;
 
 import android.content.res.Configuration;
+import android.support.multidex.MultiDexApplication;
 
 import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.utils.AppPreferences;
@@ -9,7 +10,7 @@ import java.util.Locale;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class App extends a.b.g.b_2 {
+public class App extends MultiDexApplication {
 
 
     /**

@@ -3,8 +3,8 @@ package com.fenmevel.smartorder.bases;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.n;
-import android.support.v7.app.o;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import app.repository.ClientRepository;
 
@@ -22,7 +22,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * <p> This class is a base activity you can extend this class to create activity.
  */
-public class BaseActivity extends o {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Set in onCreate by casting the application context, which throws unless the application
@@ -68,7 +68,7 @@ public class BaseActivity extends o {
     protected  Client client;
 
     /* Dialog shown by the activity, dismissed when the activity is destroyed */
-    protected n dialog ;
+    protected AlertDialog dialog ;
 
     protected boolean pending = false;
 

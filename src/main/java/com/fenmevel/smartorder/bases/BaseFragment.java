@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.bases;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.fenmevel.smartorder.utils.AppPreferences;
  * Base for fragments. It builds the view, loads the client state from preferences, then calls the
  * subclass hooks in a fixed order.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     /* Contains the Authenticated user, null if no user is connected  */
     public Client client;
@@ -42,21 +42,21 @@ public abstract class BaseFragment extends l {
 
         clearDatabase();
 
-        AppPreferences.getInstance(k()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
+        AppPreferences.getInstance(getContext()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
 
-        AppPreferences.getInstance(k()).saveClient(null);
+        AppPreferences.getInstance(getContext()).saveClient(null);
 
         client = null;
 
         authenticated = false;
 
-        Intent intent = new Intent(d(), AuthenticationActivity.class);
+        Intent intent = new Intent(getActivity(), AuthenticationActivity.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        a(intent);
+        startActivity(intent);
 
-        d().finish();
+        getActivity().finish();
     }
 
 
@@ -64,39 +64,39 @@ public abstract class BaseFragment extends l {
 
         DatabaseManager databaseManager = new DatabaseManager();
 
-        DBHelper dbHelper = databaseManager.getHelper(k());
+        DBHelper dbHelper = databaseManager.getHelper(getContext());
 
         dbHelper.clearModuleClientTable();
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public void K() {
-        super.K();
-        // The subclass refreshData runs each time K is invoked, after super.K().
+    public void onDestroy() {
+        super.onDestroy();
+        // The subclass refreshData runs each time onDestroy is invoked, after super.onDestroy().
         refreshData();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View view = createView(inflater, container);
@@ -105,28 +105,28 @@ public abstract class BaseFragment extends l {
 
         // Client state is loaded before initViews, initListeners and initData run, so those hooks
         // see client, authenticated, rtl and language already set.
-        client = AppPreferences.getInstance(k()).getClient();
+        client = AppPreferences.getInstance(getContext()).getClient();
 
-        rtl = AppPreferences.getInstance(k()).isConsumer();
+        rtl = AppPreferences.getInstance(getContext()).isConsumer();
 
         if (client == null) {
-            AppPreferences.getInstance(k()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
+            AppPreferences.getInstance(getContext()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
             authenticated = false;
 
         } else {
-            AppPreferences.getInstance(k()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", true);
+            AppPreferences.getInstance(getContext()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", true);
             // Refreshed by id from the repository; an unknown id keeps the stored client.
-            ClientRepository clientRepository = new ClientRepository(k());
+            ClientRepository clientRepository = new ClientRepository(getContext());
             Client clientNew = clientRepository.findCustomerById(client.getId());
            if (clientNew != null) {
-                AppPreferences.getInstance(k()).saveClient(clientNew);
-               client = AppPreferences.getInstance(k()).getClient();
+                AppPreferences.getInstance(getContext()).saveClient(clientNew);
+               client = AppPreferences.getInstance(getContext()).getClient();
                if (!clientNew.getActif()){
                   logout();
                }
             }
             authenticated = true;
-            language = AppPreferences.getInstance(k()).getString("SHARED_PREF_APP_LANGUAGE_OLA", "fr");
+            language = AppPreferences.getInstance(getContext()).getString("SHARED_PREF_APP_LANGUAGE_OLA", "fr");
 
         }
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 /**
  * Base view holder used by the recyclerview adapters, binds its views with ButterKnife.
  */
-public class BaseViewHolder extends RecyclerView.x {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * @param view referencing current binded view
      */
@@ -19,7 +19,7 @@ public class BaseViewHolder extends RecyclerView.x {
 
         // This runs inside the base constructor. It happens before any subclass constructor body
         // and before subclass field initializers, which could then overwrite what is set here.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
     }
 }

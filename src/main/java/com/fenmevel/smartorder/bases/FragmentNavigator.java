@@ -1,8 +1,8 @@
 package com.fenmevel.smartorder.bases;
 
-import android.support.v4.app.E;
-import android.support.v4.app.l;
-import android.support.v7.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Process-wide singleton that getInstance creates on first use.
@@ -33,15 +33,15 @@ public class FragmentNavigator {
     /**
      * Replace main container fragment with new Fragment
      */
-    public void replaceFragment(o activity, l newFragment,
+    public void replaceFragment(AppCompatActivity activity, Fragment newFragment,
                                 int containerId) {
 
         // A null activity or fragment, or a containerId of zero or less, makes this a no-op with
         // no error raised.
         if (activity != null && newFragment != null && containerId > 0) {
-            E transaction = activity.e().a();
-            transaction.a(containerId, newFragment);
-            transaction.b();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, newFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

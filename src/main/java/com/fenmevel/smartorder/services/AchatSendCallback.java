@@ -5,18 +5,18 @@ import app.repository.AchatJeuRepository;
 import com.fenmevel.smartorder.data.models.AchatJeu;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Callback for sending purchases; marks them as synchronised on success.
  */
-class AchatSendCallback implements Callback<S> {
+class AchatSendCallback implements Callback<ResponseBody> {
 
     final SynchDataService service;
     final List<AchatJeu> achats;
@@ -27,7 +27,7 @@ class AchatSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null && response.isSuccessful()) {
             AppLogger.logInfo(SynchDataService.TAG + "sendAchat isSuccessful");
             // The whole batch went in one call, so every purchase is marked synchronised together.
@@ -41,7 +41,7 @@ class AchatSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall sendAchat: onFailure", t.getCause());
     }
 }

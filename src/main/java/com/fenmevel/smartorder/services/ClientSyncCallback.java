@@ -5,9 +5,9 @@ import app.repository.ClientRepository;
 import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the client synchronisation call; saves the returned client,

@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.services;
 
+import app.network.ApiClient;
 import app.remote.model.CompanyResponse;
 import app.repository.EventsRepository;
 
@@ -9,9 +10,9 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 import com.fenmevel.smartorder.utils.ImageFileUtils;
 import com.fenmevel.smartorder.utils.StringUtils;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ class EventSyncCallback implements Callback<List<CompanyResponse>> {
                         // encoded first: "a b.jpg" becomes "a%20b.jpg".
                         if (!e.getPhoto().contains("../resources/")) {
                             e.setPhoto(ImageFileUtils.downloadImage(service.context,
-                                    "http://203.0.113.10:8080/ss/faces/" + e.getPhoto().replace(" ", "%20"),
+                                    ApiClient.baseUrl() + "/ss/faces/" + e.getPhoto().replace(" ", "%20"),
                                     StringUtils.removeWhitespace(e.getLibelle())));
                         }
                         newss.add(e);
@@ -59,7 +60,7 @@ class EventSyncCallback implements Callback<List<CompanyResponse>> {
         } else {
             int statusCode = response.code();
             AppLogger.logError("statusCode " +
-                    EventSyncCallback.class.getEnclosingMethod().getName() + " " + statusCode);
+                    "synchroniserEvents" + " " + statusCode);
         }
         // News synchronisation starts after any response, successful or not, and is told whether
         // an event was new. onFailure does not start it.
@@ -69,6 +70,6 @@ class EventSyncCallback implements Callback<List<CompanyResponse>> {
     @Override
     public void onFailure(Call<List<CompanyResponse>> call, Throwable t) {
         AppLogger.logDebug("synchroniserEvenement:onFailure "
-                + EventSyncCallback.class.getEnclosingMethod().getName(), t.getCause());
+                + "synchroniserEvents", t.getCause());
     }
 }

@@ -5,9 +5,9 @@ import app.repository.ClientRepository;
 import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for synchronising a client's code history; saves the client when its score changed.
@@ -33,7 +33,7 @@ class HistoriqueClientCallback implements Callback<Client> {
                 // The server client is saved only when its total score differs from the local one.
                 // The server copy is what gets saved, so the local client's values are not merged
                 // into it.
-                if (wsClient.getScoreTotal() != client.getScoreTotal()) {
+                if (wsClient.getScoreTotal() == null ? client.getScoreTotal() != null : !wsClient.getScoreTotal().equals(client.getScoreTotal())) {
                     AppLogger.logInfo(SynchHistoriqueCodeService.TAG + "wsCall synchroniserConsommateur: true", wsClient);
                     wsClient.setScoreTotal(wsClient.getScoreTotal());
                     dao.save(wsClient);

@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.services;
 
+import app.network.ApiClient;
 import app.remote.model.SectionResponse;
 import app.repository.NewsRepository;
 
@@ -10,9 +11,9 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 import com.fenmevel.smartorder.utils.ImageFileUtils;
 import com.fenmevel.smartorder.utils.StringUtils;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
                         // photos are downloaded and replaced.
                         if (!e.getPhoto().contains("../resources/")) {
                             e.setPhoto(ImageFileUtils.downloadImage(service.context,
-                                    "http://203.0.113.10:8080/ss/faces/" + e.getPhoto().replace(" ", "%20"),
+                                    ApiClient.baseUrl() + "/ss/faces/" + e.getPhoto().replace(" ", "%20"),
                                     StringUtils.removeWhitespace(e.getLibelle())));
                         }
                         newss.add(e);
@@ -64,7 +65,7 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
         } else {
             int statusCode = response.code();
             AppLogger.logError("statusCode " +
-                    NewsSyncCallback.class.getEnclosingMethod().getName() + " " + statusCode);
+                    "synchroniserNews" + " " + statusCode);
         }
         // The event notification shows even when the news call returned an error or no body,
         // because notify was decided before this call. Each notification plays its own beep, so
@@ -91,6 +92,6 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
     public void onFailure(Call<List<SectionResponse>> call, Throwable t) {
         // A failure shows neither notification, including a pending event notification.
         AppLogger.logDebug("wsCall onFailure " +
-                NewsSyncCallback.class.getEnclosingMethod().getName(), t.getCause());
+                "synchroniserNews", t.getCause());
     }
 }

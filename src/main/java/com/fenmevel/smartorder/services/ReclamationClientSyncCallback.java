@@ -8,9 +8,9 @@ import com.fenmevel.smartorder.data.models.ReclamationClient;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -59,13 +59,13 @@ class ReclamationClientSyncCallback implements Callback<List<ClientComplaintResp
         } else {
             int statusCode = response.code();
             AppLogger.logInfo("synchroniserReclamationClient statusCode "
-                    + ReclamationClientSyncCallback.class.getEnclosingMethod().getName() + " " + statusCode);
+                    + "synchroniserReclamationsOnline" + " " + statusCode);
         }
     }
 
     @Override
     public void onFailure(Call<List<ClientComplaintResponse>> call, Throwable t) {
         AppLogger.logDebug(" onFailure synchroniserReclamationClient"
-                + ReclamationClientSyncCallback.class.getEnclosingMethod().getName(), t.getCause());
+                + "synchroniserReclamationsOnline", t.getCause());
     }
 }

@@ -8,9 +8,9 @@ import com.fenmevel.smartorder.data.models.ReclamationConsommateur;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -60,13 +60,13 @@ class ReclamationConsommateurSyncCallback implements Callback<List<ReclamationCl
         } else {
             int statusCode = response.code();
             AppLogger.logInfo("synchroniserReclamationConsommateur statusCode "
-                    + ReclamationConsommateurSyncCallback.class.getEnclosingMethod().getName() + " " + statusCode);
+                    + "synchroniserReclamationsOffline" + " " + statusCode);
         }
     }
 
     @Override
     public void onFailure(Call<List<ReclamationClientResponse>> call, Throwable t) {
         AppLogger.logDebug(" onFailure synchroniserReclamationConsommateur"
-                + ReclamationConsommateurSyncCallback.class.getEnclosingMethod().getName(), t.getCause());
+                + "synchroniserReclamationsOffline", t.getCause());
     }
 }

@@ -7,17 +7,17 @@ import app.repository.ReclamationConsommateurRepository;
 import com.fenmevel.smartorder.data.models.ReclamationConsommateur;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for sending a created complaint; on success clears its images,
  * marks it as synchronised and sends the next one.
  */
-class ReclamationSendCallback implements Callback<S> {
+class ReclamationSendCallback implements Callback<ResponseBody> {
 
     final SynchDataService service;
     final ReclamationConsommateur consommateur;
@@ -28,7 +28,7 @@ class ReclamationSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
             AppLogger.logInfo(SynchDataService.TAG + "sendCreated_reclamation_response", response);
             if (response.isSuccessful()) {
@@ -51,7 +51,7 @@ class ReclamationSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("onFailure_sendCreatedSilo: ", t.getCause());
         final Handler handler = new Handler();
         // A failed send posts a RetryRunnable after 1000 ms. The Handler is tied to the looper of

@@ -5,18 +5,18 @@ import app.repository.SelfieUserPointVenteRepository;
 import com.fenmevel.smartorder.data.models.SelfieUserPointVente;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Callback for sending selfie images; the stored image data is cleared in every case.
  */
-class SelfieSendCallback implements Callback<S> {
+class SelfieSendCallback implements Callback<ResponseBody> {
 
     final SynchDataService service;
     final List<SelfieUserPointVente> ventes;
@@ -29,7 +29,7 @@ class SelfieSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A successful response clears the image and marks each selfie synchronised. A non-null
         // unsuccessful response leaves them untouched. A null response, like a failure, clears the
         // image without setting the flag, so the image data is gone while the selfie stays
@@ -52,7 +52,7 @@ class SelfieSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("onFailure sendSelfie: ", t.getCause());
         for (SelfieUserPointVente selfieVente : ventes) {
             selfieVente.setImageBase64("");

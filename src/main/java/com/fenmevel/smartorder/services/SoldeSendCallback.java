@@ -5,16 +5,16 @@ import app.repository.ClientRepository;
 import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for sending a client's solde; on success saves the client and sends the next one.
  */
-class SoldeSendCallback implements Callback<S> {
+class SoldeSendCallback implements Callback<ResponseBody> {
 
     final SynchDataService service;
     final Client client;
@@ -27,7 +27,7 @@ class SoldeSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null && response.isSuccessful()) {
             AppLogger.logInfo(" wsCall sendSolde isSuccessful");
             client.setSynchroniser(true);
@@ -40,7 +40,7 @@ class SoldeSendCallback implements Callback<S> {
     }
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall sendSolde: onFailure", t.getCause());
     }
 }

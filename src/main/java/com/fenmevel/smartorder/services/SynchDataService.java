@@ -108,7 +108,7 @@ public class SynchDataService extends JobIntentService {
     final void sendCreatedReclamation() {
         // Envoyer uniquement la première réclamation non synchronisée
         final ReclamationConsommateurRepository reclamationRepository = new ReclamationConsommateurRepository(context);
-        final ReclamationConsommateur reclamationConsommateur = reclamationRepository.findNonSynchronized2();
+        final ReclamationConsommateur reclamationConsommateur = reclamationRepository.findFirstNonSynchronized();
         if(reclamationConsommateur != null) {
             AppLogger.logInfo(TAG + "sendCreated_reclamation", reclamationConsommateur);
             final SmartOrderApi apiService = ApiClient.createService();
@@ -125,9 +125,9 @@ public class SynchDataService extends JobIntentService {
             AppLogger.logInfo(TAG + "sendSelfie starting");
             final SelfieUserPointVenteRepository selfieUserPointVenteRepository = new SelfieUserPointVenteRepository(this.context);
             for (final SelfieUserPointVente selfieUserPointVente : selfieUserPointVenteList) {
-                if (StringUtils.isNotEmpty(selfieUserPointVente.getImagePath())) {
-                    // Encoding reads getImagePath, while the trimming below acts on getPhoto.
-                    selfieUserPointVente.setImageBase64(this.encodeImageToBase64(selfieUserPointVente.getImagePath()));
+                if (StringUtils.isNotEmpty(selfieUserPointVente.getPathPhotoSurAppareil())) {
+                    // Encoding reads getPathPhotoSurAppareil, while the trimming below acts on getPhoto.
+                    selfieUserPointVente.setImageBase64(this.encodeImageToBase64(selfieUserPointVente.getPathPhotoSurAppareil()));
                     // A photo path containing storage/ is cut to its last segment, e.g.
                     // /storage/emulated/0/a.jpg becomes a.jpg.
                     if (selfieUserPointVente.getPhoto().contains("storage/")) {
@@ -160,19 +160,19 @@ public class SynchDataService extends JobIntentService {
         }
 
         final AchatJeuRepository achatJeuRepository = new AchatJeuRepository(context);
-        final List<AchatJeu> achatJeux = achatJeuRepository.findNonSynchronized4();
+        final List<AchatJeu> achatJeux = achatJeuRepository.findNonSynchronized();
         if(CollectionUtils.isNotEmpty(achatJeux)) {
             AppLogger.logInfo(TAG + "sendAllNonSynchronizedAchat");
             this.sendAchats(achatJeux);
         }
 
         final ReclamationConsommateurRepository reclamationRepository = new ReclamationConsommateurRepository(context);
-        final ReclamationConsommateur reclamationConsommateur = reclamationRepository.findNonSynchronized2();
+        final ReclamationConsommateur reclamationConsommateur = reclamationRepository.findFirstNonSynchronized();
         if(reclamationConsommateur != null) {
             this.sendCreatedReclamation();
         }
         final SelfieUserPointVenteRepository sselfieUserPointVenteRepository = new SelfieUserPointVenteRepository(context);
-        final List<SelfieUserPointVente> selfiePointVentes = sselfieUserPointVenteRepository.findNonSynchronized3();
+        final List<SelfieUserPointVente> selfiePointVentes = sselfieUserPointVenteRepository.findNonSynchronized();
         if(CollectionUtils.isNotEmpty(selfiePointVentes)) {
             AppLogger.logInfo(TAG + "sendAllNonSynchronized selfi");
             this.sendSelfies(selfiePointVentes);

@@ -120,7 +120,7 @@ public class SynchReclamService extends JobIntentService {
         if (isStopped()) return;
     }
 
-    private void showNotification(final String titre, final String messageNotifi) {
+    final void showNotification(final String titre, final String messageNotifi) {
         // A request code that differs per call keeps FLAG_UPDATE_CURRENT from overwriting the
         // extras of an earlier pending intent.
         final int notifyCode = (int) System.currentTimeMillis(); // unique requestCode based on current time
@@ -151,17 +151,17 @@ public class SynchReclamService extends JobIntentService {
             // Below API 26 the compat builder is used without a channel, and the same id 3 is
             // used.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.a(true);
-            builder.a(Notification.DEFAULT_ALL);
-            builder.a(System.currentTimeMillis());
-            builder.c(R.drawable.icon_notif);
-            builder.e(titre);
-            builder.d(titre);
-            builder.c(messageNotifi);
-            builder.a(notifyContentIntent);
-            builder.b("INFO");
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.icon_notif);
+            builder.setContentTitle(titre);
+            builder.setTicker(titre);
+            builder.setContentText(messageNotifi);
+            builder.setContentIntent(notifyContentIntent);
+            builder.setChannelId("INFO");
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(3, builder.a());
+            notificationManager.notify(3, builder.build());
         }
     }
 }

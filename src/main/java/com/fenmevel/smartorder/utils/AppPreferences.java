@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.b.c.p;
+import com.google.gson.Gson;
 
 import com.fenmevel.smartorder.data.models.Client;
 
@@ -13,7 +13,7 @@ public class AppPreferences {
 
     private SharedPreferences.Editor editor;
 
-    private p gson;
+    private Gson gson;
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class AppPreferences {
 
         editor = prefs.edit();
 
-        gson = new p();
+        gson = new Gson();
     }
 
     /**
@@ -115,7 +115,7 @@ public class AppPreferences {
      * @param pClient :objet client
      */
     public void saveClient(final Client pClient) {
-        String userString = gson.a(pClient);
+        String userString = gson.toJson(pClient);
 
         editor.putString("SHARED_PREF_CLIENT_KEY_OLA", userString);
         editor.commit();
@@ -126,7 +126,7 @@ public class AppPreferences {
      */
     public Client getClient() {
         String userString = prefs.getString("SHARED_PREF_CLIENT_KEY_OLA", "");
-        Client client = gson.a(userString, Client.class);
+        Client client = gson.fromJson(userString, Client.class);
         return client;
     }
 

@@ -30,7 +30,7 @@ public class AppUtils {
             telephonyManager = ( TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             // Without READ_PHONE_STATE granted, the method returns "not_found" and never reads the
             // device id.
-            int readPhoneStatePermission = android.support.v4.content.b_2.a(context, Manifest.permission.READ_PHONE_STATE);
+            int readPhoneStatePermission = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
             if (readPhoneStatePermission == PackageManager.PERMISSION_GRANTED)
             {

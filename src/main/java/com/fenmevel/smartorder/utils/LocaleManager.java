@@ -1,10 +1,8 @@
 package com.fenmevel.smartorder.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
@@ -25,11 +23,7 @@ public class LocaleManager {
 
     private static void saveLanguage(Context context, String languageCode)
     {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("SHARED_PREF_APP_LANGUAGE_OLA", languageCode);
-        // apply writes asynchronously. The value is visible in memory right away.
-        editor.apply();
+        AppPreferences.getInstance(context).putString("SHARED_PREF_APP_LANGUAGE_OLA", languageCode);
     }
 
     /**

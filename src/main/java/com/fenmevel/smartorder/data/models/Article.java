@@ -2,6 +2,7 @@ package com.fenmevel.smartorder.data.models;
 
 import app.remote.model.ProductResponse;
 
+import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -54,7 +55,7 @@ public class Article implements Serializable {
     /**
      * article's price
      */
-    @DatabaseField
+    @DatabaseField(dataType = DataType.BIG_DECIMAL_NUMERIC)
     private BigDecimal prixConsommateur = new BigDecimal(0);
     /**
      * first article's image

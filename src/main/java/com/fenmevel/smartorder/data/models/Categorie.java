@@ -125,6 +125,10 @@ public class Categorie implements Serializable {
         return libelleSuiteParent;
     }
 
+    public long getParentId() {
+        return idParent;
+    }
+
     @Override
     public boolean equals(Object object) {
         // instanceof also rejects null, so equals(null) returns false.

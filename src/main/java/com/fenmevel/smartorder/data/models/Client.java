@@ -256,6 +256,13 @@ public class Client implements Serializable {
     @JsonIgnore
     private Map<String, Object> attributes = new HashMap<>();
 
+    /**
+     * Read by the catalogue adapters (showAddPanier / showImages). Not part of the server JSON and
+     * never set, so it stays false.
+     */
+    @JsonIgnore
+    private boolean facilite = false;
+
 //endregion
 
 //region Getters and setters
@@ -318,6 +325,11 @@ public class Client implements Serializable {
 
     public boolean getActif() {
         return actif;
+    }
+
+    @JsonIgnore
+    public boolean isFacilite() {
+        return facilite;
     }
 
     public boolean getAffecterCode() {

@@ -530,4 +530,14 @@ public class CycleProduction implements Serializable {
   public void setPlanificationsProductions(Collection<PlanificationProduction> planificationsProductions) {
     this.planificationsProductions = planificationsProductions;
   }
+
+  /**
+   * Code of the client that created the cycle. Kept in memory only; no column or request field
+   * carries it.
+   */
+  private String clientCode;
+
+  public void setClientCode(String clientCode) {
+    this.clientCode = clientCode;
+  }
 }

@@ -231,6 +231,10 @@ public class LignePreCommandeReelle implements Serializable {
         this.quantite = quantite;
     }
 
+    public void setCommande(PreCommandeReelle commande) {
+        this.commande = commande;
+    }
+
     public String getCodeDomaine() {           return codeDomaine;       }
 
     public long getDateSynchro() { return dateSynchro; }

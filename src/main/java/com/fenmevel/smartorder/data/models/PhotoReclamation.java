@@ -39,6 +39,10 @@ public class PhotoReclamation {
         this.id = id;
     }
 
+    public void setIdReclamation(String idReclamation) {
+        this.idReclamation = idReclamation;
+    }
+
     public String getPhoto3SurAppareil() {
         return photo3SurAppareil;
     }

@@ -133,8 +133,22 @@ public class StockConsommableSilo implements Serializable {
         this.capacite=stockConsommableWs.getCapacite();
         this.idCategorie=stockConsommableWs.getIdCategorie();
         this.codeCategorie=stockConsommableWs.getCodeCategorie();
-        this.isSupprimer=stockConsommableWs.isSupprimer();
+        this.isSupprimer=stockConsommableWs.isSupprime();
         this.libelleCategorie=stockConsommableWs.getLibelleCategorie();
+    }
+
+    /**
+     * A new line for an article picked from the catalogue (gestionSilos.CatalogueArticlesChoixActivity),
+     * starting with a quantity of 0. The caller sets the silo.
+     */
+    public StockConsommableSilo(String id, Article article) {
+        this.id = id;
+        this.idArticle = article.getId();
+        this.codeArticle = article.getCode();
+        this.libelleArticle = article.getLibelle();
+        this.quantiteStock = BigDecimal.ZERO;
+        this.idCategorie = article.getIdCategorie();
+        this.libelleCategorie = article.getLibelleCategorie();
     }
 
     public void setSilo(Silo silo) {

@@ -19,9 +19,9 @@ public class AchatAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AchatAdapter$ViewHolder_ViewBinding(AchatAdapter.ViewHolder target, View view) {
     this.target = target;
 
-    target.libelleAchat = Utils.b(view, R.id.item_achat_txtv_libelle_achat, "field 'libelleAchat'", TextView.class);
-    target.montant = Utils.b(view, R.id.item_achat_txtv_montantt_tc, "field 'montant'", AppCompatTextView.class);
-    target.date = Utils.b(view, R.id.item_achat_txtv_date, "field 'date'", AppCompatTextView.class);
+    target.libelleAchat = Utils.findRequiredViewAsType(view, R.id.item_achat_txtv_libelle_achat, "field 'libelleAchat'", TextView.class);
+    target.montant = Utils.findRequiredViewAsType(view, R.id.item_achat_txtv_montantt_tc, "field 'montant'", AppCompatTextView.class);
+    target.date = Utils.findRequiredViewAsType(view, R.id.item_achat_txtv_date, "field 'date'", AppCompatTextView.class);
   }
 
   /**

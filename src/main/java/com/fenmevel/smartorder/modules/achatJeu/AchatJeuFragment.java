@@ -14,7 +14,7 @@ import app.repository.AchatJeuRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
 
-import app.common.core.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -67,7 +67,7 @@ public class AchatJeuFragment extends BaseFragment {
         adapter = new AchatAdapter(achats, getActivity(), language);
         // One intent is built here and reused for every item click.
         Intent intent = new Intent(getActivity(), DetailsAchatActivity.class);
-        mRcvAchats.a(new RecyclerItemClickListener(getActivity(), mRcvAchats,
+        mRcvAchats.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvAchats,
                 new AchatJeuItemClickListener(this, intent)));
         layoutManager = new LinearLayoutManager(getActivity());
         mRcvAchats.setLayoutManager(layoutManager);
@@ -126,6 +126,7 @@ public class AchatJeuFragment extends BaseFragment {
         }
         adapter.updateItems(achats, language);
         if (CollectionUtils.isNotEmpty(achats)) {
+            mRcvAchats.setVisibility(View.VISIBLE);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
@@ -141,7 +142,7 @@ public class AchatJeuFragment extends BaseFragment {
         // The value is unboxed on the next line, so the repository must return a non-null date.
         Long lastSynchDate = achatJeuRepository.lastSynchDate();
         // Without a client, 0 is sent as the client id.
-        service.syncAchatsJeux(client != null ? client.getId() : 0L, lastSynchDate.longValue()).a(new AchatJeuSyncCallback(this, achatJeuRepository));
+        service.syncAchatsJeux(client != null ? client.getId() : 0L, lastSynchDate.longValue()).enqueue(new AchatJeuSyncCallback(this, achatJeuRepository));
 
     }
 

@@ -21,9 +21,9 @@ public class AchatJeuFragment_ViewBinding implements Unbinder {
   public AchatJeuFragment_ViewBinding(AchatJeuFragment target, View view) {
     this.target = target;
 
-    target.swipeContainer = Utils.b(view, R.id.swipe_container_achat, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.mRcvAchats = Utils.b(view, R.id.fragment_mes_achat_rcv, "field 'mRcvAchats'", RecyclerView.class);
-    target.mEmptyLayout = Utils.b(view, R.id.achat_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(view, R.id.swipe_container_achat, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.mRcvAchats = Utils.findRequiredViewAsType(view, R.id.fragment_mes_achat_rcv, "field 'mRcvAchats'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(view, R.id.achat_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
   }
 
   /**

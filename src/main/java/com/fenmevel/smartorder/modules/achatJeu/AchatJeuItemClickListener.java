@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.achatJeu;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.shared.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

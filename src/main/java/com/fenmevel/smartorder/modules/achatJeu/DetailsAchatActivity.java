@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.repository.LigneAchatRepository;
 
-import app.common.core.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -63,7 +63,7 @@ public class DetailsAchatActivity extends BaseActivity {
 
     private void setupRecycler() {
         adapter = new DetailsAchatAdapter(lignes, activity, language);
-        mRcvCommandes.a(new RecyclerItemClickListener(activity, mRcvCommandes, new DetailsAchatClickListener(this)));
+        mRcvCommandes.addOnItemTouchListener(new RecyclerItemClickListener(activity, mRcvCommandes, new DetailsAchatClickListener(this)));
 
         layoutManager = new LinearLayoutManager(activity);
         mRcvCommandes.setLayoutManager(layoutManager);
@@ -93,8 +93,8 @@ public class DetailsAchatActivity extends BaseActivity {
     private void setupToolbar() {
         mToolbarTitle.setText(R.string.toolbar_title_detail_achat);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupHook() {

@@ -104,9 +104,9 @@ public class AuthenticationActivity extends BaseActivity {
   }
 
   private void requestPermissions() {
-    lolodev.permissionswrapper.c.a_2.a_3 builder =
-        new lolodev.permissionswrapper.c.a_2.a_3(AuthenticationActivity.this);
-    builder.a(
+    lolodev.permissionswrapper.wrapper.PermissionWrapper.Builder builder =
+        new lolodev.permissionswrapper.wrapper.PermissionWrapper.Builder(AuthenticationActivity.this);
+    builder.withPermissions(
         new String[] {
           Manifest.permission.WRITE_EXTERNAL_STORAGE,
           Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -117,9 +117,9 @@ public class AuthenticationActivity extends BaseActivity {
           Manifest.permission.ACCESS_FINE_LOCATION,
           Manifest.permission.ACCESS_COARSE_LOCATION
         });
-    builder.a(getResources().getString(R.string.accepter_permission));
-    builder.a(new PermissionResultListener(this));
-    builder.a().a();
+    builder.withRationaleMsg(getResources().getString(R.string.accepter_permission));
+    builder.withCallback(new PermissionResultListener(this));
+    builder.build().request();
   }
 
   final void goToSynchronization() {
@@ -164,7 +164,7 @@ public class AuthenticationActivity extends BaseActivity {
     return login;
   }
 
-  private void authenticate(String login, String password) {
+  void authenticate(String login, String password) {
 
     SmartOrderApi service = ApiClient.createService();
 
@@ -199,7 +199,7 @@ public class AuthenticationActivity extends BaseActivity {
         .enqueue(new AuthenticationCallback(this, encryptedPwd, login));
   }
 
-  private void fetchClient(String code) {
+  void fetchClient(String code) {
     SmartOrderApi service = ApiClient.createService();
     mProgressBar.setVisibility(View.VISIBLE);
     service
@@ -207,10 +207,10 @@ public class AuthenticationActivity extends BaseActivity {
         .enqueue(new ModifyPwdCallback(this));
   }
 
-  private void updateClientSession(Client client) {
+  void updateClientSession(Client client) {
     if (AppPreferences.getInstance(context).getLastUserId() != client.getId()) {
       DatabaseManager databaseHelper = new DatabaseManager();
-      databaseHelper.getHelper(context).clearDatabase();
+      databaseHelper.getHelper(context).clearTables();
       AppPreferences.getInstance(context)
           .saveTimerState(
               client.getTempsPasser(), client.getTimerActiver(), client.getTempsFinal());

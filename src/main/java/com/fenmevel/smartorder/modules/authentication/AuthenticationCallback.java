@@ -9,12 +9,12 @@ import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppUtils;
 
-import g.u;
+import retrofit2.Response;
 
 /**
  * Callback of Authentication services.
  */
-class AuthenticationCallback implements g.d_2<Client> {
+class AuthenticationCallback implements retrofit2.Callback<Client> {
     final String login, password;
     final AuthenticationActivity activity;
 
@@ -25,12 +25,12 @@ class AuthenticationCallback implements g.d_2<Client> {
     }
 
     @Override
-    public void a(g.b_2<Client> call, u<Client> response) {
+    public void onResponse(retrofit2.Call<Client> call, Response<Client> response) {
         new Handler(Looper.getMainLooper()).postDelayed(new AuthenticationResultTask(this, response), 1000);
     }
 
     @Override
-    public void a(g.b_2<Client> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Client> call, Throwable t) {
         AppLogger.logDebug("wsCall AuthenticationResponse: onFailure", t.getMessage());
         AppUtils.showWarning(activity.activity, activity.getResources().getString(R.string.warning_livreur_system), 3000);
         activity.mProgressBar.setVisibility(View.GONE);

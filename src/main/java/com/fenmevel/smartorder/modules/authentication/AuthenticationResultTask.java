@@ -11,16 +11,16 @@ import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.AppUtils;
 
-import g.u;
+import retrofit2.Response;
 
 /**
  * Authentication callback result.
  */
 class AuthenticationResultTask implements Runnable {
-    final u response;
+    final Response response;
     final AuthenticationCallback callback;
 
-    AuthenticationResultTask(AuthenticationCallback callback, u response) {
+    AuthenticationResultTask(AuthenticationCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
@@ -28,9 +28,9 @@ class AuthenticationResultTask implements Runnable {
     @Override
     public void run() {
         // Response is present and the result is a success.
-        if (response != null && response.a() != null && response.d()) {
-            AppLogger.logDebug("wsCall : onResponse AuthenticationResponse: ", response.a().toString());
-            Client responseClient = (Client) response.a();
+        if (response != null && response.body() != null && response.isSuccessful()) {
+            AppLogger.logDebug("wsCall : onResponse AuthenticationResponse: ", response.body().toString());
+            Client responseClient = (Client) response.body();
             Client client = new Client(responseClient);
             ClientRepository clientRepository = new ClientRepository(callback.activity.context);
             switch (client.getEtatCompte()) {

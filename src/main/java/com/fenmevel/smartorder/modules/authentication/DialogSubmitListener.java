@@ -12,9 +12,9 @@ import com.fenmevel.smartorder.R;
 class DialogSubmitListener implements View.OnClickListener {
     final AuthenticationActivity activity;
     final EditText editText;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogSubmitListener(AuthenticationActivity activity, EditText editText, android.support.v7.app.n dialog) {
+    DialogSubmitListener(AuthenticationActivity activity, EditText editText, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.editText = editText;
         this.dialog = dialog;

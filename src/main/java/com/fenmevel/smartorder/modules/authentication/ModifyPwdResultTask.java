@@ -7,16 +7,16 @@ import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppUtils;
 
-import g.u;
+import retrofit2.Response;
 
 /**
  * Modify password callback result.
  */
 class ModifyPwdResultTask implements Runnable {
-    final u response;
+    final Response response;
     final ModifyPwdCallback callback;
 
-    ModifyPwdResultTask(ModifyPwdCallback callback, u response) {
+    ModifyPwdResultTask(ModifyPwdCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
@@ -24,9 +24,9 @@ class ModifyPwdResultTask implements Runnable {
     @Override
     public void run() {
         // Response is present and the result is a success.
-        if (response != null && response.a() != null && response.d()) {
-            AppLogger.logDebug("wsCall : onResponse modifierPwd: ", response.a().toString());
-            Client client = (Client) response.a();
+        if (response != null && response.body() != null && response.isSuccessful()) {
+            AppLogger.logDebug("wsCall : onResponse modifierPwd: ", response.body().toString());
+            Client client = (Client) response.body();
             switch (client.getEtatCompte()) {
                 case 2:
                     AppUtils.showWarning(callback.activity.activity, callback.activity.getResources().getString(R.string.success_forgot_pwd), 4000);

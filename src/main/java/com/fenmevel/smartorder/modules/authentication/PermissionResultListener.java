@@ -6,7 +6,7 @@ import com.fenmevel.smartorder.utils.AppLogger;
 /**
  * Listener to print permission result.
  */
-class PermissionResultListener implements lolodev.permissionswrapper.a.a_2 {
+class PermissionResultListener implements lolodev.permissionswrapper.callback.PermissionCallback {
     final AuthenticationActivity activity;
 
     PermissionResultListener(AuthenticationActivity activity) {
@@ -14,12 +14,12 @@ class PermissionResultListener implements lolodev.permissionswrapper.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         AppLogger.logInfo(App.class.getSimpleName(), "Permission was granted.");
     }
 
     @Override
-    public void a(String permission) {
+    public void onPermissionDenied(String permission) {
         AppLogger.logInfo(App.class.getSimpleName(), "Permission was not granted.");
     }
 }

@@ -18,9 +18,9 @@ class AddToCartDialogListener implements View.OnClickListener {
     final CatalogueArticlePrincipalFragment fragment;
     final EditText editText;
     final Article article;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    AddToCartDialogListener(CatalogueArticlePrincipalFragment fragment, EditText mEdtQteEnStock, Article article, android.support.v7.app.n dialog) {
+    AddToCartDialogListener(CatalogueArticlePrincipalFragment fragment, EditText mEdtQteEnStock, Article article, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.editText = mEdtQteEnStock;
         this.article = article;
@@ -49,17 +49,17 @@ class AddToCartDialogListener implements View.OnClickListener {
             if (currentLignePanier != null) {
                 // For example, an existing 2.0 plus 3.0 entered is saved as 5.0.
                 currentLignePanier.setQuantite(currentLignePanier.getQuantite() + newLignePanier.getQuantite());
-                fragment.consommableSiloDao.save(currentLignePanier);
+                fragment.consommableSiloDao.insertOrUpdate(currentLignePanier);
 
             } else {
-                fragment.consommableSiloDao.save(newLignePanier);
+                fragment.consommableSiloDao.insertOrUpdate(newLignePanier);
             }
 
-            ((CatalogueChoixForGameActivity) fragment.d()).clearDatabase();
+            ((CatalogueChoixForGameActivity) fragment.getActivity()).clearDatabase();
             // The dialog closes only after the save and clearDatabase have run.
             dialog.dismiss();
         } else {
-            Toast.makeText(fragment.d(), R.string.error_msg_ajouter_qte, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), R.string.error_msg_ajouter_qte, Toast.LENGTH_LONG).show();
         }
     }
 }

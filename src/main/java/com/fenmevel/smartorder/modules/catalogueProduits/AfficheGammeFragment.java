@@ -53,8 +53,8 @@ public class AfficheGammeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Views are bound here as well as in decorateView. Only this Unbinder is kept, and M
-        // releases it.
+        // Views are bound here as well as in decorateView. Only this Unbinder is kept, and
+        // onDestroyView releases it.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -74,12 +74,12 @@ public class AfficheGammeFragment extends BaseFragment {
 
 
     /**
-     * super.M runs before the views are unbound. M must run only once after each onCreateView,
+     * super.onDestroyView runs before the views are unbound. It must run only once after each onCreateView,
      * because a second unbind throws.
      */
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -18,10 +18,10 @@ public class ArticleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ArticleAdapter$ViewHolder_ViewBinding(ArticleAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgArticle = Utils.b(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
-    target.txvLibelle = Utils.b(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
-    target.btnAddPanier = Utils.b(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
-    target.txvPrix = Utils.b(source, R.id.item_article_prix, "field 'txvPrix'", TextView.class);
+    target.imgArticle = Utils.findRequiredViewAsType(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
+    target.txvLibelle = Utils.findRequiredViewAsType(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
+    target.btnAddPanier = Utils.findRequiredViewAsType(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
+    target.txvPrix = Utils.findRequiredViewAsType(source, R.id.item_article_prix, "field 'txvPrix'", TextView.class);
   }
 
   @Override

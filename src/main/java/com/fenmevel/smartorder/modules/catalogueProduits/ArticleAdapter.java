@@ -104,7 +104,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
                 // RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory, and drops
                 // the alpha channel.
                 mRequestCreator.config(Bitmap.Config.RGB_565);
-                mRequestCreator.a(R.drawable.ola_logo);
+                mRequestCreator.placeholder(R.drawable.ola_logo);
                 mRequestCreator.into(holder.getImgArticle());
 
             }

@@ -18,7 +18,7 @@ import app.repository.ArticleRepository;
 import app.repository.CategorieRepository;
 import app.repository.LignePanierRepository;
 
-import app.core.common.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -49,7 +49,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
     RecyclerView mRcvCategories;
 
     /**
-     * Set in onCreateView and released in M(). It can be unbound only once.
+     * Set in onCreateView and released in onDestroyView(). It can be unbound only once.
      */
     Unbinder unbinder;
 
@@ -109,7 +109,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
      * Index 0 of familles is the null "all" entry, so i == 0 means no family is checked. i must be
      * below familles.size().
      */
-    private void selectFamille(int i) {
+    void selectFamille(int i) {
         // show all
         if (i == 0) {
             // Starts at 1 because element 0 is null, and setChecked on it would throw.
@@ -141,7 +141,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         //initialisation du spinner de sélection de la marque
         ArrayList<String> labelMarqueSpinner = new ArrayList<>();
         //ajouter l'option par défaut
-        labelMarqueSpinner.add(a(R.string.catalogue_tout));
+        labelMarqueSpinner.add(getString(R.string.catalogue_tout));
 
         // partir du tout par defaut
         selectedMarque = null;
@@ -153,11 +153,11 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
             if (language.equals("ar")) {
                 for (Categorie i : marques) {
                     // For example, parentId 5 with parent label "A" and label "B" gives "A > B".
-                    labelMarqueSpinner.add(formatLibelle(i.getParentId(), i.getLibelleArb(), i.getParentLibelleArb()));
+                    labelMarqueSpinner.add(formatLibelle(i.getParentId(), i.getLibelleArb(), i.getLibelleSuiteParentArabe()));
                 }
             } else {
                 for (Categorie i : marques) {
-                    labelMarqueSpinner.add(formatLibelle(i.getParentId(), i.getLibelle(), i.getParentLibelle()));
+                    labelMarqueSpinner.add(formatLibelle(i.getParentId(), i.getLibelle(), i.getLibelleSuiteParent()));
                 }
             }
             mSpinnerMarques.setItems(labelMarqueSpinner);
@@ -189,16 +189,16 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         // Without a client the add-to-cart flag is false. authenticated is passed as selectable.
         if (client != null) {
             //lancer l'adapter et lui passer la liste des articles
-            articleAdapter = new ArticleAdapter(articles, d(), this, authenticated, fromChoix, client.isFacilite(), language);
+            articleAdapter = new ArticleAdapter(articles, getActivity(), this, authenticated, fromChoix, client.isFacilite(), language);
         } else {
-            articleAdapter = new ArticleAdapter(articles, d(), this, authenticated, fromChoix, false, language);
+            articleAdapter = new ArticleAdapter(articles, getActivity(), this, authenticated, fromChoix, false, language);
         }
 
-        final Intent productDetailIntent = new Intent(d(), MiseAJourCycleActivity.class);
-        mRcvArticles.a(new RecyclerItemClickListener(d(), mRcvArticles, new FamilleEventListener(this)));
+        final Intent productDetailIntent = new Intent(getActivity(), MiseAJourCycleActivity.class);
+        mRcvArticles.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvArticles, new FamilleEventListener(this)));
 
         //layout manager : par défaut vertical
-        layoutManager = new GridLayoutManager(d(),//activité
+        layoutManager = new GridLayoutManager(getActivity(),//activité
                 2,//spancount
                 GridLayoutManager.VERTICAL,//orientation
                 false);//reverse order
@@ -225,15 +225,15 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
                 mTxvFamilleLibelle.setText(selectedFamille.getLibelle());
             }
         } else {
-            mTxvFamilleLibelle.setText(a(R.string.catalogue_tout));
+            mTxvFamilleLibelle.setText(getString(R.string.catalogue_tout));
         }
 
         //Construire adapter
-        famillesAdapter = new FamillesAdapter(familles, d(), this);
-        mRcvCategories.a(new RecyclerItemClickListener(d(), mRcvCategories, new FamilleItemClickListener(this)));
+        famillesAdapter = new FamillesAdapter(familles, getActivity(), this);
+        mRcvCategories.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvCategories, new FamilleItemClickListener(this)));
 
         //Layout
-        layoutManager = new LinearLayoutManager(d(),
+        layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false);
 
@@ -255,18 +255,18 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         // mRcvArticles, chosen by pending.
         if (client != null) {
             //lancer l'adapter et lui passer la liste des gammes
-            gammeAdapter = new GammeAdapter(gammes, d(), this, authenticated, fromChoix, client.isFacilite(), language);
+            gammeAdapter = new GammeAdapter(gammes, getActivity(), this, authenticated, fromChoix, client.isFacilite(), language);
         } else {
-            gammeAdapter = new GammeAdapter(gammes, d(), this, authenticated, fromChoix, false, language);
+            gammeAdapter = new GammeAdapter(gammes, getActivity(), this, authenticated, fromChoix, false, language);
 
         }
 
-        mRcvArticles.a(new RecyclerItemClickListener(d(), mRcvArticles,
+        mRcvArticles.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvArticles,
                 new FamilleSelectionListener(this)));
 
 
         //layout manager : par défaut vertical
-        layoutManager = new GridLayoutManager(d(),//activité
+        layoutManager = new GridLayoutManager(getActivity(),//activité
                 2,//spancount
                 GridLayoutManager.VERTICAL,//orientation
                 false);//reverse order
@@ -277,8 +277,8 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -289,7 +289,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         //Vérifier si c'est une sélection de choix à partir de l'activité choix
-        fromChoix = d() instanceof CatalogueChoixForGameActivity;
+        fromChoix = getActivity() instanceof CatalogueChoixForGameActivity;
 
         if (fromChoix) {
             AppLogger.logInfo(" CatalogueArticlePrincipalFragment getmArticles", chosenArticles);
@@ -300,11 +300,11 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
 
         //instancierDAO
 
-        consommableSiloDao = new LignePanierRepository(k());
+        consommableSiloDao = new LignePanierRepository(getContext());
 
-        categorieDao = new CategorieRepository(k());
+        categorieDao = new CategorieRepository(getContext());
 
-        articleDao = new ArticleRepository(k());
+        articleDao = new ArticleRepository(getContext());
 
         //chargement de la liste de familles
         familles = categorieDao.findByTypeId(0L);
@@ -416,7 +416,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         return (parentId != 0) ? childlabel + " > " + label : label;
     }
 
-    private void refreshGammes(boolean nopreselection, boolean filtrerByFamille) {
+    void refreshGammes(boolean nopreselection, boolean filtrerByFamille) {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment refreshGammesData()");
         //récuperer les gammes en fonction de la famille ou la marques selectionnée
         if (filtrerByFamille) {
@@ -453,7 +453,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         }
     }
 
-    private void refreshArticles(boolean nopreselection, boolean filterT) {
+    void refreshArticles(boolean nopreselection, boolean filterT) {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment refreshArticleData()");
 
         //récuperer les articles en fonction de la famille ou la marques selectionnée
@@ -498,9 +498,9 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment  callPopupCommandeParArticle selectedArticle", article);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                d());
+                getActivity());
 
-        LayoutInflater layoutInflater = d().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 
         // Inflated with a null root, so the root's layout params are ignored and the dialog
         // supplies the container.
@@ -514,13 +514,13 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         TextView mAdd = promptView.findViewById(R.id.incrementor_txv_add);
         TextView mMinus = promptView.findViewById(R.id.incrementor_txv_minus);
 
-        alertDialogBuilder.b(promptView);
+        alertDialogBuilder.setView(promptView);
 
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         // The plus and minus buttons edit the same mValue field that the confirm listener reads.
         bindIncrementButtons(mAdd, mMinus, mValue);
 
-        mDescription.setText(k().getResources().getString(R.string.description_produit));
+        mDescription.setText(getContext().getResources().getString(R.string.description_produit));
 
         if (language.equals("ar")) {
             mLibelle.setText(article.getLibelleArb());
@@ -540,9 +540,9 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment  callPopupDetails selectedArticle", article);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                d());
+                getActivity());
 
-        LayoutInflater layoutInflater = d().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 
         View promptView = layoutInflater.inflate(R.layout.popup_details, null);
 
@@ -550,9 +550,9 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         TextView mDescription = promptView.findViewById(R.id.popup_commande_description);
         Button mBtnConfirmer = promptView.findViewById(R.id.popup_commande_btn_return);
 
-        alertDialogBuilder.b(promptView);
+        alertDialogBuilder.setView(promptView);
 
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
 
         if (language.equals("ar")) {
             mLibelle.setText(article.getLibelleArb());
@@ -578,9 +578,9 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment  callPopupDetails selectedGamme", gamme);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                d());
+                getActivity());
 
-        LayoutInflater layoutInflater = d().getLayoutInflater();
+        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 
         View promptView = layoutInflater.inflate(R.layout.popup_details, null);
 
@@ -588,9 +588,9 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         TextView mDescription = promptView.findViewById(R.id.popup_commande_description);
         Button mBtnConfirmer = promptView.findViewById(R.id.popup_commande_btn_return);
 
-        alertDialogBuilder.b(promptView);
+        alertDialogBuilder.setView(promptView);
 
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
 
 
         if (language.equals("ar")) {
@@ -599,7 +599,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
             mLibelle.setText(gamme.getLibelle());
         }
 
-        mDescription.setText(k().getResources().getString(R.string.description_gamme));
+        mDescription.setText(getContext().getResources().getString(R.string.description_gamme));
 
         mBtnConfirmer.setOnClickListener(new DialogCancelListener(this, alertDialog));
 
@@ -619,7 +619,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = super.onCreateView(inflater, container, savedInstanceState);
-        // The unbinder is kept so M() can release these bindings.
+        // The unbinder is kept so onDestroyView() can release these bindings.
         unbinder = ButterKnife.bind(this, layout);
         return layout;
     }

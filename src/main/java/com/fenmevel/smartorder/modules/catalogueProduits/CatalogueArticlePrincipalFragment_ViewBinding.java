@@ -22,11 +22,11 @@ public class CatalogueArticlePrincipalFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRcvCategories = Utils.b(source, R.id.fragment_catalogue_rcv_categories, "field 'mRcvCategories'", RecyclerView.class);
-    target.mRcvArticles = Utils.b(source, R.id.fragment_catalogue_rcv_articles, "field 'mRcvArticles'", RecyclerView.class);
-    target.mTxvFamilleLibelle = Utils.b(source, R.id.fragment_catalogue_famille_libelle, "field 'mTxvFamilleLibelle'", TextView.class);
-    target.mSpinnerMarques = Utils.b(source, R.id.ffragment_catalogue_spinner_marque_choix, "field 'mSpinnerMarques'", MaterialSpinner.class);
-    target.mEmptyLayout = Utils.b(source, R.id.catalogue_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
+    target.mRcvCategories = Utils.findRequiredViewAsType(source, R.id.fragment_catalogue_rcv_categories, "field 'mRcvCategories'", RecyclerView.class);
+    target.mRcvArticles = Utils.findRequiredViewAsType(source, R.id.fragment_catalogue_rcv_articles, "field 'mRcvArticles'", RecyclerView.class);
+    target.mTxvFamilleLibelle = Utils.findRequiredViewAsType(source, R.id.fragment_catalogue_famille_libelle, "field 'mTxvFamilleLibelle'", TextView.class);
+    target.mSpinnerMarques = Utils.findRequiredViewAsType(source, R.id.ffragment_catalogue_spinner_marque_choix, "field 'mSpinnerMarques'", MaterialSpinner.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.catalogue_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ class CategorySpinnerListener implements MaterialSpinner.OnItemSelectedListener<
         }
         // pending decides which list is reloaded. Both calls pass false, false.
         if (fragment.pending) {
-            fragment.refreshPendingArticles(false, false);
+            fragment.refreshGammes(false, false);
         } else {
             fragment.refreshArticles(false, false);
         }

@@ -8,9 +8,9 @@ import android.view.View;
 class DialogCancelListener implements View.OnClickListener {
 
     final CatalogueArticlePrincipalFragment fragment;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogCancelListener(CatalogueArticlePrincipalFragment fragment, android.support.v7.app.n dialog) {
+    DialogCancelListener(CatalogueArticlePrincipalFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

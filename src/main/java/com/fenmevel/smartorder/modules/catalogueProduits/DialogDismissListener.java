@@ -8,9 +8,9 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
 
     final CatalogueArticlePrincipalFragment fragment;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogDismissListener(CatalogueArticlePrincipalFragment fragment, android.support.v7.app.n dialog) {
+    DialogDismissListener(CatalogueArticlePrincipalFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

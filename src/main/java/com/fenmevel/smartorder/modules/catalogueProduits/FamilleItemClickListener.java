@@ -6,7 +6,7 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import common.widget.recycler.listeners.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class FamilleItemClickListener implements RecyclerItemClickListener.OnItemClickL
                 // family do not stay on screen.
                 fragment.marques = new ArrayList();
                 fragment.gammes = new ArrayList();
-                fragment.mTxvFamilleLibelle.setText(fragment.a(R.string.catalogue_tout));
+                fragment.mTxvFamilleLibelle.setText(fragment.getString(R.string.catalogue_tout));
                 // Position 0 leaves selectedFamille as it was.
                 fragment.selectFamille(position);
                 fragment.refreshMarques(true, true);
@@ -60,7 +60,7 @@ class FamilleItemClickListener implements RecyclerItemClickListener.OnItemClickL
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
         AppLogger.logDebug("onLongClick", "onLongClick");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import common.widget.recycler.listeners.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 /**
  * A tap does nothing; a long tap only writes a debug log entry.
@@ -22,7 +22,7 @@ class FamilleSelectionListener implements RecyclerItemClickListener.OnItemClickL
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
         AppLogger.logDebug("onLongClick", "onLongClick");
     }
 }

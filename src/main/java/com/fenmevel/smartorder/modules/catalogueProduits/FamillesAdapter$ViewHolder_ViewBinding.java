@@ -19,8 +19,8 @@ public class FamillesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FamillesAdapter$ViewHolder_ViewBinding(FamillesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgCategorie = Utils.b(source, R.id.item_categorie_img, "field 'imgCategorie'", ImageView.class);
-    target.constContainer = Utils.b(source, R.id.item_categorie_const, "field 'constContainer'", ConstraintLayout.class);
+    target.imgCategorie = Utils.findRequiredViewAsType(source, R.id.item_categorie_img, "field 'imgCategorie'", ImageView.class);
+    target.constContainer = Utils.findRequiredViewAsType(source, R.id.item_categorie_const, "field 'constContainer'", ConstraintLayout.class);
     // findRequiredView throws if the layout has no line_famille view.
     target.mLineFamille = Utils.findRequiredView(source, R.id.line_famille, "field 'mLineFamille'");
   }

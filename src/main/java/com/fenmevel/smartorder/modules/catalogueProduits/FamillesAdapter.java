@@ -77,7 +77,7 @@ public class FamillesAdapter extends RecyclerView.Adapter<FamillesAdapter.ViewHo
                 if (StringUtils.isNotEmpty(categorie.getSelected())) {
                     Picasso.get().load(categorie.getSelected())
                             .config(Bitmap.Config.RGB_565)
-                            .a(R.drawable.ola_logo)
+                            .placeholder(R.drawable.ola_logo)
                             .into(holder.getImageView());
                 }
             }else{
@@ -86,7 +86,7 @@ public class FamillesAdapter extends RecyclerView.Adapter<FamillesAdapter.ViewHo
                 if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
                     Picasso.get().load(categorie.getUnSelected())
                             .config(Bitmap.Config.RGB_565)
-                            .a(R.drawable.ola_logo)
+                            .placeholder(R.drawable.ola_logo)
                             .into(holder.getImageView());
                 }
             }

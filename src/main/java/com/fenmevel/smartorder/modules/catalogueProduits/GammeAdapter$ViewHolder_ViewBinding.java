@@ -19,9 +19,9 @@ public class GammeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GammeAdapter$ViewHolder_ViewBinding(GammeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgArticle = Utils.b(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
-    target.txvLibelle = Utils.b(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
-    target.btnAddPanier = Utils.b(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
+    target.imgArticle = Utils.findRequiredViewAsType(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
+    target.txvLibelle = Utils.findRequiredViewAsType(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
+    target.btnAddPanier = Utils.findRequiredViewAsType(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class GammeAdapter extends RecyclerView.Adapter<GammeAdapter.ViewHolder> 
             if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
                 Picasso.get().load(categorie.getUnSelected())
                         .config(Bitmap.Config.RGB_565)
-                        .a(R.drawable.ola_logo)
+                        .placeholder(R.drawable.ola_logo)
                         .into(holder.getImageView());
             }
 

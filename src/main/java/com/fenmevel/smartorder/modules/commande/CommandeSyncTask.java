@@ -1,5 +1,7 @@
 package com.fenmevel.smartorder.modules.commande;
 
+import android.app.Activity;
+
 import app.repository.LigneCommandeRepository;
 import app.network.request.CommandeParam;
 import app.network.request.LigneCommandeParam;
@@ -16,7 +18,7 @@ import java.util.List;
 
 /**
  * Saves one server response of orders on a background thread. Every order is marked synchronised,
- * and all its lines are written before the orders themselves.
+ * and all its lines are written before the orders themselves. The list on screen is then reloaded.
  */
 class CommandeSyncTask implements Runnable {
     final Response response;
@@ -36,7 +38,7 @@ class CommandeSyncTask implements Runnable {
         List<CommandeParam> commandesServ = (List<CommandeParam>)response.body();
         if (CollectionUtils.isNotEmpty(commandesServ)) {
             List<Commande> commandes = new ArrayList<>();
-            LigneCommandeRepository ligneCommandeRep = new LigneCommandeRepository(callback.fragment.k());
+            LigneCommandeRepository ligneCommandeRep = new LigneCommandeRepository(callback.fragment.getContext());
             for(CommandeParam commandeParam : commandesServ){
                 Commande commande = new Commande(commandeParam);
                 // The order state is looked up by its id in the repository held as commandeDao.
@@ -53,6 +55,16 @@ class CommandeSyncTask implements Runnable {
             }
             AppLogger.logDebug("synchroniserPreCommandes:onResponse: ", commandesServ);
             callback.ligneDao.insertAll(commandes);
+            // The visible list is reloaded on the UI thread once the orders are stored.
+            Activity activity = callback.fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.fragment.reloadCommandes();
+                    }
+                });
+            }
         }
     }
 }

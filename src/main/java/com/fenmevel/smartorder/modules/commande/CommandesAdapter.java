@@ -45,12 +45,12 @@ public class CommandesAdapter extends RecyclerView.Adapter<CommandesAdapter.Comm
 
         // getDateCommande must hold a numeric string. Null or non-digit text makes Long.parseLong
         // throw NumberFormatException.
-        holder.getDate().setText(DateUtils.formatDate(Long.parseLong(commande.getDateCommande())));
+        holder.getDate().setText(DateUtils.formatDateFromMillis(Long.parseLong(commande.getDateCommande())));
 
         if(commande.getEtatCommande() != null){
-            // A state with code 0 that is not yet synchronised shows the "not yet sent" text in
+            // A state of rank 0 that is not yet synchronised shows the "not yet sent" text in
             // place of the state label. If there is no state, txvEtat is not set.
-            if (commande.getEtatCommande().getCode() == 0 && !commande.isSynchronised()){
+            if (commande.getEtatCommande().getRang() == 0 && !commande.isSynchronised()){
                 holder.getEtat().setText(R.string.commande_non_encore_envoye);
             }else if (language.equals("ar")){ holder.getEtat().setText(commande.getEtatCommande().getLibelleArb());
             } else { holder.getEtat().setText(commande.getEtatCommande().getLibelle()); }

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.core.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -82,8 +82,8 @@ public class DetailsCommandeActivity extends BaseActivity {
     private void setupToolbar(){
         mToolbarTitle.setText(R.string.toolbar_title_detail_commande);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -108,8 +108,8 @@ public class DetailsCommandeActivity extends BaseActivity {
         if (intentConsigne != null) {
             this.commande = (Commande) (intentConsigne.getSerializable("COMMANDE_EXTRA"));
             if (this.commande != null){
-                if (CollectionUtils.isNotEmpty(this.commande.getLignesCommande())){
-                    for (LigneCommande ligneCommande : this.commande.getLignesCommande()){ lignes.add(ligneCommande); }
+                if (CollectionUtils.isNotEmpty(this.commande.getListLignesCommandes())){
+                    for (LigneCommande ligneCommande : this.commande.getListLignesCommandes()){ lignes.add(ligneCommande); }
                 }
 
                 AppLogger.logInfo("DetailsCommandeActivitymLignesCommandes = ", lignes);

@@ -69,8 +69,8 @@ public class DetailsCommandesAdapter extends RecyclerView.Adapter<DetailsCommand
             else { holder.getLibelle().setText(ligne.getLibelle());}
 
             holder.getQte().setText(ligne.getId());
-            holder.getForme().setText("2131886523 : ");
-            holder.getFormeValeur().setText(ligne.getQuantite()+" 2131886574");
+            holder.getForme().setText(context.getString(R.string.qte_label) + " : ");
+            holder.getFormeValeur().setText(ligne.getQuantite()+" "+context.getString(R.string.tonne));
 
             // Only a non-empty image value starts a load. Otherwise the ImageView is not touched.
             if (!StringUtils.isNotEmpty(ligne.getUnSelected())){}
@@ -79,7 +79,7 @@ public class DetailsCommandesAdapter extends RecyclerView.Adapter<DetailsCommand
                 // RGB_565 uses two bytes per pixel instead of four, which halves bitmap memory but
                 // drops alpha.
                 creator.config(Bitmap.Config.RGB_565);
-                creator.a(R.drawable.smart_order_placeholder);
+                creator.placeholder(R.drawable.smart_order_placeholder);
                 creator.into(holder.getImage());
             }
         }

@@ -2,7 +2,7 @@ package com.fenmevel.smartorder.modules.commande;
 
 import android.view.View;
 
-import app.common.core.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

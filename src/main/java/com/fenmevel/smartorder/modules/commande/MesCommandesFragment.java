@@ -12,7 +12,7 @@ import app.repository.CommandeRepository;
 import app.repository.EtatCommandeRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
-import app.common.core.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -46,13 +46,13 @@ public class MesCommandesFragment extends BaseFragment {
      * adapter still shows the old list, while the item listener reads the new one.
      */
     private void setupRecycler(){
-        adapter = new CommandesAdapter(commandes, d(), language);
+        adapter = new CommandesAdapter(commandes, getActivity(), language);
 
         // A single Intent is shared by every tap, and its extra is overwritten on each click.
-        final  Intent intent = new Intent(d(), DetailsCommandeActivity.class);
+        final  Intent intent = new Intent(getActivity(), DetailsCommandeActivity.class);
 
-        mRcvCommandes.addOnItemTouchListener(new RecyclerItemClickListener(d(), mRcvCommandes, new MesCommandesItemListener(this, intent)));
-        layoutManager = new LinearLayoutManager(d());
+        mRcvCommandes.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvCommandes, new MesCommandesItemListener(this, intent)));
+        layoutManager = new LinearLayoutManager(getActivity());
         mRcvCommandes.setLayoutManager(layoutManager);
         mRcvCommandes.setHasFixedSize(false);
         mRcvCommandes.setAdapter(adapter);
@@ -70,14 +70,14 @@ public class MesCommandesFragment extends BaseFragment {
      * getLastSyncDate to be non-null.
      */
     final void synchroniserCommandes(){
-        final EtatCommandeRepository etatRepository = new EtatCommandeRepository(k());
-        final CommandeRepository commandeRepository = new CommandeRepository(k());
+        final EtatCommandeRepository etatRepository = new EtatCommandeRepository(getContext());
+        final CommandeRepository commandeRepository = new CommandeRepository(getContext());
         final SmartOrderApi service = ApiClient.createService();
 
         Long maxDateSynchro = commandeRepository.getLastSyncDate();
         AppLogger.logDebug("synchroniserCommandes maxDateSynchro: ", maxDateSynchro);
 
-        service.syncClientCommandes(client.getId(), maxDateSynchro.longValue()).a(new CommandeSyncCallback(this, etatRepository, commandeRepository));
+        service.syncClientCommandes(client.getId(), maxDateSynchro.longValue()).enqueue(new CommandeSyncCallback(this, etatRepository, commandeRepository));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MesCommandesFragment extends BaseFragment {
      */
     @Override
     protected void initListeners() {
-        this.repository = new CommandeRepository(k());
+        this.repository = new CommandeRepository(getContext());
         if (this.client != null){
             this.commandes = this.repository.findByClientId(this.client.getId()+"");
         }else{
@@ -116,7 +116,17 @@ public class MesCommandesFragment extends BaseFragment {
         setupSwipeRefresh();
 
         //Si la connexion existe synchroniser données
-        if (NetworkUtils.isNetworkAvailable(k())) { synchroniserCommandes(); }
+        if (NetworkUtils.isNetworkAvailable(getContext())) { synchroniserCommandes(); }
+    }
+
+    /**
+     * Reloads the stored orders into the list the adapter shows, after a sync has saved new ones.
+     * Runs on the UI thread.
+     */
+    final void reloadCommandes() {
+        commandes.clear();
+        commandes.addAll(client != null ? repository.findByClientId(client.getId()+"") : repository.findAll());
+        adapter.notifyDataSetChanged();
     }
 
     @Override

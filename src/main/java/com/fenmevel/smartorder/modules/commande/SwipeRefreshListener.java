@@ -15,9 +15,9 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (NetworkUtils.isNetworkAvailable(fragment.k())){ fragment.synchroniserCommandes(); }
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())){ fragment.synchroniserCommandes(); }
         else{
-            Toast.makeText(fragment.k(), R.string.error_msg_no_network, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), R.string.error_msg_no_network, Toast.LENGTH_LONG).show();
             fragment.swipeContainer.setRefreshing(false);
         }
     }

@@ -69,7 +69,7 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
      */
     private void setUpMap(){
         // find the map fragment and request the map
-        SupportMapFragment fragment = (SupportMapFragment) j().a(R.id.fragment_coordonnee_map);
+        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_coordonnee_map);
         if (fragment != null){
             fragment.getMapAsync(this);
         }else {
@@ -78,7 +78,7 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
     }
 
     private void animateInfoLayout(){
-        Animation slideUp = AnimationUtils.loadAnimation(k() , R.anim.slide_up);
+        Animation slideUp = AnimationUtils.loadAnimation(getContext() , R.anim.slide_up);
         mEntrepriseInformationLayout.startAnimation(slideUp);
     }
 
@@ -88,9 +88,9 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
      * runs a second time.
      */
     @Override
-    public void M()
+    public void onDestroyView()
     {
-        super.M();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -114,7 +114,7 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
         String address="Example Company";
-        options.a(address);
+        options.title(address);
         options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         map.addMarker(options);
 
@@ -125,7 +125,7 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
     public void onMapReady(GoogleMap googleMap) {
         //ready to use
         this.map = googleMap;
-        map.b().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         addCompanyMarker();
     }
@@ -133,11 +133,11 @@ public class CoordonneeEntreprise extends BaseFragment implements  OnMapReadyCal
 
 
     private void moveCamera(LatLng latlng, float zoom){
-        map.a(CameraUpdateFactory.newLatLngZoom(latlng,zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng,zoom));
     }
 
     /**
-     * Keeps the Unbinder so M() can release these views.
+     * Keeps the Unbinder so onDestroyView() can release these views.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -4,7 +4,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -17,7 +17,7 @@ public class CoordonneeEntreprise_ViewBinding implements Unbinder {
     public CoordonneeEntreprise_ViewBinding(CoordonneeEntreprise target, View source) {
         this.target = target;
 
-        target.mEntrepriseInformationLayout = c_2.b(source, R.id.fragment_coordonnee_entraprise_information, "field 'mEntrepriseInformationLayout'", ConstraintLayout.class);
+        target.mEntrepriseInformationLayout = Utils.findRequiredViewAsType(source, R.id.fragment_coordonnee_entraprise_information, "field 'mEntrepriseInformationLayout'", ConstraintLayout.class);
     }
 
     /**

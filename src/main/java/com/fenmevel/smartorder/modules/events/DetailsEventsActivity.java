@@ -17,6 +17,7 @@ import com.fenmevel.smartorder.bases.BaseActivity;
 import com.fenmevel.smartorder.data.models.Events;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.DateUtils;
+import com.fenmevel.smartorder.utils.StringUtils;
 
 /**
  * Shows one event passed in the EXTRA_EVENT extra, with its title, description, start date and
@@ -81,11 +82,14 @@ public class DetailsEventsActivity extends BaseActivity {
                 mDateTxv.setText("");
             }
 
-            // ola_bg1 is shown while the photo loads and also if it fails.
-            RequestCreator imageRequest= Picasso.get().load(event.getPhoto());
-            imageRequest.b(getResources().getDrawable(R.drawable.ola_bg1));
-            imageRequest.a(getResources().getDrawable(R.drawable.ola_bg1));
-            imageRequest.into(imageView);
+            // ola_bg1 is shown while the photo loads and also if it fails. Only a non-empty photo
+            // is loaded; Picasso rejects an empty path.
+            if (StringUtils.isNotEmpty(event.getPhoto())) {
+                RequestCreator imageRequest= Picasso.get().load(event.getPhoto());
+                imageRequest.error(getResources().getDrawable(R.drawable.ola_bg1));
+                imageRequest.placeholder(getResources().getDrawable(R.drawable.ola_bg1));
+                imageRequest.into(imageView);
+            }
         }
     }
 
@@ -143,12 +147,12 @@ public class DetailsEventsActivity extends BaseActivity {
 
             if (actionBar != null) {
                 // Turns on the up arrow that onOptionsItemSelected handles as home.
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 // events without their own photo show the section title
                 if( event.getPhoto().contains("ressource") || event.getPhoto().equals("") ){
-                    actionBar.a(getResources().getString(R.string.toolbar_title_events));
+                    actionBar.setTitle(getResources().getString(R.string.toolbar_title_events));
                 }else {
-                    actionBar.a("");
+                    actionBar.setTitle("");
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -21,15 +21,15 @@ public class DetailsEventsActivity_ViewBinding implements Unbinder {
     public DetailsEventsActivity_ViewBinding(DetailsEventsActivity target, View source) {
         this.target = target;
 
-        target.mDescTxv = c_2.b(source, R.id.activity_detail_news_txv_desc, "field 'mDescTxv'", TextView.class);
-        target.mDateTxv = c_2.b(source, R.id.activity_detail_news_txv_date, "field 'mDateTxv'", TextView.class);
-        target.mNoteTxv = c_2.b(source, R.id.activity_details_txv_note, "field 'mNoteTxv'", TextView.class);
-        target.mToolbar = c_2.b(source, R.id.activity_details_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mLibelleTxv = c_2.b(source, R.id.activity_detail_news_txv_libelle, "field 'mLibelleTxv'", TextView.class);
+        target.mDescTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_desc, "field 'mDescTxv'", TextView.class);
+        target.mDateTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_date, "field 'mDateTxv'", TextView.class);
+        target.mNoteTxv = Utils.findRequiredViewAsType(source, R.id.activity_details_txv_note, "field 'mNoteTxv'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_details_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mLibelleTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_libelle, "field 'mLibelleTxv'", TextView.class);
         // The collapsing toolbar and the backdrop image are bound from ids in the same layout as
         // the texts.
-        target.collapsingToolbar = c_2.b(source, R.id.activity_detail_store_restaurant_txv_title_collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.imageView = c_2.b(source, R.id.backdrop, "field 'imageView'", ImageView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.activity_detail_store_restaurant_txv_title_collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.backdrop, "field 'imageView'", ImageView.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.events;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.core.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
@@ -19,9 +19,9 @@ class EventItemClickListener implements RecyclerItemClickListener.OnItemClickLis
     }
 
     public void onItemClick(View paramView, int paramInt) {
-        // The row position indexes fragment.events, and the event is passed as a Serializable
-        // extra.
-        intent.putExtra("EXTRA_EVENT", fragment.events.get(paramInt));
+        // The row position indexes the list the adapter shows (filtered after a search), and the
+        // event is passed as a Serializable extra.
+        intent.putExtra("EXTRA_EVENT", fragment.adapter.events.get(paramInt));
         fragment.startActivity(intent);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -18,9 +18,9 @@ public class EventsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public EventsAdapter$ViewHolder_ViewBinding(EventsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgNews = c_2.b(source, R.id.item_news_img, "field 'imgNews'", ImageView.class);
-        target.txvTitleNews = c_2.b(source, R.id.item_news_title, "field 'txvTitleNews'", TextView.class);
-        target.txvDateNews = c_2.b(source, R.id.item_news_date, "field 'txvDateNews'", TextView.class);
+        target.imgNews = Utils.findRequiredViewAsType(source, R.id.item_news_img, "field 'imgNews'", ImageView.class);
+        target.txvTitleNews = Utils.findRequiredViewAsType(source, R.id.item_news_title, "field 'txvTitleNews'", TextView.class);
+        target.txvDateNews = Utils.findRequiredViewAsType(source, R.id.item_news_date, "field 'txvDateNews'", TextView.class);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.fenmevel.smartorder.bases.BaseViewHolder;
 import com.fenmevel.smartorder.data.models.Events;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.DateUtils;
+import com.fenmevel.smartorder.utils.StringUtils;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder> {
 
-    private List<Events> events;
+    List<Events> events;
     private Activity activity;
     private String language;
 
@@ -121,12 +122,15 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
             AppLogger.logInfo("news_photo_to_be_load = ", event.getPhoto());
 
-            RequestCreator imageRequest= Picasso.get().load(event.getPhoto());
-            // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, with no transparency.
-            imageRequest.config(Bitmap.Config.RGB_565);
-            // ola_bg1 is set on the request before the image is loaded into the view.
-            imageRequest.a(R.drawable.ola_bg1);
-            imageRequest.into(holder.getImgNews());
+            // Only a non-empty photo is loaded; Picasso rejects an empty path.
+            if (StringUtils.isNotEmpty(event.getPhoto())) {
+                RequestCreator imageRequest= Picasso.get().load(event.getPhoto());
+                // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, with no transparency.
+                imageRequest.config(Bitmap.Config.RGB_565);
+                // ola_bg1 is set on the request before the image is loaded into the view.
+                imageRequest.placeholder(R.drawable.ola_bg1);
+                imageRequest.into(holder.getImgNews());
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import app.config.AppConstants;
 import app.repository.EventsRepository;
 import app.network.ApiClient;
 import app.remote.model.CompanyResponse;
-import app.common.core.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -80,11 +80,11 @@ public class EventsFragment extends BaseFragment {
      * The click intent is created once and reused. Each click only replaces its EXTRA_EVENT.
      */
     private void setupRecycler() {
-        adapter = new EventsAdapter(events, d(),language);
-        Intent intent = new Intent(d(), DetailsEventsActivity.class);
-        mRcvNews.a(new RecyclerItemClickListener(d(), mRcvNews, new EventItemClickListener(this, intent)));
+        adapter = new EventsAdapter(events, getActivity(),language);
+        Intent intent = new Intent(getActivity(), DetailsEventsActivity.class);
+        mRcvNews.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvNews, new EventItemClickListener(this, intent)));
 
-        layoutManager = new LinearLayoutManager(d());
+        layoutManager = new LinearLayoutManager(getActivity());
         mRcvNews.setLayoutManager(layoutManager);
         mRcvNews.setHasFixedSize(false);
         mRcvNews.setAdapter(adapter);
@@ -102,8 +102,8 @@ public class EventsFragment extends BaseFragment {
      * Reloads active events from the repository. The empty layout is shown when the result is null
      * or empty.
      */
-    private void refreshList() {
-        events = new EventsRepository(k()).findAllActive();
+    void refreshList() {
+        events = new EventsRepository(getContext()).findAllActive();
         // The adapter may not exist yet. In that case only the field is replaced.
         if (adapter != null) {
             adapter.updateData(events,language);
@@ -154,9 +154,10 @@ public class EventsFragment extends BaseFragment {
         }
         Call<List<CompanyResponse>> callCompany;
         // The last sync date from the repository is sent with the request.
-        String lastSyncDate = new EventsRepository(k()).getLastSyncDate();
-        callCompany = ApiClient.createService().getEvents(type,lastSyncDate ,clientId,idCategory,lastCompanyId);
-        // The response is handled by EventsCallback, which stops the refresh spinner.
+        long lastSyncDate = new EventsRepository(getContext()).getLastSyncDate();
+        callCompany = ApiClient.createService().syncEvenements(type,lastSyncDate ,clientId,idCategory,lastCompanyId);
+        // The response is handled by EventsCallback, which stores the events, reloads the list and
+        // stops the refresh spinner.
         callCompany.enqueue(new EventsCallback(this));
     }
 
@@ -174,9 +175,9 @@ public class EventsFragment extends BaseFragment {
      * runs a second time.
      */
     @Override
-    public void M()
+    public void onDestroyView()
     {
-        super.M();
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -20,10 +20,10 @@ public class EventsFragment_ViewBinding implements Unbinder {
     public EventsFragment_ViewBinding(EventsFragment target, View source) {
         this.target = target;
 
-        target.mRcvNews = c_2.b(source, R.id.fragment_events_rcv_events, "field 'mRcvNews'", RecyclerView.class);
-        target.mEdtSearch = c_2.b(source, R.id.fragment_events_edt_search, "field 'mEdtSearch'", EditText.class);
-        target.mSwipeContainerEvents = c_2.b(source, R.id.swipe_container_events, "field 'mSwipeContainerEvents'", SwipeRefreshLayout.class);
-        target.mEmptyLayout = c_2.b(source, R.id.event_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
+        target.mRcvNews = Utils.findRequiredViewAsType(source, R.id.fragment_events_rcv_events, "field 'mRcvNews'", RecyclerView.class);
+        target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.fragment_events_edt_search, "field 'mEdtSearch'", EditText.class);
+        target.mSwipeContainerEvents = Utils.findRequiredViewAsType(source, R.id.swipe_container_events, "field 'mSwipeContainerEvents'", SwipeRefreshLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.event_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
     }
 
     /**

@@ -20,11 +20,11 @@ class EventsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
      * and the spinner stops here.
      */
     public void onRefresh() {
-        if (NetworkUtils.isNetworkAvailable(fragment.k())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             fragment.fetchEvents();
             return;
         }
-        Toast.makeText(fragment.k(), fragment.u().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
         fragment.mSwipeContainerEvents.setRefreshing(false);
     }
 }

@@ -18,8 +18,8 @@ public class ChapitreAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public ChapitreAdapter$ViewHolder_ViewBinding(com.fenmevel.smartorder.modules.faq.ChapitreAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.mChapitreLibelle = butterknife.internal.Utils.b(source, R.id.item_faq_chapitre_libelle, "field 'mChapitreLibelle'", TextView.class);
-        target.mChapitreExpandArrowDown = butterknife.internal.Utils.b(source, R.id.item_faq_chapitre_expand_arrow_down, "field 'mChapitreExpandArrowDown'", AppCompatImageView.class);
+        target.mChapitreLibelle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_faq_chapitre_libelle, "field 'mChapitreLibelle'", TextView.class);
+        target.mChapitreExpandArrowDown = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_faq_chapitre_expand_arrow_down, "field 'mChapitreExpandArrowDown'", AppCompatImageView.class);
     }
 
     /**

@@ -17,7 +17,7 @@ public class FaqFragment_ViewBinding implements Unbinder {
 
     public FaqFragment_ViewBinding(FaqFragment target, View source) {
         this.target = target;
-        target.mRcvChapitre = butterknife.internal.Utils.b(source, R.id.fragment_faq_rcv_chapitre, "field 'mRcvChapitre'", RecyclerView.class);
+        target.mRcvChapitre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_faq_rcv_chapitre, "field 'mRcvChapitre'", RecyclerView.class);
     }
 
     /**

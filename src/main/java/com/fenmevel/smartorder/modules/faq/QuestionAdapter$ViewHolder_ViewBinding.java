@@ -17,7 +17,7 @@ public class QuestionAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public QuestionAdapter$ViewHolder_ViewBinding(QuestionAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mQuestionLibelle = butterknife.internal.Utils.b(source, R.id.item_faq_question_libelle, "field 'mQuestionLibelle'", TextView.class);
+        target.mQuestionLibelle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_faq_question_libelle, "field 'mQuestionLibelle'", TextView.class);
     }
 
     @Override

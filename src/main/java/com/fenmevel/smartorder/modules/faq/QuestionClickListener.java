@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.faq;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.core.listeners.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

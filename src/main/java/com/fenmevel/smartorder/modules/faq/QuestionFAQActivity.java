@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import app.common.core.listeners.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import app.repository.QuestionReponseFAQRepository;
 
@@ -47,7 +47,7 @@ public class QuestionFAQActivity extends BaseActivity {
             // position indexes the question it shows.
             List<QuestionReponseFAQ> questions = faqManager.findByChapitreId(chapitre.getId());
             adapter = new QuestionAdapter(questions, QuestionFAQActivity.this, language);
-            mRcvQuestion.a(new RecyclerItemClickListener(QuestionFAQActivity.this, mRcvQuestion,
+            mRcvQuestion.addOnItemTouchListener(new RecyclerItemClickListener(QuestionFAQActivity.this, mRcvQuestion,
                     new QuestionClickListener(QuestionFAQActivity.this, questions)));
             layoutManager = new LinearLayoutManager(this);
             mRcvQuestion.setLayoutManager(layoutManager);
@@ -60,9 +60,9 @@ public class QuestionFAQActivity extends BaseActivity {
     private void setupToolbar() {
         
         mToolbarTitle.setText(getResources().getString(R.string.question_faq));
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
     }

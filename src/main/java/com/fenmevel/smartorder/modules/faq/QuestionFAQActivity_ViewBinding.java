@@ -19,9 +19,9 @@ public class QuestionFAQActivity_ViewBinding implements Unbinder {
 
     public QuestionFAQActivity_ViewBinding(QuestionFAQActivity target, View source) {
         this.target = target;
-        target.mToolbarTitle = butterknife.internal.Utils.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
-        target.mRcvQuestion = butterknife.internal.Utils.b(source, R.id.activity_question_rcv_question, "field 'mRcvQuestion'", RecyclerView.class);
-        target.mToolbar = butterknife.internal.Utils.b(source, R.id.activity_question_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+        target.mRcvQuestion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_question_rcv_question, "field 'mRcvQuestion'", RecyclerView.class);
+        target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_question_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     /**

@@ -29,9 +29,9 @@ public class ReponseFAQActivity extends BaseActivity {
     private void setupToolbar() {
 
         mToolbarTitle.setText(getResources().getString(R.string.reponse_faq));
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
     }

@@ -20,10 +20,10 @@ public class ReponseFAQActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The same toolbar_txv_title id is bound in QuestionFAQActivity_ViewBinding, so both
         // screens' layouts must provide it.
-        target.mToolbarTitle = butterknife.internal.Utils.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
-        target.mQuestion = butterknife.internal.Utils.b(source, R.id.activity_reponse_faq_question, "field 'mQuestion'", TextView.class);
-        target.mReponse = butterknife.internal.Utils.b(source, R.id.activity_reponse_faq_reponse, "field 'mReponse'", TextView.class);
-        target.mToolbar = butterknife.internal.Utils.b(source, R.id.activity_reponse_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+        target.mQuestion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_reponse_faq_question, "field 'mQuestion'", TextView.class);
+        target.mReponse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_reponse_faq_reponse, "field 'mReponse'", TextView.class);
+        target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_reponse_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

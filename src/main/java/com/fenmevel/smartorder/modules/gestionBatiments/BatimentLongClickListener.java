@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import app.core.base.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 /**
  * Simple click listener that handles item long clicks.

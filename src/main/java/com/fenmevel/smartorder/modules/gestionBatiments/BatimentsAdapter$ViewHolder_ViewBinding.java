@@ -17,11 +17,11 @@ public class BatimentsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BatimentsAdapter$ViewHolder_ViewBinding(BatimentsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.txvDateCreation = butterknife.a.c_2.b(source, R.id.item_batiment_txv_date, "field 'txvDateCreation'", TextView.class);
-        target.txvSuperficie = butterknife.a.c_2.b(source, R.id.item_batiment_txv_superficie_value, "field 'txvSuperficie'", TextView.class);
-        target.txvLibelle = butterknife.a.c_2.b(source, R.id.item_batiment_txv_libelle, "field 'txvLibelle'", TextView.class);
-        target.imgDelete = butterknife.a.c_2.b(source, R.id.item_batiment_img_delete, "field 'imgDelete'", ImageView.class);
-        target.txvEmplacement = butterknife.a.c_2.b(source, R.id.item_batiment_txv_emplacement_value, "field 'txvEmplacement'", TextView.class);
+        target.txvDateCreation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_batiment_txv_date, "field 'txvDateCreation'", TextView.class);
+        target.txvSuperficie = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_batiment_txv_superficie_value, "field 'txvSuperficie'", TextView.class);
+        target.txvLibelle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_batiment_txv_libelle, "field 'txvLibelle'", TextView.class);
+        target.imgDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_batiment_img_delete, "field 'imgDelete'", ImageView.class);
+        target.txvEmplacement = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_batiment_txv_emplacement_value, "field 'txvEmplacement'", TextView.class);
     }
 
     @Override

@@ -21,13 +21,13 @@ class CreateBatimentButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List allEmplacements = new EmplacementRepository(this.fragment.k()).findActiveByClientId(this.fragment.client.getId());
+        List allEmplacements = new EmplacementRepository(this.fragment.getContext()).findActiveByClientId(this.fragment.client.getId());
         // An empty result shows the error_msg_creer_emplacement toast and opens nothing.
         if (!CollectionUtils.isNotEmpty(allEmplacements)) {
-            Toast.makeText(this.fragment.k(), this.fragment.k().getResources().getString(R.string.error_msg_creer_emplacement), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getResources().getString(R.string.error_msg_creer_emplacement), 1).show();
             return;
         }
-        Intent intent = new Intent(this.fragment.d(), CreerBatimentActivity.class);
-        this.fragment.a(intent, 12000);
+        Intent intent = new Intent(this.fragment.getActivity(), CreerBatimentActivity.class);
+        this.fragment.startActivityForResult(intent, 12000);
     }
 }

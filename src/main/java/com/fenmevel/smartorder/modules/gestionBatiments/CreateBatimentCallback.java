@@ -9,36 +9,36 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.BatimentRepository;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.u;
+import retrofit2.Response;
 
 /**
  * Handles the create response. Every path finishes the activity after a one-second delay,
  * returning the batiment.
  */
-class CreateBatimentCallback implements g.d_2<S> {
+class CreateBatimentCallback implements retrofit2.Callback<ResponseBody> {
     final CreerBatimentActivity activity;
     final Batiment batiment;
     CreateBatimentCallback(CreerBatimentActivity a, Batiment b) { this.activity = a; this.batiment = b; }
 
     @Override
-    public void a(g.b_2<S> call, u<S> response) {
-        if (response == null || !response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response == null || !response.isSuccessful()) {
             new Handler().postDelayed(new DelayedFinishRunnable(this), 1000);
             return;
         }
         Toast.makeText(activity.activity, activity.getResources().getString(R.string.msg_batiment_ajoute_succes), 1).show();
         BatimentRepository batimentRepository = new BatimentRepository(activity.context);
         // The copy is marked synchronized and saved again only when the response is non-null and
-        // d() is true.
+        // isSuccessful() is true.
         batiment.setSynchronized(true);
         batimentRepository.save(batiment);
         new Handler().postDelayed(new DelayedFinishRunnable(this), 1000);
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
         new Handler().postDelayed(new DelayedFailureRunnable(this), 1000);
     }

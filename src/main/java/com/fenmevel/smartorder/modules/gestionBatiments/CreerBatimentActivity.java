@@ -93,9 +93,9 @@ public class CreerBatimentActivity extends BaseActivity {
 
     private void setupToolbar() {
         mToolbarTitle.setText(R.string.toolbar_title_ajouter_batiment);
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -148,7 +148,7 @@ public class CreerBatimentActivity extends BaseActivity {
         // gives "421000".
         batiment.setId(client.getId() + "" + date);
         batiment.setIdClient(client.getId());
-        batiment.setLibelleClient(client.getLibelle());
+        batiment.setLibelleClient(client.getNom() + " " + client.getPrenom());
         batiment.setIdEntreprise(client.getIdEntreprise());
         // A new building always starts unsynchronized.
         batiment.setSynchronized(false);
@@ -221,7 +221,7 @@ public class CreerBatimentActivity extends BaseActivity {
             batimentParams = new ArrayList<>();
             batimentParams.add(new BatimentParam(newBatiment));
             AppLogger.logInfo("CreerBatimentActivity batimentParams = ", batimentParams);
-            service.addAmenagements(batimentParams).a(new CreateBatimentCallback(this, newBatiment));
+            service.addAmenagements(batimentParams).enqueue(new CreateBatimentCallback(this, newBatiment));
         }
     }
     //endregion

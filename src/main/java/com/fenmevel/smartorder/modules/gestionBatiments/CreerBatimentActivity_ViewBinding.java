@@ -21,22 +21,22 @@ public class CreerBatimentActivity_ViewBinding implements Unbinder {
     public CreerBatimentActivity_ViewBinding(CreerBatimentActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = butterknife.a.c_2.b(source, R.id.activity_creer_batiment_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batiment_toolbar, "field 'mToolbar'", Toolbar.class);
         // Several ids use the spelling "batimenet", and it must stay as written to match the
         // layout.
-        target.mEdtLibelle = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_edt_libelle, "field 'mEdtLibelle'", EditText.class);
-        target.mEdtSuperficie = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_edt_superficie, "field 'mEdtSuperficie'", EditText.class);
-        target.mBtnConfirmer = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_btn_confirmer, "field 'mBtnConfirmer'", Button.class);
-        target.mSpinnerGouvernorat = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_spinner_gouvernorat, "field 'mSpinnerGouvernorat'", MaterialSpinner.class);
-        target.mSpinnerDelegation = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_spinner_delegation, "field 'mSpinnerDelegation'", MaterialSpinner.class);
-        target.mToolbarTitle = butterknife.a.c_2.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
-        target.mSpinnerEmplacement = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_spinner_emplacement, "field 'mSpinnerEmplacement'", MaterialSpinner.class);
+        target.mEdtLibelle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_edt_libelle, "field 'mEdtLibelle'", EditText.class);
+        target.mEdtSuperficie = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_edt_superficie, "field 'mEdtSuperficie'", EditText.class);
+        target.mBtnConfirmer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_btn_confirmer, "field 'mBtnConfirmer'", Button.class);
+        target.mSpinnerGouvernorat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_spinner_gouvernorat, "field 'mSpinnerGouvernorat'", MaterialSpinner.class);
+        target.mSpinnerDelegation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_spinner_delegation, "field 'mSpinnerDelegation'", MaterialSpinner.class);
+        target.mToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+        target.mSpinnerEmplacement = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_spinner_emplacement, "field 'mSpinnerEmplacement'", MaterialSpinner.class);
         // These three fields are typed View, so they are bound without a cast to a widget class.
-        target.mViewEmplacement = butterknife.a.c_2.a(source, R.id.view_emplacement, "field 'mViewEmplacement'");
-        target.mTxvGouvernorat = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_txv_gouvernorat, "field 'mTxvGouvernorat'", AppCompatTextView.class);
-        target.mTxvDelegation = butterknife.a.c_2.b(source, R.id.activity_creer_batimenet_txv_delegation, "field 'mTxvDelegation'", AppCompatTextView.class);
-        target.mViewDelegation = butterknife.a.c_2.a(source, R.id.view_delegation, "field 'mViewDelegation'");
-        target.mViewGouvernorat = butterknife.a.c_2.a(source, R.id.view_gouvernorat, "field 'mViewGouvernorat'");
+        target.mViewEmplacement = butterknife.internal.Utils.findRequiredView(source, R.id.view_emplacement, "field 'mViewEmplacement'");
+        target.mTxvGouvernorat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_txv_gouvernorat, "field 'mTxvGouvernorat'", AppCompatTextView.class);
+        target.mTxvDelegation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_creer_batimenet_txv_delegation, "field 'mTxvDelegation'", AppCompatTextView.class);
+        target.mViewDelegation = butterknife.internal.Utils.findRequiredView(source, R.id.view_delegation, "field 'mViewDelegation'");
+        target.mViewGouvernorat = butterknife.internal.Utils.findRequiredView(source, R.id.view_gouvernorat, "field 'mViewGouvernorat'");
     }
 
     @Override

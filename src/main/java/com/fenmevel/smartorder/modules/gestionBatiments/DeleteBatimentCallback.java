@@ -7,29 +7,29 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.data.models.Batiment;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.u;
+import retrofit2.Response;
 
 /**
- * The local row is deleted only after a non-null response with d() true. Otherwise it stays.
+ * The local row is deleted only after a non-null response with isSuccessful() true. Otherwise it stays.
  */
-class DeleteBatimentCallback implements g.d_2<S> {
+class DeleteBatimentCallback implements retrofit2.Callback<ResponseBody> {
     final MesBatimentsFragment fragment;
     final Batiment batiment;
     DeleteBatimentCallback(MesBatimentsFragment f, Batiment b) { this.fragment = f; this.batiment = b; }
 
     @Override
-    public void a(g.b_2<S> call, u<S> response) {
-        if (response == null || !response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response == null || !response.isSuccessful()) {
             return;
         }
-        Toast.makeText(this.fragment.k(), R.string.msg_batiment_supprime_succes, 1).show();
+        Toast.makeText(this.fragment.getContext(), R.string.msg_batiment_supprime_succes, 1).show();
         this.fragment.batimentDao.delete(batiment);
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
         new Handler().postDelayed(new DelayedNoopRunnable(this), 1000);
     }

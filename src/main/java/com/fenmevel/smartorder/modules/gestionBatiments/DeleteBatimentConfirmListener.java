@@ -13,19 +13,19 @@ import com.fenmevel.smartorder.utils.AppLogger;
 class DeleteBatimentConfirmListener implements View.OnClickListener {
     final MesBatimentsFragment fragment;
     final Batiment batiment;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DeleteBatimentConfirmListener(MesBatimentsFragment f, Batiment b, android.support.v7.app.n d) { this.fragment = f; this.batiment = b; this.dialog = d; }
+    DeleteBatimentConfirmListener(MesBatimentsFragment f, Batiment b, android.support.v7.app.AlertDialog d) { this.fragment = f; this.batiment = b; this.dialog = d; }
 
     @Override
     public void onClick(View v) {
-        boolean silo = this.fragment.siloExiste(this.batiment);
-        boolean cycle = this.fragment.cycleExiste(this.batiment);
+        boolean silo = this.fragment.isLinkedToDelegation(this.batiment);
+        boolean cycle = this.fragment.isLinkedToEmplacement(this.batiment);
         AppLogger.logInfo("MesBatimentsFragment ,silo existe : " + silo);
         AppLogger.logInfo("MesBatimentsFragment ,cycle existe : " + cycle);
-        // When siloExiste or cycleExiste is true, the building is kept and only a toast is shown.
+        // When a silo or a cycle uses the building, the building is kept and only a toast is shown.
         if (silo || cycle) {
-            Toast.makeText(this.fragment.k(), R.string.msg_verification_silo_cycle, 1).show();
+            Toast.makeText(this.fragment.getContext(), R.string.msg_verification_silo_cycle, 1).show();
         } else {
             this.fragment.deleteBatiment(this.batiment);
         }

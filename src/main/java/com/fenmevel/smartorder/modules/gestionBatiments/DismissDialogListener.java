@@ -7,7 +7,7 @@ import android.view.View;
  */
 class DismissDialogListener implements View.OnClickListener {
     final MesBatimentsFragment fragment;
-    final android.support.v7.app.n dialog;
-    DismissDialogListener(MesBatimentsFragment f, android.support.v7.app.n d) { this.fragment = f; this.dialog = d; }
+    final android.support.v7.app.AlertDialog dialog;
+    DismissDialogListener(MesBatimentsFragment f, android.support.v7.app.AlertDialog d) { this.fragment = f; this.dialog = d; }
     @Override public void onClick(View v) { this.dialog.dismiss(); }
 }

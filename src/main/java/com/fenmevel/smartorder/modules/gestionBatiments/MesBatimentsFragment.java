@@ -29,7 +29,7 @@ import app.repository.CycleProductionRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
 import app.network.request.BatimentParam;
-import app.core.shared.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,29 +75,29 @@ public class MesBatimentsFragment extends BaseFragment {
             SmartOrderApi service = ApiClient.createService();
             deleteParams = new ArrayList<>();
             deleteParams.add(new BatimentParam(batiment));
-            service.addAmenagements(deleteParams).a(new DeleteBatimentCallback(this, batiment));
+            service.addAmenagements(deleteParams).enqueue(new DeleteBatimentCallback(this, batiment));
         }
     }
     //endregion
 
     boolean isLinkedToEmplacement(Batiment batiment) {
-        return CollectionUtils.isNotEmpty(new CycleProductionRepository(k()).findByAmenagementId(batiment.getId()));
+        return CollectionUtils.isNotEmpty(new CycleProductionRepository(getContext()).findByAmenagementId(batiment.getId()));
     }
 
     /**
      * True when any entrepot assignment references this building's id.
      */
     boolean isLinkedToDelegation(Batiment batiment) {
-        return CollectionUtils.isNotEmpty(new AffectationEntrepotAmenagementRepository(k()).findByAmenagement(batiment.getId()));
+        return CollectionUtils.isNotEmpty(new AffectationEntrepotAmenagementRepository(getContext()).findByAmenagement(batiment.getId()));
     }
 
     //region Sync Batiments
     void synchroniserBatiments(boolean firstLaunch) {
-        BatimentRepository batimentDao = new BatimentRepository(k());
+        BatimentRepository batimentDao = new BatimentRepository(getContext());
         long lastDateBatiment = batimentDao.lastSynchDate();
         AppLogger.logInfo("MesBatimentsFragment synchroniserBatiments ", lastDateBatiment);
         SmartOrderApi batimentAPI = ApiClient.createService();
-        batimentAPI.syncAmenagementsByClient(client.getId(), lastDateBatiment).a(new SyncBatimentsCallback(this, batimentDao));
+        batimentAPI.syncAmenagementsByClient(client.getId(), lastDateBatiment).enqueue(new SyncBatimentsCallback(this, batimentDao));
     }
     //endregion
 
@@ -105,10 +105,10 @@ public class MesBatimentsFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         // refreshList needs batimentDao, so it must be created before the call below.
-        batimentDao = new BatimentRepository(k());
+        batimentDao = new BatimentRepository(getContext());
         // When offline, only local rows are shown. The sync reply arrives asynchronously, so
         // refreshList below shows local data first.
-        if (NetworkUtils.isNetworkAvailable(k())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             synchroniserBatiments(false);
         }
         refreshList();
@@ -120,9 +120,9 @@ public class MesBatimentsFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         // The adapter starts with whatever list reference is current at this point.
-        adapter = new BatimentsAdapter(batiments, d(), this, language);
-        mRcvBatiments.a(new RecyclerItemClickListener(d(), mRcvBatiments, new BatimentLongClickListener(this)));
-        layoutManager = new LinearLayoutManager(d());
+        adapter = new BatimentsAdapter(batiments, getActivity(), this, language);
+        mRcvBatiments.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvBatiments, new BatimentLongClickListener(this)));
+        layoutManager = new LinearLayoutManager(getActivity());
         mRcvBatiments.setLayoutManager(layoutManager);
         mRcvBatiments.setHasFixedSize(false);
         mRcvBatiments.setAdapter(adapter);
@@ -193,7 +193,7 @@ public class MesBatimentsFragment extends BaseFragment {
             batiment.setSynchronized(false);
             batiment.setSupprimer(true);
             batimentDao.save(batiment);
-            if (NetworkUtils.isNetworkAvailable(k())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 deleteBatimentRemote(batiment);
             }
             refreshList();
@@ -223,9 +223,9 @@ public class MesBatimentsFragment extends BaseFragment {
     //region confirment suppression
     public void showDeleteConfirmation(final Batiment batiment) {
         //show dialog
-        android.support.v7.app.n.a_2 popupDialogAlert = new android.support.v7.app.n.a_2(d());
+        android.support.v7.app.AlertDialog.Builder popupDialogAlert = new android.support.v7.app.AlertDialog.Builder(getActivity());
         // The layout is inflated with no parent because the dialog hosts it.
-        View promptsView = d().getLayoutInflater().inflate(R.layout.popup_info, null);
+        View promptsView = getActivity().getLayoutInflater().inflate(R.layout.popup_info, null);
 
         //get view
         final Button btnNo = (Button)promptsView.findViewById(R.id.popup_info_btn_no);
@@ -233,10 +233,10 @@ public class MesBatimentsFragment extends BaseFragment {
         final TextView txvMessage = (TextView)promptsView.findViewById(R.id.popup_info_txv_message);
         final ImageView imgPopup = (ImageView)promptsView.findViewById(R.id.popup_info_img);
 
-        popupDialogAlert.b(promptsView);
-        final android.support.v7.app.n dialog = popupDialogAlert.a();
+        popupDialogAlert.setView(promptsView);
+        final android.support.v7.app.AlertDialog dialog = popupDialogAlert.create();
 
-        imgPopup.setImageDrawable(ContextCompat.getDrawable(k(), R.drawable.ic_delete));
+        imgPopup.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete));
         txvMessage.setText(R.string.msg_verification_suppression);
 
         btnYes.setOnClickListener(new DeleteBatimentConfirmListener(this, batiment, dialog));

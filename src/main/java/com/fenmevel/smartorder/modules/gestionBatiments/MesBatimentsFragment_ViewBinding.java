@@ -19,10 +19,10 @@ public class MesBatimentsFragment_ViewBinding implements Unbinder {
     public MesBatimentsFragment_ViewBinding(MesBatimentsFragment target, View source) {
         this.target = target;
 
-        target.swipeContainer = butterknife.a.c_2.b(source, R.id.swipe_container_batiments, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        target.mBtnAddNewBatiment = butterknife.a.c_2.b(source, R.id.fragment_mes_batiments_btn_add_new_batiment, "field 'mBtnAddNewBatiment'", Button.class);
-        target.mTxvErrorMsg = butterknife.a.c_2.b(source, R.id.txv_error_msg, "field 'mTxvErrorMsg'", TextView.class);
-        target.mRcvBatiments = butterknife.a.c_2.b(source, R.id.fragment_mes_batiments_rcv_batiments, "field 'mRcvBatiments'", RecyclerView.class);
+        target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container_batiments, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.mBtnAddNewBatiment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_mes_batiments_btn_add_new_batiment, "field 'mBtnAddNewBatiment'", Button.class);
+        target.mTxvErrorMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txv_error_msg, "field 'mTxvErrorMsg'", TextView.class);
+        target.mRcvBatiments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_mes_batiments_rcv_batiments, "field 'mRcvBatiments'", RecyclerView.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // Without a network no sync starts. setRefreshing(false) is needed here, or the swipe
         // indicator would keep spinning.
-        if (!NetworkUtils.isNetworkAvailable(this.fragment.k())) {
-            Toast.makeText(this.fragment.k(), R.string.error_msg_no_network, 1).show();
+        if (!NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
+            Toast.makeText(this.fragment.getContext(), R.string.error_msg_no_network, 1).show();
             this.fragment.swipeContainer.setRefreshing(false);
             return;
         }

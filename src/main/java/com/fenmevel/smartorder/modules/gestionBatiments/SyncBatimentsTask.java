@@ -5,7 +5,7 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.network.request.BatimentParam;
 
-import g.u;
+import retrofit2.Response;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,15 +15,15 @@ import java.util.List;
  */
 class SyncBatimentsTask implements Runnable {
     final SyncBatimentsCallback callback;
-    final u response;
-    SyncBatimentsTask(SyncBatimentsCallback cb, u response) { this.callback = cb; this.response = response; }
+    final Response response;
+    SyncBatimentsTask(SyncBatimentsCallback cb, Response response) { this.callback = cb; this.response = response; }
 
     @Override
     public void run() {
         // The body is read as a List of BatimentParam. SyncBatimentsCallback posts this task only
         // after checking the body is non-null.
-        List batiments = (List) this.response.a();
-        AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserBatiments: isSuccessful", this.response.a());
+        List batiments = (List) this.response.body();
+        AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserBatiments: isSuccessful", this.response.body());
         Iterator it = batiments.iterator();
         // Entries deleted on the server are removed locally, the others are saved
         while (it.hasNext()) {
@@ -39,6 +39,11 @@ class SyncBatimentsTask implements Runnable {
                     this.callback.syncTask.delete(batimentTodlete);
                 }
             }
+        }
+        // The list is refreshed on the UI thread only after every row above is written. When
+        // getActivity() returns null, no list refresh is posted.
+        if (this.callback.fragment.getActivity() != null) {
+            this.callback.fragment.getActivity().runOnUiThread(new RefreshListRunnable(this.callback));
         }
     }
 }

@@ -19,12 +19,12 @@ class CreateCycleFabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A cycle can only be created once the client has at least one building
-        if (CollectionUtils.isNotEmpty(new BatimentRepository(fragment.k()).findByClient(fragment.client.getId() + ""))) {
-            Intent intent = new Intent(fragment.d(), CreerCycleActivity.class);
-            fragment.a(intent, 12300);
+        if (CollectionUtils.isNotEmpty(new BatimentRepository(fragment.getContext()).findByClient(fragment.client.getId() + ""))) {
+            Intent intent = new Intent(fragment.getActivity(), CreerCycleActivity.class);
+            fragment.startActivityForResult(intent, 12300);
             return;
         } else {
-            Toast.makeText(fragment.k(), fragment.u().getString(R.string.create_batiment_avant), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.create_batiment_avant), 1).show();
             return;
         }
     }

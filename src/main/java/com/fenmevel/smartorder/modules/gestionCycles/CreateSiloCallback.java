@@ -7,27 +7,27 @@ import app.repository.CycleProductionRepository;
 import com.fenmevel.smartorder.data.models.CycleProduction;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the server reply to sending a newly created cycle.
  */
-class CreateSiloCallback implements g.d_2<S> {
+class CreateSiloCallback implements retrofit2.Callback<ResponseBody> {
 
     final CycleProduction production;
     final CreerCycleActivity activity;
 
     @Override
-    public void a(g.b_2<S> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         // On failure the cycle is not marked synchronized, and the activity closes after 1 second.
         AppLogger.logError("onFailure_sendCreatedSilo: ", throwable.getCause());
         (new Handler()).postDelayed(new CycleCreatedRetryRunnable(this), 1000L);
     }
 
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
-        // Only when response.d() holds is the cycle marked synchronized and saved again.
-        if (response != null && response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        // Only when response.isSuccessful() holds is the cycle marked synchronized and saved again.
+        if (response != null && response.isSuccessful()) {
             CycleProductionRepository cycleproductionRepository = new CycleProductionRepository(activity.context);
             production.setSynchronized(true);
             cycleproductionRepository.save(production);

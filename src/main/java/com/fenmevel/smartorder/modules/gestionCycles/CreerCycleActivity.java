@@ -48,7 +48,7 @@ import lib.kingja.switchbutton.SwitchMultiButton;
  * start date, and hands the resulting cycle back to the caller as the activity result.
  */
 public class CreerCycleActivity extends BaseActivity
-        implements com.wdullaer.materialdatetimepicker.time.h, com.wdullaer.materialdatetimepicker.date.d_2.b_2 {
+        implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     EditText mEdtLibelle;
 
@@ -135,22 +135,22 @@ public class CreerCycleActivity extends BaseActivity
 
     private void initSexButtons(boolean isMixteAllowed) {
         if (isMixteAllowed) {
-            mSwitchMultiButton.a(
+            mSwitchMultiButton.setText(
                     getResources().getString(R.string.creer_cycle_sex_femelle_label),
                     getResources().getString(R.string.creer_cycle_sex_males_label),
                     getResources().getString(R.string.creer_cycle_sex_mixte_label)
             );
         } else {
-            mSwitchMultiButton.a(
+            mSwitchMultiButton.setText(
                     getResources().getString(R.string.creer_cycle_sex_femelle_label),
                     getResources().getString(R.string.creer_cycle_sex_males_label)
             );
         }
 
         // The listener is registered only here; setSexButtons does not register it again.
-        mSwitchMultiButton.a(new SexSwitchListener(this));
+        mSwitchMultiButton.setOnSwitchListener(new SexSwitchListener(this));
 
-        mSwitchMultiButton.a(0);
+        mSwitchMultiButton.setSelectedTab(0);
 
     }
 
@@ -158,29 +158,29 @@ public class CreerCycleActivity extends BaseActivity
      * Same options as initSexButtons, without registering the listener, so it can be called after
      * initialisation.
      */
-    private void setSexButtons(boolean isMixteAllowed) {
+    void setSexButtons(boolean isMixteAllowed) {
         if (isMixteAllowed) {
-            mSwitchMultiButton.a(
+            mSwitchMultiButton.setText(
                     getResources().getString(R.string.creer_cycle_sex_femelle_label),
                     getResources().getString(R.string.creer_cycle_sex_males_label),
                     getResources().getString(R.string.creer_cycle_sex_mixte_label)
             );
         } else {
-            mSwitchMultiButton.a(
+            mSwitchMultiButton.setText(
                     getResources().getString(R.string.creer_cycle_sex_femelle_label),
                     getResources().getString(R.string.creer_cycle_sex_males_label)
             );
         }
 
-        mSwitchMultiButton.a(0);
+        mSwitchMultiButton.setSelectedTab(0);
 
     }
 
     private void setupToolbar() {
         mToolbarTitle.setText(getResources().getString(R.string.toolbar_title_nouveau_cycle));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -191,7 +191,7 @@ public class CreerCycleActivity extends BaseActivity
         BatimentRepository batimentRepository = new BatimentRepository(context);
         ArrayList<String> partiesLibelle = new ArrayList<>();
 
-        List<Batiment> _parties = batimentRepository.findByClientId("" + client2.getId());
+        List<Batiment> _parties = batimentRepository.findByClient("" + client2.getId());
         // Création d’une collection d’éléments pour le spinner
         for (Batiment _partie : _parties) {
             partiesLibelle.add(_partie.getLibelle());
@@ -225,7 +225,7 @@ public class CreerCycleActivity extends BaseActivity
         if (CollectionUtils.isNotEmpty(libelle)) {
             // Defaults to the first type, and the sex choices follow that type's mixte flag.
             typeUsager = _parties.get(0);
-            setSexButtons(typeUsager.isMixteAllowed());
+            setSexButtons(typeUsager.isMixte());
             mSpinnerTypeUsagers.setItems(libelle);
             mSpinnerTypeUsagers.setOnItemSelectedListener(new TypeUsagerSelectedListener(this, _parties));
         }
@@ -244,7 +244,7 @@ public class CreerCycleActivity extends BaseActivity
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.d_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 
             if (isDateSelectionPending) {
 
@@ -293,14 +293,14 @@ public class CreerCycleActivity extends BaseActivity
 
         if (typeUsager != null) {
             cycleProduction.setTypeUsager(typeUsager);
-            cycleProduction.setTypeUsagerLibelle(typeUsager.getLibelle());
-            cycleProduction.setTypeUsagerId(typeUsager.getId());
+            cycleProduction.setLibelleTypeUsage(typeUsager.getLibelle());
+            cycleProduction.setIdTypeUsage(typeUsager.getId());
 
         }
         if (batiment != null) {
             cycleProduction.setBatiment(batiment);
-            cycleProduction.setBatimentId(Long.parseLong(batiment.getId()));
-            cycleProduction.setBatimentLibelle(batiment.getLibelle());
+            cycleProduction.setIdAmenagement(Long.parseLong(batiment.getId()));
+            cycleProduction.setLibelleAmenagement(batiment.getLibelle());
         }
 
         /**
@@ -313,14 +313,14 @@ public class CreerCycleActivity extends BaseActivity
         /**
          *  Paramètrage initiale du Cycle à créer
          */
-        cycleProduction.setEnPourcentage(isEnPourcentage);
+        cycleProduction.setMixte(isEnPourcentage);
 
 
 
         // Raw male input first. Percentage mode overwrites it with the computed count, and the
         // "males" choice overwrites it with the total.
-        cycleProduction.setNombreMale(totalMale);
-        cycleProduction.setNombreTotal(nombreTotal);
+        cycleProduction.setNombreUsagerMale(totalMale);
+        cycleProduction.setNombreUsager(nombreTotal);
 
         if (isEnPourcentage) {
 
@@ -337,10 +337,10 @@ public class CreerCycleActivity extends BaseActivity
                  *      @param nombreMale
                  *      @param nombreFemelle
                  */
-                cycleProduction.setPourcentageMale(new BigDecimal(totalMale));
+                cycleProduction.setPourcentage(new BigDecimal(totalMale));
                 // Dividing by 100 always terminates, so divide without a MathContext is exact.
                 // HALF_UP then rounds 35% of 10 (3.5) to 4, and 33% of 10 (3.3) to 3.
-                BigDecimal nombreMaleBigDecimal = (cycleProduction.getPourcentageMale()
+                BigDecimal nombreMaleBigDecimal = (cycleProduction.getPourcentage()
                         .multiply(
                                 new BigDecimal(nombreTotal)).divide(new BigDecimal(100)))
                         .setScale(0, RoundingMode.HALF_UP);
@@ -350,7 +350,7 @@ public class CreerCycleActivity extends BaseActivity
 
                 Long nombreMale = nombreMaleBigDecimal.longValue();
                 nombreFemelle = nombreFemelleBigDecimal.longValue();
-                cycleProduction.setNombreMale(nombreMale);
+                cycleProduction.setNombreUsagerMale(nombreMale);
             } else {
                 /**
                  * DATA INPUT :
@@ -364,7 +364,7 @@ public class CreerCycleActivity extends BaseActivity
                 pourcentage = new BigDecimal(totalMale*100 / nombreTotal);
                 // The percentage above uses long division and truncates: 333 males of 1000 gives
                 // 33, not 33.3.
-                cycleProduction.setPourcentageMale(pourcentage);
+                cycleProduction.setPourcentage(pourcentage);
                 nombreFemelle = nombreTotal - totalMale;
 
             }
@@ -378,19 +378,19 @@ public class CreerCycleActivity extends BaseActivity
 
             } else if (selectedSex.equals("males")) {
                 totalMale = nombreTotal;
-                cycleProduction.setNombreMale(totalMale);
+                cycleProduction.setNombreUsagerMale(totalMale);
             }
 
             // Same truncating long division as in percentage mode.
             pourcentage = new BigDecimal(totalMale*100 / nombreTotal);
 
-            cycleProduction.setPourcentageMale(pourcentage);
+            cycleProduction.setPourcentage(pourcentage);
         }
 
         // nombreFemelle is 0 unless one of the branches above assigned it.
-        cycleProduction.setNombreFemelle(nombreFemelle);
+        cycleProduction.setNombreUsagerFemelle(nombreFemelle);
 
-        cycleProduction.setMaleEnPourcentage(isMaleValueInPercent);
+        cycleProduction.setIsPourcentage(isMaleValueInPercent);
 
         /* Timestamp */
         long currentTimestamp = DateUtils.getCurrentTimeMillis();
@@ -399,15 +399,15 @@ public class CreerCycleActivity extends BaseActivity
 
 
         /* ID et ID GLOBAL */
-        cycleProduction.setIdGlobal(client2.getId() + currentTimestamp);
+        cycleProduction.setId(client2.getId() + currentTimestamp);
         // The creation timestamp above is shared by dateCreation and idGlobal.
-        cycleProduction.setClientId(client2.getId());
+        cycleProduction.setIdClient(client2.getId());
 
         cycleProduction.setClientCode(client2.getCode());
-        cycleProduction.setSynchronise(false);
+        cycleProduction.setSynchronized(false);
 
         // Runs only after every field above has been set.
-        cycleProduction.computeValues();
+        cycleProduction.updateIsCurrent();
     }
 
     /**
@@ -419,11 +419,11 @@ public class CreerCycleActivity extends BaseActivity
         PlanificationProductionRepository planificationProductionRepository = new PlanificationProductionRepository(context);
         PreCommandePrevisionelleRepository preCommandePrevisionelleRepository = new PreCommandePrevisionelleRepository(context);
 
-        long lastSynchroDate = cycleProductionRepository.getLastSynchroDate();
+        long lastSynchroDate = cycleProductionRepository.getLastSyncDate();
 
-        ApiClient.createService().synchroniserCycles(
+        ApiClient.createService().syncCyclesProductionByClient(
                 client2.getId(), lastSynchroDate
-        ).a(new SynchroniserCyclesCallback(
+        ).enqueue(new SynchroniserCyclesCallback(
                 this,
                 preCommandePrevisionelleRepository,
                 planificationProductionRepository,
@@ -433,7 +433,7 @@ public class CreerCycleActivity extends BaseActivity
     /**
      * A null cycle is logged and otherwise ignored.
      */
-    private void saveCycleToDb(CycleProduction cycleProduction) {
+    void saveCycleToDb(CycleProduction cycleProduction) {
         AppLogger.logInfo("CreerBatimentActivitysave_CycleProduction_In_DB", cycleProduction);
         CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(context);
         if (cycleProduction != null) {
@@ -441,7 +441,7 @@ public class CreerCycleActivity extends BaseActivity
         }
     }
 
-    private void sendCycleCreated(CycleProduction cycleProduction) {
+    void sendCycleCreated(CycleProduction cycleProduction) {
         if (cycleProduction != null) {
             AppLogger.logInfo("CreerBatimentActivitysendCreated_cycle", cycleProduction);
             SmartOrderApi apiSevice = ApiClient.createService();
@@ -452,14 +452,14 @@ public class CreerCycleActivity extends BaseActivity
                     new CycleParam(cycleProduction)
             );
 
-            apiSevice.createCycles(createdCycles).a(new CreateSiloCallback(this, cycleProduction));
+            apiSevice.addCyclesProduction(createdCycles).enqueue(new CreateSiloCallback(this, cycleProduction));
         }
     }
 
     /**
      * progressDialog is always created in loadClient, so it is non-null here.
      */
-    private void finishWithResult(CycleProduction createdCycle) {
+    void finishWithResult(CycleProduction createdCycle) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

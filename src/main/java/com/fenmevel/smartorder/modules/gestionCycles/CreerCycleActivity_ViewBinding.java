@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.fenmevel.smartorder.R;
@@ -29,22 +29,22 @@ public class CreerCycleActivity_ViewBinding implements Unbinder {
     public CreerCycleActivity_ViewBinding(CreerCycleActivity target, View source) {
         this.activity = target;
 
-        target.mEdtLibelle = c_2.b(source, R.id.activity_creer_cycle_edt_libelle, "field 'mEdtLibelle'", EditText.class);
-        target.mBtnConfirmer = c_2.b(source, R.id.activity_creer_cycle_btn_confirmer, "field 'mBtnConfirmer'", Button.class);
-        target.mToolbarTitle = c_2.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbar = c_2.b(source, R.id.activity_creer_cycle_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mSwitchMultiButton = c_2.b(source, R.id.activity_creer_cycle_switch_btn_sex_usagers, "field 'mSwitchMultiButton'", SwitchMultiButton.class);
-        target.mTxvIsEnPourcentage = c_2.b(source, R.id.activity_creer_cycle_txv_is_en_pourcentage, "field 'mTxvIsEnPourcentage'", TextView.class);
-        target.mTxvTotalMaleLabel = c_2.b(source, R.id.activity_creer_cycle_txv_nombre_male_label, "field 'mTxvTotalMaleLabel'", TextView.class);
+        target.mEdtLibelle = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_edt_libelle, "field 'mEdtLibelle'", EditText.class);
+        target.mBtnConfirmer = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_btn_confirmer, "field 'mBtnConfirmer'", Button.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mSwitchMultiButton = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_switch_btn_sex_usagers, "field 'mSwitchMultiButton'", SwitchMultiButton.class);
+        target.mTxvIsEnPourcentage = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_txv_is_en_pourcentage, "field 'mTxvIsEnPourcentage'", TextView.class);
+        target.mTxvTotalMaleLabel = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_txv_nombre_male_label, "field 'mTxvTotalMaleLabel'", TextView.class);
         // Bound as TextView because the activity declares the field that way, despite the Edt
         // prefix.
-        target.mEdtTotalMaleValue = c_2.b(source, R.id.activity_creer_cycle_edt_nombre_male, "field 'mEdtTotalMaleValue'", TextView.class);
-        target.mSpinnerBatiment = c_2.b(source, R.id.activity_creer_cycle_spinner_batiment_choix, "field 'mSpinnerBatiment'", MaterialSpinner.class);
-        target.mSpinnerTypeUsagers = c_2.b(source, R.id.activity_creer_cycle_spinner_type_usager, "field 'mSpinnerTypeUsagers'", MaterialSpinner.class);
-        target.mCnstSexNbr = c_2.b(source, R.id.activity_creer_cycle_const_nbr_type_usager_for_each_sex, "field 'mCnstSexNbr'", ConstraintLayout.class);
-        target.mEdtNombreTotal = c_2.b(source, R.id.activity_creer_cycle_edt_nombre_total, "field 'mEdtNombreTotal'", AppCompatEditText.class);
-        target.mBtnDateDebut = c_2.b(source, R.id.activity_creer_cycle_btn_date_debut, "field 'mBtnDateDebut'", AppCompatButton.class);
-        target.mEdtDescription = c_2.b(source, R.id.activity_creer_cycle_edt_description, "field 'mEdtDescription'", AppCompatEditText.class);
+        target.mEdtTotalMaleValue = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_edt_nombre_male, "field 'mEdtTotalMaleValue'", TextView.class);
+        target.mSpinnerBatiment = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_spinner_batiment_choix, "field 'mSpinnerBatiment'", MaterialSpinner.class);
+        target.mSpinnerTypeUsagers = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_spinner_type_usager, "field 'mSpinnerTypeUsagers'", MaterialSpinner.class);
+        target.mCnstSexNbr = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_const_nbr_type_usager_for_each_sex, "field 'mCnstSexNbr'", ConstraintLayout.class);
+        target.mEdtNombreTotal = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_edt_nombre_total, "field 'mEdtNombreTotal'", AppCompatEditText.class);
+        target.mBtnDateDebut = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_btn_date_debut, "field 'mBtnDateDebut'", AppCompatButton.class);
+        target.mEdtDescription = Utils.findRequiredViewAsType(source, R.id.activity_creer_cycle_edt_description, "field 'mEdtDescription'", AppCompatEditText.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ class CycleCreatedRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Closes the activity with the cycle even though sending it failed.
-        callback.activity.finishWithCycle(callback.production);
+        callback.activity.finishWithResult(callback.production);
     }
 
     CycleCreatedRetryRunnable(final CreateSiloCallback callback) {

@@ -13,7 +13,7 @@ class CycleCreatedSuccessRunnable implements Runnable {
         // Runs 2 seconds after the server reply. It confirms the creation and closes the activity
         // with the sent cycle.
         Toast.makeText(callback.activity.activity, callback.activity.getResources().getString(R.string.msg_cycle_cree_success), 1).show();
-        callback.activity.finishWithCycle(callback.production);
+        callback.activity.finishWithResult(callback.production);
     }
 
     CycleCreatedSuccessRunnable(final CreateSiloCallback callback) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.common.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.utils.AppLogger;
@@ -29,10 +29,10 @@ class CycleItemTouchListener implements RecyclerItemClickListener.OnItemClickLis
                 // The same intent is reused for every tap, and putExtra replaces the previous
                 // cycle under this key.
                 intent.putExtra("com.fenmevel.sna_mobile.modules.MesCyclesEnCoursParCategorieFragment.EXTRA_CYCLE_TO_BE_UPDATED", fragment.cycles.get(position));
-                fragment.a(intent, 12400);
+                fragment.startActivityForResult(intent, 12400);
                 return;
             } else {
-                Toast.makeText(fragment.k(), fragment.u().getString(R.string.connect_to_internet_msg), 1).show();
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.connect_to_internet_msg), 1).show();
                 return;
             }
         } else {
@@ -42,7 +42,7 @@ class CycleItemTouchListener implements RecyclerItemClickListener.OnItemClickLis
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
         AppLogger.logDebug("onLongClick", "onLongClick");
     }
 

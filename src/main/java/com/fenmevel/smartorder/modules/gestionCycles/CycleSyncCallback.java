@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.repository.CycleProductionRepository;
 import app.repository.PlanificationProductionRepository;
-import app.smartorder.core.data.remote.dto.CycleProductionDto;
+import app.network.request.CycleParam;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the synchroniserCycles reply. Database work is handed to CycleSyncTask, because Retrofit
  * on Android calls back on the main thread.
  */
-class CycleSyncCallback implements Callback<List<CycleProductionDto>> {
+class CycleSyncCallback implements Callback<List<CycleParam>> {
 
     final MiseAJourCycleActivity activity;
     final CycleProductionRepository cycleDao;
@@ -31,7 +31,7 @@ class CycleSyncCallback implements Callback<List<CycleProductionDto>> {
     }
 
     @Override
-    public void onResponse(Call<List<CycleProductionDto>> call, Response<List<CycleProductionDto>> response) {
+    public void onResponse(Call<List<CycleParam>> call, Response<List<CycleParam>> response) {
         // A null response or body is logged as an error. A non-successful response that still has
         // a body is logged and then dropped.
         if (response != null && response.body() != null) {
@@ -48,7 +48,7 @@ class CycleSyncCallback implements Callback<List<CycleProductionDto>> {
     }
 
     @Override
-    public void onFailure(Call<List<CycleProductionDto>> call, Throwable t) {
+    public void onFailure(Call<List<CycleParam>> call, Throwable t) {
         // A network failure is only logged, and the sync is not retried here.
         AppLogger.logError("CreerBatimentActivityonFailure synchroniserCycles: ", t.getMessage());
     }

@@ -2,8 +2,8 @@ package com.fenmevel.smartorder.modules.gestionCycles;
 
 import app.repository.BatimentRepository;
 import app.repository.TypeUsagerRepository;
-import app.smartorder.core.data.remote.dto.CycleProductionDto;
-import app.smartorder.core.data.remote.dto.PlanificationProductionDto;
+import app.network.request.CycleParam;
+import app.network.request.PlanificationProductionParam;
 
 import com.fenmevel.smartorder.data.models.Batiment;
 import com.fenmevel.smartorder.data.models.CycleProduction;
@@ -33,23 +33,23 @@ class CycleSyncTask implements Runnable {
     public void run() {
         // The body is known to be non-null, because CycleSyncCallback only creates this task after
         // checking it.
-        List<CycleProductionDto> airConSamples = (List<CycleProductionDto>) response.body();
+        List<CycleParam> airConSamples = (List<CycleParam>) response.body();
         AppLogger.logInfo("CreerBatimentActivitywsCall getTypesUsagers: isSuccessful", response.body());
 
         /*
          * Insert or delete the downloaded cycles in the DB.
          */
 
-        for (CycleProductionDto cycle : airConSamples) {
+        for (CycleParam cycle : airConSamples) {
 
             /*
              * Suppression des cycles marqués comme supprimés.
              */
-            if (cycle.isSupprimer()) {
-                CycleProduction cycleProduction = parent.cycleDao.getCycleById(cycle.getId() + "");
+            if (cycle.isDeleted()) {
+                CycleProduction cycleProduction = parent.cycleDao.findById(cycle.getCycleId() + "");
                 // Deleting a cycle that is not stored locally does nothing.
                 if (cycleProduction != null) {
-                    parent.cycleDao.deleteCycle(cycleProduction);
+                    parent.cycleDao.delete(cycleProduction);
                 }
             }
             /*
@@ -64,8 +64,8 @@ class CycleSyncTask implements Runnable {
 
                 // Building and user type are linked only when they already exist locally.
                 // Otherwise the cycle is saved without them.
-                Batiment batiment = batimentRepository.getBatimentById(cycle.getBatimentId() + "");
-                TypeUsager typeUsager = typeUsagerRepository.getTypeUsagerById(cycle.getTypeUsagerId());
+                Batiment batiment = batimentRepository.findById(cycle.getAmenagementId() + "");
+                TypeUsager typeUsager = typeUsagerRepository.findById(cycle.getTypeUsageId());
                 if (batiment != null) {
                     cycleProduction.setBatiment(batiment);
                 }
@@ -73,14 +73,14 @@ class CycleSyncTask implements Runnable {
                     cycleProduction.setTypeUsager(typeUsager);
                 }
 
-                cycleProduction.prepareForInsert();
+                cycleProduction.updateIsCurrent();
                 // The cycle is saved before its plannings, each of which refers to it.
-                parent.cycleDao.saveCycle(cycleProduction);
-                List<PlanificationProductionDto> planificationProductions = cycle.getPlanificationProductions();
-                for (PlanificationProductionDto planificationProduction : planificationProductions) {
+                parent.cycleDao.save(cycleProduction);
+                List<PlanificationProductionParam> planificationProductions = cycle.getPlanificationsProduction();
+                for (PlanificationProductionParam planificationProduction : planificationProductions) {
                     PlanificationProduction planification = new PlanificationProduction(planificationProduction, cycleProduction);
                     planification.setCycleProduction(cycleProduction);
-                    parent.planificationDao.savePlanification(planification);
+                    parent.planificationDao.insertOrUpdate(planification);
                 }
             }
         }

@@ -188,7 +188,7 @@ public class CyclesAdapter extends RecyclerView.Adapter<CyclesAdapter.ViewHolder
             holder.getLibelleText().setText(libelle);
             // Concatenating with "" turns the number into text. Passing an int to setText would
             // instead be read as a resource id.
-            holder.getTotalUsagerText().setText("" + currentItem.getNbreTotalUsager());
+            holder.getTotalUsagerText().setText("" + currentItem.getNombreUsager());
 
             if (currentItem.getBatiment() != null) {
                 String batiment = currentItem.getBatiment().getLibelle();
@@ -215,18 +215,18 @@ public class CyclesAdapter extends RecyclerView.Adapter<CyclesAdapter.ViewHolder
                 holder.getPoidsTotalText().setText(context.getResources().getString(R.string.non_encore_indique));
             }
 
-            if (currentItem.hasSexInfo()) {
+            if (currentItem.isMixte()) {
 
                 holder.getSexInfo().setVisibility(View.VISIBLE);
 
                 if (currentItem.isPourcentage()) {
                     // In percentage mode only the male share is stored, and the female share is
                     // 100 minus it. For example, 40 male gives 60 %.
-                    holder.getFemaleNbrText().setText(new BigDecimal(100).subtract(currentItem.getPourcentageMale()) + " %");
-                    holder.getMaleNbrText().setText(currentItem.getPourcentageMale() + " %");
+                    holder.getFemaleNbrText().setText(new BigDecimal(100).subtract(currentItem.getPourcentage()) + " %");
+                    holder.getMaleNbrText().setText(currentItem.getPourcentage() + " %");
                 } else {
-                    holder.getFemaleNbrText().setText("" + currentItem.getNbreFemelles());
-                    holder.getMaleNbrText().setText("" + currentItem.getNbreMales());
+                    holder.getFemaleNbrText().setText("" + currentItem.getNombreUsagerFemelle());
+                    holder.getMaleNbrText().setText("" + currentItem.getNombreUsagerMale());
                 }
             } else {
                 holder.getSexInfo().setVisibility(View.GONE);

@@ -23,11 +23,11 @@ class DatePickerClickListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog =
                 DatePickerDialog.newInstance(activity, calendar.get(1), calendar.get(2), calendar.get(5));
-        datePickerDialog.a(DateUtils.formatLongDate(activity.client2.getDate()));
+        datePickerDialog.setTitle(DateUtils.formatLongDate(activity.client2.getDateSynchro()));
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.b(activity.getResources().getColor(R.color.green_sna_color));
-        datePickerDialog.c(activity.getResources().getColor(R.color.green_sna_color));
+        datePickerDialog.setAccentColor(activity.getResources().getColor(R.color.green_sna_color));
+        datePickerDialog.setOkColor(activity.getResources().getColor(R.color.green_sna_color));
     }
 
     DatePickerClickListener(final CreerCycleActivity activity) {

@@ -7,7 +7,7 @@ class DelayedSendCycleRunnable implements Runnable {
     @Override
     public void run() {
         // Closes the activity with the cycle that was built and saved locally.
-        host.activity.finishWithCycle(host.activity.cycleProduction);
+        host.activity.finishWithResult(host.activity.cycleProduction);
     }
 
     DelayedSendCycleRunnable(final CreateCycleClickListener host) {

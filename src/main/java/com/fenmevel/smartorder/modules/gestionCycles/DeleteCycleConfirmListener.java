@@ -6,7 +6,7 @@ import com.fenmevel.smartorder.data.models.CycleProduction;
 
 class DeleteCycleConfirmListener implements View.OnClickListener {
 
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final CycleProduction cycle;
     final MesCyclesEnCoursParCategorieFragment fragment;
 
@@ -17,7 +17,7 @@ class DeleteCycleConfirmListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DeleteCycleConfirmListener(final MesCyclesEnCoursParCategorieFragment fragment, final CycleProduction cycle, final android.support.v7.app.n dialog) {
+    DeleteCycleConfirmListener(final MesCyclesEnCoursParCategorieFragment fragment, final CycleProduction cycle, final android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.cycle = cycle;
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
 
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final MesCyclesEnCoursParCategorieFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ class DialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DialogDismissListener(final MesCyclesEnCoursParCategorieFragment fragment, final android.support.v7.app.n dialog) {
+    DialogDismissListener(final MesCyclesEnCoursParCategorieFragment fragment, final android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

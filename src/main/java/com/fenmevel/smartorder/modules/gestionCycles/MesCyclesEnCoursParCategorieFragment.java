@@ -17,12 +17,12 @@ import app.repository.BatimentRepository;
 import app.repository.CycleProductionRepository;
 import app.repository.PlanificationProductionRepository;
 import app.repository.PreCommandePrevisionelleRepository;
-import app.smartorder.core.data.local.repositories.StatusRepository;
+import app.repository.EtatCommandeRepository;
 import app.repository.TypeUsagerRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
-import app.smartorder.core.data.remote.dto.CycleProductionDto;
-import app.smartorder.core.ui.RecyclerItemClickListener;
+import app.network.request.CycleParam;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -58,7 +58,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     List<CycleProduction> cycles = new ArrayList<>();
 
-    StatusRepository statusHelper;
+    EtatCommandeRepository statusHelper;
     Batiment selectedBatiment;
     TypeUsager selectedTypeUsager;
     CycleProduction createdCycle;
@@ -77,10 +77,10 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
     private void setupBatimentSpinner() {
         // The "all" entry is added first, so spinner positions are shifted by one against
         // tmpBatiments.
-        BatimentRepository batimentRepository = new BatimentRepository(k());
+        BatimentRepository batimentRepository = new BatimentRepository(getContext());
         ArrayList<String> batimentsLibelles = new ArrayList<>();
-        batimentsLibelles.add(k().getResources().getString(R.string.catalogue_tout));
-        List<Batiment> tmpBatiments = batimentRepository.getBatiments(currentUser + "");
+        batimentsLibelles.add(getContext().getResources().getString(R.string.catalogue_tout));
+        List<Batiment> tmpBatiments = batimentRepository.findByClient(client.getId() + "");
         for (Batiment batiment : tmpBatiments) {
             batimentsLibelles.add(batiment.getLibelle());
         }
@@ -106,12 +106,12 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
     private void setupCyclesList() {
         // The adapter starts with the current cycles list. Later reloads replace that field and
         // push the new list through updateCycles.
-        cyclesAdapter = new CyclesAdapter(cycles, d(), this, language);
+        cyclesAdapter = new CyclesAdapter(cycles, getActivity(), this, language);
         // A single intent is reused for every row tap.
-        Intent intent = new Intent(d(), MiseAJourCycleActivity.class);
+        Intent intent = new Intent(getActivity(), MiseAJourCycleActivity.class);
 
-        mRcvCycles.addOnItemTouchListener(new RecyclerItemClickListener(d(), mRcvCycles, new CycleItemTouchListener(this, intent)));
-        layoutManager = new LinearLayoutManager(d());
+        mRcvCycles.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvCycles, new CycleItemTouchListener(this, intent)));
+        layoutManager = new LinearLayoutManager(getActivity());
         mRcvCycles.setLayoutManager(layoutManager);
         mRcvCycles.setHasFixedSize(false);
         mRcvCycles.setAdapter(cyclesAdapter);
@@ -131,10 +131,10 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
     private void setupTypeUsagerSpinner() {
         // As with buildings, "all" comes first, so positions are shifted by one against
         // tmpTypeUsagers.
-        TypeUsagerRepository typeUsagerRepository = new TypeUsagerRepository(k());
+        TypeUsagerRepository typeUsagerRepository = new TypeUsagerRepository(getContext());
         ArrayList<String> typeUsagerLibelles = new ArrayList<>();
-        typeUsagerLibelles.add(k().getResources().getString(R.string.catalogue_tout));
-        List<TypeUsager> tmpTypeUsagers = typeUsagerRepository.getTypesUsagers();
+        typeUsagerLibelles.add(getContext().getResources().getString(R.string.catalogue_tout));
+        List<TypeUsager> tmpTypeUsagers = typeUsagerRepository.findAll();
         for (TypeUsager typeUsager : tmpTypeUsagers) {
             typeUsagerLibelles.add(typeUsager.getLibelle());
         }
@@ -155,8 +155,8 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
      * Loads the cycles from the DB.
      */
     private void loadCycles() {
-        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(k());
-        cycles = cycleProductionRepository.getCycles();
+        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(getContext());
+        cycles = cycleProductionRepository.findActive();
         AppLogger.logInfo("MesCyclesEnCoursParCategorieFragment mCycles = ", cycles);
         // An empty list only toggles the message and hides the list. The adapter keeps its
         // previous rows, since updateCycles is not called.
@@ -177,18 +177,18 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
      * Filters the list of cycles according to the selected filters (building and usager type).
      */
     final void filterCycles() {
-        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(k());
+        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(getContext());
 
         // Each filter applies only when it is selected. With neither selected, every cycle is
         // loaded.
         if (selectedBatiment != null && selectedTypeUsager != null) {
-            cycles = cycleProductionRepository.getCyclesByBatimentAndTypeUsager(selectedBatiment.getId(), selectedTypeUsager.getId());
+            cycles = cycleProductionRepository.findByBatimentAndType(selectedBatiment.getId(), selectedTypeUsager.getId());
         } else if (selectedBatiment != null) {
-            cycles = cycleProductionRepository.getCyclesByBatiment(selectedBatiment.getId());
+            cycles = cycleProductionRepository.findByAmenagementId(selectedBatiment.getId());
         } else if (selectedTypeUsager != null) {
-            cycles = cycleProductionRepository.getCyclesByTypeUsager(selectedTypeUsager.getId());
+            cycles = cycleProductionRepository.findByTypeUsageId(selectedTypeUsager.getId());
         } else {
-            cycles = cycleProductionRepository.getAllCycles();
+            cycles = cycleProductionRepository.findActive();
         }
         // Unlike loadCycles, this assumes setupCyclesList has already run.
         cyclesAdapter.updateCycles(cycles, language);
@@ -201,20 +201,20 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
         /*
          * Get the last sync date.
          */
-        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(k());
-        PlanificationProductionRepository planificationProductionRepository = new PlanificationProductionRepository(k());
-        PreCommandePrevisionelleRepository preCommandePrevisionelleRepository = new PreCommandePrevisionelleRepository(k());
+        CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(getContext());
+        PlanificationProductionRepository planificationProductionRepository = new PlanificationProductionRepository(getContext());
+        PreCommandePrevisionelleRepository preCommandePrevisionelleRepository = new PreCommandePrevisionelleRepository(getContext());
         // Only changes since the last sync date are requested.
         long lastSyncDate = cycleProductionRepository.getLastSyncDate();
 
-        SmartOrderApi smartOrderApi = ApiClient.getApi();
-        smartOrderApi.synchroniserCycles(currentUser.getId(), lastSyncDate)
+        SmartOrderApi smartOrderApi = ApiClient.createService();
+        smartOrderApi.syncCyclesProductionByClient(client.getId(), lastSyncDate)
                 .enqueue(new SynchroniserCyclesFragmentCallback(this, cycleProductionRepository, preCommandePrevisionelleRepository, planificationProductionRepository));
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -223,8 +223,8 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        statusHelper = new StatusRepository(k());
-        cycles = new CycleProductionRepository(k()).getCycles();
+        statusHelper = new EtatCommandeRepository(getContext());
+        cycles = new CycleProductionRepository(getContext()).findActive();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
         setupTypeUsagerSpinner();
         setupCyclesList();
 
-        if (NetworkUtils.isNetworkAvailable(k())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             syncCycles();
         }
         setupSwipeRefresh();
@@ -257,14 +257,14 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
     private void sendDeletedCycle(final CycleProduction cycleProduction) {
         // A null cycle is ignored. The API receives a list holding just this one cycle.
         if (cycleProduction != null) {
-            CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(k());
+            CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(getContext());
             AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentsendDeletedcycleProduction", cycleProduction);
 
-            SmartOrderApi smartOrderApi = ApiClient.getApi();
-            ArrayList<CycleProductionDto> deletedSamplesDTO = new ArrayList<>();
+            SmartOrderApi smartOrderApi = ApiClient.createService();
+            ArrayList<CycleParam> deletedSamplesDTO = new ArrayList<>();
 
-            deletedSamplesDTO.add(new CycleProductionDto(cycleProduction));
-            smartOrderApi.sendDeletedCycles(deletedSamplesDTO)
+            deletedSamplesDTO.add(new CycleParam(cycleProduction));
+            smartOrderApi.addCyclesProduction(deletedSamplesDTO)
                     .enqueue(new CycleDeleteCallback(this, cycleProductionRepository, cycleProduction));
         }
     }
@@ -277,7 +277,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
      * @return view for the fragment UI.
      */
     @Override
-    public View inflateLayout(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_mes_cycles_by_category, container, false);
     }
 
@@ -288,7 +288,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
      * @return fragment layout's view.
      */
     @Override
-    protected View bindViews(View view) {
+    protected View decorateView(View view) {
         ButterKnife.bind(this, view);
         return view;
     }
@@ -340,14 +340,14 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
         // A null cycle is ignored. remove relies on CycleProduction equality to find the item in
         // the list.
         if (cycleProduction != null) {
-            CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(k());
+            CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(getContext());
             cycles.remove(cycleProduction);
             cyclesAdapter.updateCycles(cycles, language);
             // The cycle is kept in the database, flagged as deleted and not synchronized, before
             // the request to the API is sent.
             cycleProduction.setSynchronized(false);
             cycleProduction.setSupprimer(true);
-            cycleProductionRepository.saveCycle(cycleProduction);
+            cycleProductionRepository.save(cycleProduction);
 
             sendDeletedCycle(cycleProduction);
         }
@@ -359,9 +359,9 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
      * @param cycleProduction the cycle to delete once confirmed
      */
     public void confirmDelete(final CycleProduction cycleProduction) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Inflated with no parent, since the dialog attaches the view itself through setView.
-        View view = d().getLayoutInflater().inflate(R.layout.popup_info, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.popup_info, null);
         Button btnCancel = view.findViewById(R.id.popup_info_btn_no);
         Button btnValidate = view.findViewById(R.id.popup_info_btn_yes);
         TextView txvMessage = view.findViewById(R.id.popup_info_txv_message);
@@ -370,8 +370,8 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
 
         AlertDialog dialog = builder.create();
 
-        imgView.setImageDrawable(ContextCompat.getDrawable(k(), R.drawable.ic_delete));
-        txvMessage.setText(u().getString(R.string.msg_validation_suppression));
+        imgView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete));
+        txvMessage.setText(getResources().getString(R.string.msg_validation_suppression));
         // The dialog is created before the listeners so that both buttons can close it.
         btnValidate.setOnClickListener(new DeleteCycleConfirmListener(this, cycleProduction, dialog));
         btnCancel.setOnClickListener(new DialogDismissListener(this, dialog));

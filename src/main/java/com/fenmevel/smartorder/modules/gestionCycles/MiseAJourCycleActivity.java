@@ -92,9 +92,9 @@ public class MiseAJourCycleActivity extends BaseActivity {
 
     private void setupToolbar() {
         mToolbarTitle.setText(getResources().getString(R.string.mise_a_jour));
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void refreshViews() {
@@ -219,7 +219,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
 	
 	
 	/**
-	 * Asks the server for cycles changed since the last stored sync date, using the session token.
+	 * Asks the server for cycles changed since the last stored sync date for this client.
 	 * CycleSyncCallback receives both repositories to store the result.
 	 */
 	final void fetchCycleFromServer() {
@@ -227,8 +227,8 @@ public class MiseAJourCycleActivity extends BaseActivity {
         PlanificationProductionRepository spRepository = new PlanificationProductionRepository(context);
         final long last_sync_date = cycleRepository.getLastSyncDate();
         final SmartOrderApi service = ApiClient.createService();
-        service.getCyclesProduction(DialogDismissListener.getSessionToken(), last_sync_date)
-                .a(new CycleSyncCallback(this, cycleRepository, spRepository));
+        service.syncCyclesProductionByClient(client.getId(), last_sync_date)
+                .enqueue(new CycleSyncCallback(this, cycleRepository, spRepository));
     }
 
 	
@@ -398,7 +398,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
      * The progress dialog is dismissed before finish() so no dialog window outlives the activity.
      * The result key must match the one the caller reads.
      */
-    private void finishWithResult(final CycleProduction updatedCycle) {
+    void finishWithResult(final CycleProduction updatedCycle) {
 
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -432,7 +432,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
      * The server call takes a list, so the single cycle is wrapped as one CycleParam.
      * finishAfterResponse is handed to the callback, which decides whether to close the screen.
      */
-    private void sendUpdatedCycle(final CycleProduction updatedCycle, final boolean finishAfterResponse) {
+    void sendUpdatedCycle(final CycleProduction updatedCycle, final boolean finishAfterResponse) {
 
         final List<CycleParam> cycleParams = new ArrayList<>();
         if (updatedCycle != null) {
@@ -441,7 +441,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
             cycleParams.add(new CycleParam(updatedCycle));
 
             AppLogger.logInfo("CreerBatimentActivitysendUpdatedCycleParams", cycleParams);
-            service.addCyclesProduction(cycleParams).a(new UpdateCycleCallback(this, updatedCycle, finishAfterResponse));
+            service.addCyclesProduction(cycleParams).enqueue(new UpdateCycleCallback(this, updatedCycle, finishAfterResponse));
         }
     }
 	/**

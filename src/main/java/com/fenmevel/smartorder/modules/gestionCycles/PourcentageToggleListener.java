@@ -20,8 +20,8 @@ class PourcentageToggleListener implements View.OnClickListener {
         // Percent to count: the label and the 6-digit limit switch to an absolute count.
         if (activity.isMaleValueInPercent) {
             activity.isMaleValueInPercent = false;
-            activity.mTxvIsEnPourcentage.setTextColor(ContextCompat.a(activity.context, R.color.black_color));
-            activity.mTxvIsEnPourcentage.setBackground(ContextCompat.c(activity.context, R.drawable.btn_is_en_pourcentage_desactivated));
+            activity.mTxvIsEnPourcentage.setTextColor(ContextCompat.getColor(activity.context, R.color.black_color));
+            activity.mTxvIsEnPourcentage.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.btn_is_en_pourcentage_desactivated));
             activity.mTxvTotalMaleLabel.setText(activity.getResources().getString(R.string.total_males_label_nbr));
             // The field is cleared on every switch so that a value typed in one unit is never read
             // in the other.
@@ -36,8 +36,8 @@ class PourcentageToggleListener implements View.OnClickListener {
             // Count to percent: the label switches and input is limited to 2 digits, so at most
             // 99.
             activity.isMaleValueInPercent = true;
-            activity.mTxvIsEnPourcentage.setTextColor(ContextCompat.a(activity.context, R.color.white_color));
-            activity.mTxvIsEnPourcentage.setBackground(ContextCompat.c(activity.context, R.drawable.btn_is_en_pourcentage_activated));
+            activity.mTxvIsEnPourcentage.setTextColor(ContextCompat.getColor(activity.context, R.color.white_color));
+            activity.mTxvIsEnPourcentage.setBackground(ContextCompat.getDrawable(activity.context, R.drawable.btn_is_en_pourcentage_activated));
             activity.mTxvTotalMaleLabel.setText(activity.getResources().getString(R.string.total_males_label_pourcentage));
             activity.mEdtTotalMaleValue.setText("");
             // A percentage accepts up to 2 digits

@@ -14,11 +14,11 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // Without network the refresh indicator is stopped here, because no sync is started that
         // could end it.
-        if (NetworkUtils.isNetworkAvailable(fragment.k())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             fragment.syncCycles();
             return;
         } else {
-            Toast.makeText(fragment.k(), fragment.u().getString(R.string.error_msg_no_network), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.error_msg_no_network), 1).show();
             fragment.swipeContainer.setRefreshing(false);
             return;
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * Merges the server's cycle list into local storage. Live cycles are saved together with their
  * pre-orders and plans, and deleted ones are removed.
  */
-class SynchroniserCyclesCallback implements g.d_2<List<CycleParam>> {
+class SynchroniserCyclesCallback implements retrofit2.Callback<List<CycleParam>> {
 
     final CycleProductionRepository cycleDao;
     final CreerCycleActivity activity;
@@ -30,14 +30,14 @@ class SynchroniserCyclesCallback implements g.d_2<List<CycleParam>> {
     final PreCommandePrevisionelleRepository preCommandeDao;
 
     @Override
-    public void a(g.b_2<List<CycleParam>> call, g.u<List<CycleParam>> response) {
+    public void onResponse(retrofit2.Call<List<CycleParam>> call, retrofit2.Response<List<CycleParam>> response) {
         // A null response or null body is only logged, and local data stays unchanged.
-        if (response != null && response.a() != null) {
-            AppLogger.logInfo("CreerBatimentActivitywsCall synchroniserCycles: response", response.a());
-            // If response.d() is false, the body is only logged and nothing is stored.
-            if (response.d()) {
-                List<CycleParam> list = response.a();
-                AppLogger.logInfo("CreerBatimentActivitywsCall getTypesUsagers: isSuccessful", response.a());
+        if (response != null && response.body() != null) {
+            AppLogger.logInfo("CreerBatimentActivitywsCall synchroniserCycles: response", response.body());
+            // If response.isSuccessful() is false, the body is only logged and nothing is stored.
+            if (response.isSuccessful()) {
+                List<CycleParam> list = response.body();
+                AppLogger.logInfo("CreerBatimentActivitywsCall getTypesUsagers: isSuccessful", response.body());
                 for (CycleParam cycleparam : list) {
                     if (!cycleparam.isDeleted()) {
                         CycleProduction cycleproduction = new CycleProduction(cycleparam);
@@ -85,7 +85,7 @@ class SynchroniserCyclesCallback implements g.d_2<List<CycleParam>> {
     }
 
     @Override
-    public void a(g.b_2<List<CycleParam>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<CycleParam>> call, Throwable throwable) {
         // A failure is only logged. Nothing is retried and local data stays unchanged.
         AppLogger.logError("CreerBatimentActivityonFailure synchroniserCycles: ", throwable.getMessage());
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * Merges the server's cycle list into local storage for the cycle list screen, then refreshes the
  * filtered list.
  */
-class SynchroniserCyclesFragmentCallback implements g.d_2<List<CycleParam>> {
+class SynchroniserCyclesFragmentCallback implements retrofit2.Callback<List<CycleParam>> {
 
     final CycleProductionRepository cycleDao;
     final MesCyclesEnCoursParCategorieFragment fragment;
@@ -30,18 +30,18 @@ class SynchroniserCyclesFragmentCallback implements g.d_2<List<CycleParam>> {
     final PreCommandePrevisionelleRepository preCommandeDao;
 
     @Override
-    public void a(g.b_2<List<CycleParam>> call, g.u<List<CycleParam>> response) {
+    public void onResponse(retrofit2.Call<List<CycleParam>> call, retrofit2.Response<List<CycleParam>> response) {
         // A null response or null body is only logged, and local data stays unchanged.
-        if (response != null && response.a() != null) {
-            AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentwsCall synchroniserCycles: response", response.a());
-            if (response.d()) {
-                List<CycleParam> list = response.a();
-                AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentwsCall getTypesUsagers: isSuccessful", response.a());
+        if (response != null && response.body() != null) {
+            AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentwsCall synchroniserCycles: response", response.body());
+            if (response.isSuccessful()) {
+                List<CycleParam> list = response.body();
+                AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentwsCall getTypesUsagers: isSuccessful", response.body());
                 for (CycleParam cycleparam : list) {
                     if (!cycleparam.isDeleted()) {
                         CycleProduction cycleproduction = new CycleProduction(cycleparam);
-                        BatimentRepository batimentrepository = new BatimentRepository(fragment.k());
-                        TypeUsagerRepository typeusagerrepository = new TypeUsagerRepository(fragment.k());
+                        BatimentRepository batimentrepository = new BatimentRepository(fragment.getContext());
+                        TypeUsagerRepository typeusagerrepository = new TypeUsagerRepository(fragment.getContext());
                         // Building ids are looked up as strings and type ids as Long. For example,
                         // 42 becomes "42".
                         Batiment batiment = batimentrepository.findById(cycleparam.getAmenagementId() + "");
@@ -84,7 +84,7 @@ class SynchroniserCyclesFragmentCallback implements g.d_2<List<CycleParam>> {
     }
 
     @Override
-    public void a(g.b_2<List<CycleParam>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<CycleParam>> call, Throwable throwable) {
         AppLogger.logError("MesCyclesEnCoursParCategorieFragmentonFailure synchroniserCycles: ", throwable.getMessage());
         // The indicator is also stopped on failure, because nothing else ends it.
         fragment.swipeContainer.setRefreshing(false);

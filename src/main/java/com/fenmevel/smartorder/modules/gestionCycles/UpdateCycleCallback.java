@@ -8,25 +8,25 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.CycleProductionRepository;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the cycle update response. Each path finishes the activity through a delayed runnable.
  */
-class UpdateCycleCallback implements g.d_2<S> {
+class UpdateCycleCallback implements retrofit2.Callback<ResponseBody> {
     final MiseAJourCycleActivity activity;
     final CycleProduction cycle;
     final boolean insertOnSuccess;
     UpdateCycleCallback(MiseAJourCycleActivity a, CycleProduction c, boolean insert) { this.activity = a; this.cycle = c; this.insertOnSuccess = insert; }
 
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
-        if (response == null || !response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        if (response == null || !response.isSuccessful()) {
             new Handler().postDelayed(new UpdateCycleSuccessRunnable(this), 2000);
             return;
         }
         CycleProductionRepository cycleRepository = new CycleProductionRepository(activity.context);
-        // With a non-null response and d() true, the cycle is marked synchronized and its sortie
+        // With a non-null response and isSuccessful() true, the cycle is marked synchronized and its sortie
         // and mortalite counters are zeroed before saving.
         cycle.setSynchronized(true);
         cycle.setNbSortie(0L);
@@ -43,7 +43,7 @@ class UpdateCycleCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("onFailure_sendUpdated_CYCLE: ", t.getCause());
         new Handler().postDelayed(new UpdateCycleRetryRunnable(this), 1000);
     }

@@ -10,8 +10,9 @@ class UpdateCycleRunnable implements Runnable {
     @Override
     public void run() {
         // Saves the cycle captured when this runnable was created, not any later value held by the
-        // host.
+        // host, then closes the screen with it like every other offline path.
         host.updateActivity.saveCycleInDb(cycle);
+        host.updateActivity.finishWithResult(cycle);
     }
 
     UpdateCycleRunnable(final CycleUpdateClickListener host, final CycleProduction cycle) {

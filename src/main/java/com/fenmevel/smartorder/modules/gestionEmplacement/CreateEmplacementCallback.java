@@ -9,17 +9,17 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.EmplacementRepository;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the send of a newly created emplacement. Both outcomes finish the activity after a
  * one-second delay.
  */
-class CreateEmplacementCallback implements d_2<S> {
+class CreateEmplacementCallback implements Callback<ResponseBody> {
     final CreerEmplacementActivity activity;
     final Emplacement emplacement;
 
@@ -29,10 +29,10 @@ class CreateEmplacementCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only this branch marks the emplacement synchronized and saves it again. Otherwise the
         // local copy is left unchanged.
-        if (response != null && response.d()) {
+        if (response != null && response.isSuccessful()) {
             Toast.makeText(
                     activity.activity,
                     activity.getResources().getString(R.string.create_emplacement_success),
@@ -49,7 +49,7 @@ class CreateEmplacementCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
 
         new Handler().postDelayed(new FailureRedirectRunnable(this), 1000);

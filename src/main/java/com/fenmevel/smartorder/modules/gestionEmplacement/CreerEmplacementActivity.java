@@ -92,9 +92,9 @@ public class CreerEmplacementActivity extends BaseActivity {
 
     private void setupToolbar() {
         mToolbarTxvTitle.setText(R.string.toolbar_title_ajouter_emplacement);
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -122,7 +122,7 @@ public class CreerEmplacementActivity extends BaseActivity {
         // result past Long.MAX_VALUE, and parseLong then throws NumberFormatException.
         emplacement.setId(Long.parseLong("" + client.getId() + millis));
         emplacement.setIdClient(client.getId());
-        emplacement.setDateSynch(client.getDateSynch());
+        emplacement.setDateSynch(client.getDateSynchro());
         emplacement.setIdEntreprise(client.getIdEntreprise());
         // Marked as not yet synchronized.
         emplacement.setSynchronized(false);
@@ -153,7 +153,7 @@ public class CreerEmplacementActivity extends BaseActivity {
         return true;
     }
 
-    private void saveEmplacementInDb(Emplacement emplacement) {
+    void saveEmplacementInDb(Emplacement emplacement) {
         AppLogger.logInfo("CreerEmplacementActivitysaveEmplacementInDB", emplacement);
         EmplacementRepository emplacementRepository = new EmplacementRepository(context);
         // A null emplacement is ignored.
@@ -171,7 +171,7 @@ public class CreerEmplacementActivity extends BaseActivity {
             requestItems = new ArrayList<EmplacementParam>();
             requestItems.add(emplacementParam);
             AppLogger.logInfo("CreerEmplacementActivity batimentParams = ", requestItems);
-            apiService.addEmplacements(requestItems).a(new CreateEmplacementCallback(this, emplacement));
+            apiService.addEmplacements(requestItems).enqueue(new CreateEmplacementCallback(this, emplacement));
         }
     }
 
@@ -179,7 +179,7 @@ public class CreerEmplacementActivity extends BaseActivity {
      * Labels and Delegation objects are added in the same order, so a spinner position indexes
      * both lists. With no delegations, selectedDelegation keeps its previous value.
      */
-    private void loadDelegations(Gouvernorat selectedGouvernorat) {
+    void loadDelegations(Gouvernorat selectedGouvernorat) {
         ArrayList delegations = new ArrayList();
         List arrayList = new ArrayList();
         for (Delegation delegation : selectedGouvernorat.getDelegations()) {
@@ -193,7 +193,7 @@ public class CreerEmplacementActivity extends BaseActivity {
         }
     }
 
-    private void finishWithResult(Emplacement emplacement) {
+    void finishWithResult(Emplacement emplacement) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -7,17 +7,17 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.data.models.Emplacement;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The emplacement is removed from emplacementDao only when the response is non-null and
- * response.d() is true. Every other outcome keeps it.
+ * response.isSuccessful() is true. Every other outcome keeps it.
  */
-class DeleteEmplacementCallback implements d_2<S> {
+class DeleteEmplacementCallback implements Callback<ResponseBody> {
     final MesEmplacementsFragment fragment;
     final Emplacement emplacement;
 
@@ -27,8 +27,8 @@ class DeleteEmplacementCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
-        if (response != null && response.d()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response != null && response.isSuccessful()) {
             Toast.makeText(
                     fragment.getContext(),
                     fragment.getResources().getString(R.string.msg_emplacement_supprime_succes),
@@ -39,7 +39,7 @@ class DeleteEmplacementCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
 
         new Handler().postDelayed(new NoOpRunnable(this), 1000);

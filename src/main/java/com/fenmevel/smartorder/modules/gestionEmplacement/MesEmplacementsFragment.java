@@ -30,7 +30,7 @@ import app.network.SmartOrderApi;
 import app.network.request.EmplacementParam;
 import app.repository.BatimentRepository;
 import app.repository.EmplacementRepository;
-import app.common.core.ui.ButterKnifeBinder;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,29 +65,29 @@ public class MesEmplacementsFragment extends BaseFragment {
             deleteRequestItems.add(emplacementParam);
             // Deletion is sent through addEmplacements. removeEmplacement sets supprimer before
             // this call.
-            apiService.addEmplacements(deleteRequestItems).a(new DeleteEmplacementCallback(this, emplacement));
+            apiService.addEmplacements(deleteRequestItems).enqueue(new DeleteEmplacementCallback(this, emplacement));
         }
     }
 
-    private boolean hasRelatedRecords(Emplacement emplacement) {
+    boolean hasRelatedRecords(Emplacement emplacement) {
         // True when at least one batiment references this emplacement id, which is passed as a
         // string.
-        return CollectionUtils.isNotEmpty(new BatimentRepository(k()).findByEmplacement("" + emplacement.getId()));
+        return CollectionUtils.isNotEmpty(new BatimentRepository(getContext()).findByEmplacement("" + emplacement.getId()));
     }
 
-    private void syncEmplacements(boolean progress) {
-        EmplacementRepository emplacementRepository = new EmplacementRepository(k());
+    void syncEmplacements(boolean progress) {
+        EmplacementRepository emplacementRepository = new EmplacementRepository(getContext());
         long dateLastSynch = emplacementRepository.getLastSyncDate();
         AppLogger.logInfo("MesEmplacementsFragment synchroniserEmplacement ", dateLastSynch);
         // Requests only changes since the last local sync date.
-        ApiClient.createService().syncEmplacementsByClient(client.getId(), dateLastSynch).a(new SyncEmplacementsCallback(this, emplacementRepository));
+        ApiClient.createService().syncEmplacementsByClient(client.getId(), dateLastSynch).enqueue(new SyncEmplacementsCallback(this, emplacementRepository));
     }
 
     private void setupRecyclerView() {
         // The adapter starts with the same list object as this fragment.
-        adapter = new EmplacementAdapter(this.emplacements, d(), this, this.language);
-        mRcvEmplacements.a(new ButterKnifeBinder(d(), mRcvEmplacements, new RecyclerItemListener(this)));
-        layoutManager = new LinearLayoutManager(d());
+        adapter = new EmplacementAdapter(this.emplacements, getActivity(), this, this.language);
+        mRcvEmplacements.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvEmplacements, new RecyclerItemListener(this)));
+        layoutManager = new LinearLayoutManager(getActivity());
         mRcvEmplacements.setLayoutManager(this.layoutManager);
         mRcvEmplacements.setHasFixedSize(false);
         mRcvEmplacements.setAdapter(adapter);
@@ -121,8 +121,8 @@ public class MesEmplacementsFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.unbinder.unbind();
     }
 
@@ -140,8 +140,8 @@ public class MesEmplacementsFragment extends BaseFragment {
     protected void initListeners() {
         // The repository must exist before refreshEmplacements runs. Local data is shown whether
         // or not a sync is started.
-        emplacementDao = new EmplacementRepository(k());
-        if (NetworkUtils.isNetworkAvailable(k())) {
+        emplacementDao = new EmplacementRepository(getContext());
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             syncEmplacements(false);
         }
         refreshEmplacements();
@@ -155,7 +155,7 @@ public class MesEmplacementsFragment extends BaseFragment {
 
     public void onViewClicked() {
         // 12900 must match the request code checked in the result handler.
-        a(new Intent(d(), CreerEmplacementActivity.class), 12900);
+        startActivityForResult(new Intent(getActivity(), CreerEmplacementActivity.class), 12900);
     }
 
     public void removeEmplacement(Emplacement emplacement) {
@@ -170,7 +170,7 @@ public class MesEmplacementsFragment extends BaseFragment {
             // Saved with synchronized false and supprimer true before any network call, so an
             // offline delete is still kept locally.
             emplacementDao.save(emplacement);
-            if (NetworkUtils.isNetworkAvailable(k())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 sendDeletedEmplacement(emplacement);
             }
             refreshEmplacements();
@@ -183,15 +183,15 @@ public class MesEmplacementsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. On success getExtras() is assumed non-null, and the list is reloaded
         // from the database instead of inserting the returned object.
         if (requestCode == 12900 && resultCode == -1) {
@@ -203,16 +203,16 @@ public class MesEmplacementsFragment extends BaseFragment {
     }
 
     public void showDeleteConfirmation(Emplacement emplacement) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        View popupView = d().getLayoutInflater().inflate(R.layout.popup_info, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View popupView = getActivity().getLayoutInflater().inflate(R.layout.popup_info, null);
         Button btnNo = (Button) popupView.findViewById(R.id.popup_info_btn_no);
         Button btnYes = (Button) popupView.findViewById(R.id.popup_info_btn_yes);
         TextView messageView = (TextView) popupView.findViewById(R.id.popup_info_txv_message);
         ImageView imageView = (ImageView) popupView.findViewById(R.id.popup_info_img);
         builder.setView(popupView);
         AlertDialog dialog = builder.create();
-        imageView.setImageDrawable(ContextCompat.getDrawable(k(), R.drawable.ic_delete));
-        messageView.setText(u().getString(R.string.msg_verification_suppression_emplacement));
+        imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_delete));
+        messageView.setText(getResources().getString(R.string.msg_verification_suppression_emplacement));
         // Both buttons receive the dialog, so either one can dismiss it.
         btnYes.setOnClickListener(new DeleteConfirmClickListener(this, emplacement, dialog));
         btnNo.setOnClickListener(new DismissDialogClickListener(this, dialog));

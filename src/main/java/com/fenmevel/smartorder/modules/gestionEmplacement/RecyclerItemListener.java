@@ -22,7 +22,7 @@ class RecyclerItemListener implements RecyclerItemClickListener.OnItemClickListe
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
         AppLogger.logDebug("onLongClick", "onLongClick");
     }
 }

@@ -7,13 +7,13 @@ import app.network.request.EmplacementParam;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-class SyncEmplacementsCallback implements d_2<List<EmplacementParam>> {
+class SyncEmplacementsCallback implements Callback<List<EmplacementParam>> {
     final MesEmplacementsFragment fragment;
     final EmplacementRepository service;
 
@@ -24,20 +24,15 @@ class SyncEmplacementsCallback implements d_2<List<EmplacementParam>> {
 
 
     @Override
-    public void a(b_2<List<EmplacementParam>> call, u<List<EmplacementParam>> response) {
-        // A null response or a null response.a() is only logged. The spinner is still stopped
+    public void onResponse(Call<List<EmplacementParam>> call, Response<List<EmplacementParam>> response) {
+        // A null response or a null response.body() is only logged. The spinner is still stopped
         // below.
-        if (response != null && response.a() != null) {
-            AppLogger.logInfo("MesEmplacementsFragment" + "wsCall synchroniserEmplacement: response", response.a());
+        if (response != null && response.body() != null) {
+            AppLogger.logInfo("MesEmplacementsFragment" + "wsCall synchroniserEmplacement: response", response.body());
 
-            if (response.d()) {
+            if (response.isSuccessful()) {
+                // The task refreshes the list once it has written the rows.
                 AsyncTask.execute(new SyncEmplacementsTask(this, response));
-
-                // getActivity() returns null once the fragment is detached, and the UI refresh is
-                // skipped in that case.
-                if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new UiRefreshRunnable(this));
-                }
             }
         } else {
             AppLogger.logError("MesEmplacementsFragment" + "wsCall synchroniserBatiments: response null");
@@ -49,7 +44,7 @@ class SyncEmplacementsCallback implements d_2<List<EmplacementParam>> {
     }
 
     @Override
-    public void a(b_2<List<EmplacementParam>> call, Throwable t) {
+    public void onFailure(Call<List<EmplacementParam>> call, Throwable t) {
         AppLogger.logError("MesEmplacementsFragment" + "onFailure synchroniserEmplacementParam: ", t.getMessage());
         fragment.mSwipeContainer.setRefreshing(false);
 

@@ -5,7 +5,7 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.network.request.EmplacementParam;
 
-import g.u;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ import java.util.List;
 class SyncEmplacementsTask implements Runnable {
 
     private final SyncEmplacementsCallback parent;
-    private final u response;
+    private final Response response;
 
-    SyncEmplacementsTask(SyncEmplacementsCallback parent, u response) {
+    SyncEmplacementsTask(SyncEmplacementsCallback parent, Response response) {
         this.parent = parent;
         this.response = response;
     }
 
     @Override
     public void run() {
-        // The caller schedules this task only after checking that response.a() is non-null.
-        List<EmplacementParam> batTypesParam = (List<EmplacementParam>) response.a();
-        AppLogger.logInfo("MesEmplacementsFragment" + "wsCall synchroniserEmplacementParam: isSuccessful", response.a());
+        // The caller schedules this task only after checking that response.body() is non-null.
+        List<EmplacementParam> batTypesParam = (List<EmplacementParam>) response.body();
+        AppLogger.logInfo("MesEmplacementsFragment" + "wsCall synchroniserEmplacementParam: isSuccessful", response.body());
         for (EmplacementParam emplacementParam : batTypesParam) {
             Emplacement emplacement = new Emplacement(emplacementParam);
             if (!emplacementParam.isDeleted()) {
@@ -35,6 +35,12 @@ class SyncEmplacementsTask implements Runnable {
             } else {
                 parent.service.delete(emplacement);
             }
+        }
+        // The list is refreshed on the UI thread only after every row above is written.
+        // getActivity() returns null once the fragment is detached, and the UI refresh is skipped
+        // in that case.
+        if (parent.fragment.getActivity() != null) {
+            parent.fragment.getActivity().runOnUiThread(new UiRefreshRunnable(parent));
         }
     }
 }

@@ -24,7 +24,7 @@ class BatimentFilterListener implements MaterialSpinner.OnItemSelectedListener<S
                 // Building entries are shifted by one, so spinner position 3 maps to
                 // batiments.get(2).
                 this.fragment.selectedBatiment = (Batiment) this.batiments.get(position - 1);
-                this.fragment.filterSilosByBatiment(this.fragment.selectedBatiment);
+                this.fragment.loadSilosByBatiment(this.fragment.selectedBatiment);
                 return;
             }
             // Clearing the filter reloads every silo from the repository.

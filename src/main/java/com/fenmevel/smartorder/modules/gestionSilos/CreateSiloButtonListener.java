@@ -19,12 +19,12 @@ class CreateSiloButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The creation screen opens only if this client has at least one building. Otherwise a
-            // toast asks for a building first. The client is turned into a string for the lookup.
-            if (CollectionUtils.isNotEmpty(new BatimentRepository(this.fragment.k()).findByClient("" + String.valueOf(this.fragment.client)))) {
-                Intent i = new Intent(this.fragment.d(), CreerSiloActivity.class);
-                this.fragment.a(i, 12100);
+            // toast asks for a building first. The client id is turned into a string for the lookup.
+            if (CollectionUtils.isNotEmpty(new BatimentRepository(this.fragment.getContext()).findByClient("" + this.fragment.client.getId()))) {
+                Intent i = new Intent(this.fragment.getActivity(), CreerSiloActivity.class);
+                this.fragment.startActivityForResult(i, 12100);
                 return;
             }
-            Toast.makeText(this.fragment.k(), this.fragment.u().getString(R.string.error_msg_creer_batiment), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_creer_batiment), 1).show();
         }
     }

@@ -11,7 +11,7 @@ class DelayedSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads activity.silo when it runs, two seconds after the click.
-        owner.activity.finishSiloSave(owner.activity.silo);
+        // Reads activity.currentSilo when it runs, two seconds after the click.
+        owner.activity.returnUpdatedSilo(owner.activity.currentSilo);
     }
 }

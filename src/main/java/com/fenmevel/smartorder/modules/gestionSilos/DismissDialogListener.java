@@ -6,9 +6,9 @@ import android.view.View;
 class DismissDialogListener implements View.OnClickListener {
 
     private final MiseAJourSiloActivity activity;
-    private final android.support.v7.app.n dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    DismissDialogListener(MiseAJourSiloActivity activity, android.support.v7.app.n dialog) {
+    DismissDialogListener(MiseAJourSiloActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -43,7 +43,7 @@ class IncrementQuantityListener implements View.OnClickListener {
         double qteTotalEnStock = qty;
         // The edited stock is skipped by id, because its current value comes from the field rather
         // than storage.
-        for (StockConsommableSilo st : activity.stocks) {
+        for (StockConsommableSilo st : activity.stockList) {
             if (!StringUtils.equalsText(st.getId(), stock.getId())) {
                 // Other stocks count as whole units, rounded HALF_UP. Capacity 10, others 3.4 and
                 // 2.5 give 3 + 3 = 6; a field of 3 makes a total of 9.
@@ -52,14 +52,14 @@ class IncrementQuantityListener implements View.OnClickListener {
         }
 
         AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix qteTotalEnStock", qteTotalEnStock);
-        AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.silo.getCapacite().doubleValue());
+        AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.currentSilo.getCapacite().doubleValue());
 
         // The step is allowed only while the free room is strictly above 0. A total of 9 against
         // 10 gives 4; a total of 10 shows the overflow warning.
-        if (activity.silo != null && (activity.silo.getCapacite().doubleValue() - qteTotalEnStock) > 0) {
+        if (activity.currentSilo != null && (activity.currentSilo.getCapacite().doubleValue() - qteTotalEnStock) > 0) {
 
             AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix qteTotalEnStock", qteTotalEnStock);
-            AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.silo.getCapacite().doubleValue());
+            AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.currentSilo.getCapacite().doubleValue());
 
             label.setText(activity.getResources().getString(R.string.modifier_la_quantite_label));
             label.setTextColor(ContextCompat.getColor(activity.context, R.color.black_color));

@@ -20,7 +20,7 @@ import app.repository.SiloRepository;
 import app.repository.StockConsommableSiloRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
-import app.core.main.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -80,7 +80,7 @@ public class MesSilosFragment extends BaseFragment {
         // indexes in the batiments list given to the filter listener.
         List<String> batimentsLibelles = new ArrayList<>();
         batimentsLibelles.add(getResources().getString(R.string.catalogue_tout));
-        List<Batiment> batiments = batimentRepository.findByClient(client + "");
+        List<Batiment> batiments = batimentRepository.findByClient(client.getId() + "");
         for (Batiment batiment :
                 batiments) {
             batimentsLibelles.add(batiment.getLibelle());
@@ -114,7 +114,7 @@ public class MesSilosFragment extends BaseFragment {
     }
 
 
-    private void loadSilos() {
+    void loadSilos() {
         // The field is replaced with a fresh list from the repository each time. On an empty
         // result only the visibility changes and the adapter keeps its previous rows.
         silos = siloRepository.findAll();
@@ -234,13 +234,13 @@ public class MesSilosFragment extends BaseFragment {
      * Rebuilds the list from the batiment's affectations. Affectations whose silo id has no local
      * match are skipped, and an empty result shows a toast while also clearing the adapter.
      */
-    private void loadSilosByBatiment(Batiment batiment) {
+    void loadSilosByBatiment(Batiment batiment) {
         silos.clear();
         List<Silo> listSilotByBatiment = new ArrayList<>();
         List<AffectationEntrepotAmenagement> affecations = new AffectationEntrepotAmenagementRepository(getContext()).findByAmenagement(batiment.getId());
         for (AffectationEntrepotAmenagement amenagement :
                 affecations) {
-            Silo silo = siloRepository.findById("" + amenagement.getEntrepotId());
+            Silo silo = siloRepository.findById("" + amenagement.getIdEntrepot());
             if (silo != null) {
                 listSilotByBatiment.add(silo);
             }

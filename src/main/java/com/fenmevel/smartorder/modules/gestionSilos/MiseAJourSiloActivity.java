@@ -31,7 +31,7 @@ import app.network.ApiClient;
 import app.network.SmartOrderApi;
 import app.network.request.AffectationEntrepotAmenagementParam;
 import app.network.request.SiloParam;
-import app.core.main.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -152,17 +152,17 @@ public class MiseAJourSiloActivity extends BaseActivity {
         //get associated batiment by amenagement
         BatimentRepository batimentRepository = new BatimentRepository(context);
         // The batiment is looked up with the silo's amenagement id passed as a string.
-        Batiment batiment = batimentRepository.findById(currentSilo.getAmenagementId() + "");
+        Batiment batiment = batimentRepository.findById(currentSilo.getIdAmenagement() + "");
         if (batiment != null) {
             mTxvBatimentLibelle.setText(batiment.getLibelle());
         }
 
-        mTxvCapaciteMax.setText(currentSilo.getCapaciteMax() + " " + getResources().getString(R.string.tonne));
+        mTxvCapaciteMax.setText(currentSilo.getCapacite() + " " + getResources().getString(R.string.tonne));
         mEdtLibelle.setText(currentSilo.getLibelle());
 
-        batiments = batimentRepository.findByEmplacementId(currentSilo.getEmplacementId());
+        batiments = batimentRepository.findByEmplacementId(currentSilo.getIdEmplacement());
         // Only affectation params that are not suppressed count as checked batiments.
-        for (AffectationEntrepotAmenagementParam param : currentSilo.getAffectationParams()) {
+        for (AffectationEntrepotAmenagementParam param : currentSilo.getListAffectationEntrepotAmenagementWSs()) {
             if (!param.isSuppressed()) {
                 checkedBatiments.add(batimentRepository.findById(param.getAmenagementId() + ""));
             }
@@ -180,8 +180,8 @@ public class MiseAJourSiloActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             currentSilo = (Silo) extras.getSerializable("com.fenmevel.sna_mobile.modules.MesSilosFragment_EXTRA_SILO_TO_BE_UPDATED");
-            for (StockConsommableSilo stock : currentSilo.getStocks()) {
-                if (!stock.isSuppressed()) {
+            for (StockConsommableSilo stock : currentSilo.getStockConsommableSilos()) {
+                if (!stock.isSupprimer()) {
                     stockList.add(stock);
                 }
             }
@@ -201,9 +201,9 @@ public class MiseAJourSiloActivity extends BaseActivity {
         double qteEnStock = 0;
 
         AppLogger.logInfo("QteEnStock:", qteEnStock);
-        currentSilo.setQteEnStock(new BigDecimal(qteEnStock));
+        currentSilo.setQuantiteStock(new BigDecimal(qteEnStock));
         //Manage StockConsommableSilo list
-        currentSilo.setStocks(stockList);
+        currentSilo.setStockConsommableSilos(stockList);
         AffectationEntrepotAmenagementRepository affectationEntrepotAmenagementRepository = new AffectationEntrepotAmenagementRepository(context);
 
         //Manage AffectationEntrepotAmenagement and associated list of AffectationEntrepotAmenagementParam
@@ -221,26 +221,29 @@ public class MiseAJourSiloActivity extends BaseActivity {
                 // Batiment ids are strings, so this concatenates rather than adds. For example,
                 // batiment "7" with silo 42 gives "742".
                 affection.setId(current.getId() + currentSilo.getId());
-                affection.setTimestamp(currentTimeMillis);
-                affection.setAmenagementId(Long.parseLong(current.getId()));
-                affection.setSuppressed(true);
+                affection.setDateSynch(currentTimeMillis);
+                affection.setIdAmenagement(Long.parseLong(current.getId()));
+                affection.setIdEntrepot(currentSilo.getId());
+                affection.setSupression(true);
                 listAffectationEntrepotAmenagement.add(affection);
-                for (AffectationEntrepotAmenagement affe : listAffectationEntrepotAmenagement) {
-                    for (Batiment batG : selectedBatiments) {
-                        // The comparison is done on strings: the Long amenagement id is converted
-                        // with toString and compared to the batiment's String id.
-                        if (affe.getAmenagementId().toString().equals(batG.getId())) {
-                            affe.setSuppressed(false);
-                        }
-                    }
-                    lisAAff.add(affe);
-                }
-                affectationEntrepotAmenagementRepository.saveAll(lisAAff);
-                for (AffectationEntrepotAmenagement aff : lisAAff) {
-                    listAffectationEntrepotAmenagementParam.add(new AffectationEntrepotAmenagementParam(aff));
-                }
-                AppLogger.logInfo("listAffectationEntrepotAmenagementParam 1 " + listAffectationEntrepotAmenagementParam.size() + "---" + listAffectationEntrepotAmenagementParam.toString());
             }
+            // Once every batiment has its affectation, each is checked against the selection,
+            // saved and sent once.
+            for (AffectationEntrepotAmenagement affe : listAffectationEntrepotAmenagement) {
+                for (Batiment batG : selectedBatiments) {
+                    // The comparison is done on strings: the Long amenagement id is converted
+                    // with toString and compared to the batiment's String id.
+                    if (affe.getIdAmenagement().toString().equals(batG.getId())) {
+                        affe.setSupression(false);
+                    }
+                }
+                lisAAff.add(affe);
+            }
+            affectationEntrepotAmenagementRepository.insertAll(lisAAff);
+            for (AffectationEntrepotAmenagement aff : lisAAff) {
+                listAffectationEntrepotAmenagementParam.add(new AffectationEntrepotAmenagementParam(aff));
+            }
+            AppLogger.logInfo("listAffectationEntrepotAmenagementParam 1 " + listAffectationEntrepotAmenagementParam.size() + "---" + listAffectationEntrepotAmenagementParam.toString());
 
         } else {
             // With nothing selected, each batiment's affectation is saved suppressed, one at a
@@ -249,9 +252,10 @@ public class MiseAJourSiloActivity extends BaseActivity {
                 //build affectation list
                 AffectationEntrepotAmenagement affection = new AffectationEntrepotAmenagement();
                 affection.setId(current.getId() + currentSilo.getId());
-                affection.setTimestamp(currentTimeMillis);
-                affection.setAmenagementId(Long.parseLong(current.getId()));
-                affection.setSuppressed(true);
+                affection.setDateSynch(currentTimeMillis);
+                affection.setIdAmenagement(Long.parseLong(current.getId()));
+                affection.setIdEntrepot(currentSilo.getId());
+                affection.setSupression(true);
                 affectationEntrepotAmenagementRepository.save(affection);
                 listAffectationEntrepotAmenagementParam.add(new AffectationEntrepotAmenagementParam(affection));
                 AppLogger.logInfo("listAffectationEntrepotAmenagementParam 1 " + listAffectationEntrepotAmenagementParam.size());
@@ -259,10 +263,10 @@ public class MiseAJourSiloActivity extends BaseActivity {
         }
         AppLogger.logInfo("listAffectationEntrepotAmenagementParam 2 " + listAffectationEntrepotAmenagementParam.size());
         //add affectation param list in silo
-        currentSilo.setAffectationParams(listAffectationEntrepotAmenagementParam);
+        currentSilo.setListAffectationEntrepotAmenagementWSs(listAffectationEntrepotAmenagementParam);
 
         // Flagged as unsynced after the local edits.
-        currentSilo.setSynced(false);
+        currentSilo.setSynchronized(false);
     }
 
     /**
@@ -271,8 +275,8 @@ public class MiseAJourSiloActivity extends BaseActivity {
     public void refreshTotalEnStock() {
         BigDecimal qteEnStock = new BigDecimal(0);
         if (stockAdapter != null) {
-            for (StockConsommableSilo stock : stockAdapter.getStocks()) {
-                qteEnStock = qteEnStock.add(stock.getQuantite());
+            for (StockConsommableSilo stock : stockAdapter.getStockItems()) {
+                qteEnStock = qteEnStock.add(stock.getQuantiteStock());
                 // Rounding to one decimal (HALF_UP) happens after every addition, not once at the
                 // end. For example, 0.05 + 0.05 gives 0.1 and then 0.15, which rounds to 0.2,
                 // while the exact sum is 0.1.
@@ -300,7 +304,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
                         stockConsommableSilo.setSilo(currentSilo);
                         stockList.add(stockConsommableSilo);
                         if (stockAdapter != null) {
-                            stockAdapter.updateData(stockList);
+                            stockAdapter.updateStockItems(stockList);
                             refreshTotalEnStock();
                         }
                     }
@@ -437,17 +441,17 @@ public class MiseAJourSiloActivity extends BaseActivity {
         if (silo != null) {
             // This flag is set on currentSilo as well as on the silo argument, and those may be
             // different objects.
-            currentSilo.setSuppressed(true);
+            currentSilo.setSupprimer(true);
             //Save delete in db
             SiloRepository siloRepository = new SiloRepository(context);
-            silo.setSynced(false);
-            silo.setSuppressed(true);
+            silo.setSynchronized(false);
+            silo.setSupprimer(true);
             siloRepository.save(silo);
             AffectationEntrepotAmenagementRepository affectationRepository = new AffectationEntrepotAmenagementRepository(context);
             List<AffectationEntrepotAmenagement> listAffectationEntrepotAmenagement = affectationRepository.findByEntrepot(silo.getId() + "");
             if (CollectionUtils.isNotEmpty(listAffectationEntrepotAmenagement)) {
                 for (AffectationEntrepotAmenagement affectation : listAffectationEntrepotAmenagement) {
-                    affectation.setSuppressed(true);
+                    affectation.setSupression(true);
                     affectationRepository.save(affectation);
                 }
             }
@@ -476,12 +480,12 @@ public class MiseAJourSiloActivity extends BaseActivity {
         TextView mBtnAdd = customView.findViewById(R.id.incrementor_txv_add);
         TextView mBtnMinus = customView.findViewById(R.id.incrementor_txv_minus);
 
-        mTxvLibelle.setText(stockConsommableSilo.getLibelle());
+        mTxvLibelle.setText(stockConsommableSilo.getLibelleArticle());
         builder.setView(customView);
         AlertDialog alertDialog = builder.create();
 
         // The current quantity is shown using its string form.
-        mEdtQuantite.setText("" + stockConsommableSilo.getQuantite());
+        mEdtQuantite.setText("" + stockConsommableSilo.getQuantiteStock());
 
         setupQuantityButtons(mBtnAdd, mBtnMinus, mEdtQuantite, stockConsommableSilo, mTxvDescription);
 
@@ -503,7 +507,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
         mImgIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_delete));
         mTxvMessage.setText(getResources().getString(R.string.msg_validation_suppression_silo));
         btnYes.setOnClickListener(new ConfirmSiloDeleteListener(this, silo, alertDialog));
-        btnNo.setOnClickListener(new CancelDialogListener(this, alertDialog));
+        btnNo.setOnClickListener(new DismissDialogListener(this, alertDialog));
         alertDialog.show();
     }
 

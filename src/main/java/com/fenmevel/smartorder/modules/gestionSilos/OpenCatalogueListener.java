@@ -16,8 +16,8 @@ class OpenCatalogueListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.activity, CatalogueArticlesChoixActivity.class);
         // These extra keys must match the ones the catalogue activity reads.
-        intent.putExtra("CatalogueArticlesChoixActivity_EXTRA_STOCKS", activity.stocks);
-        intent.putExtra("CatalogueArticlesChoixActivity_EXTRA_SILO", activity.silo);
+        intent.putExtra("CatalogueArticlesChoixActivity_EXTRA_STOCKS", activity.stockList);
+        intent.putExtra("CatalogueArticlesChoixActivity_EXTRA_SILO", activity.currentSilo);
         // The result comes back to onActivityResult with request code 12800.
         activity.startActivityForResult(intent, 12800);
     }

@@ -13,7 +13,7 @@ class RefreshSiloClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads activity.silo at click time, not at construction.
-        activity.reloadSilo(activity.silo);
+        // Reads activity.currentSilo at click time, not at construction.
+        activity.showDeleteSiloDialog(activity.currentSilo);
     }
 }

@@ -17,9 +17,9 @@ class SaveQuantityListener implements View.OnClickListener {
     private final MiseAJourSiloActivity activity;
     private final EditText quantityField;
     private final StockConsommableSilo stock;
-    private final android.support.v7.app.n dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    SaveQuantityListener(MiseAJourSiloActivity activity, EditText quantityField, StockConsommableSilo stock, android.support.v7.app.n dialog) {
+    SaveQuantityListener(MiseAJourSiloActivity activity, EditText quantityField, StockConsommableSilo stock, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.quantityField = quantityField;
         this.stock = stock;
@@ -39,8 +39,8 @@ class SaveQuantityListener implements View.OnClickListener {
             stock.setQuantiteStock(new BigDecimal(value));
             // The adapter and stock views refresh before the dialog closes, so the new quantity
             // shows at once.
-            activity.adapter.refresh();
-            activity.refreshStocks();
+            activity.stockAdapter.notifyDataSetChanged();
+            activity.refreshTotalEnStock();
             dialog.dismiss();
         } else {
             Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_ajouter_qte), Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ class SaveSiloClickListener implements View.OnClickListener {
 
                             // Capacity must be strictly greater than current stock. Equal values
                             // are rejected with the overflow message.
-                            if (this.activity.silo.getCapaciteMax().compareTo(this.activity.silo.getStockActuel()) > 0) {
+                            if (this.activity.silo.getCapacite().compareTo(this.activity.silo.getQuantiteStock()) > 0) {
 
                                 // saving is set before any work so repeated taps are ignored. The
                                 // dialog cannot be dismissed by the user.

@@ -26,35 +26,35 @@ class SaveSiloClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString())) {
-            // The saving flag blocks repeat taps while a save is in progress. It is set only after
-            // the capacity check passes, so a rejected save can be retried.
-            if (!activity.saving) {
-                activity.prepareSiloSave();
+            // The activity's loaded flag marks a save in progress and blocks repeat taps. It is set
+            // only after the capacity check passes, so a rejected save can be retried.
+            if (!activity.loaded) {
+                activity.updateSiloFields();
                 // With no silo after preparation, the tap does nothing and shows no message.
-                if (activity.silo != null) {
-                    // This runs before the capacity check, so it runs even when the save is
-                    // refused below.
-                    activity.presenter.save(activity.adapter.getSiloId());
+                if (activity.currentSilo != null) {
+                    // The edited stock lines are stored. This runs before the capacity check, so
+                    // it runs even when the save is refused below.
+                    activity.stockRepository.insertAll(activity.stockList);
                     double qtyTotal = 0;
-                    for (StockConsommableSilo s : activity.stocks) {
+                    for (StockConsommableSilo s : activity.stockList) {
                         // The stored total uses exact quantities, unlike the rounded sum used by
                         // the increment button.
                         qtyTotal = qtyTotal + s.getQuantiteStock().doubleValue();
                     }
-                    activity.silo.setQuantiteStock(new BigDecimal(qtyTotal));
+                    activity.currentSilo.setQuantiteStock(new BigDecimal(qtyTotal));
                     // Capacity must be strictly greater than the total. Stocks of 4 and 6 against
                     // a capacity of 10 are refused.
-                    if (activity.silo.getCapacite().compareTo(activity.silo.getQuantiteStock()) > 0) {
-                        activity.saving = true;
+                    if (activity.currentSilo.getCapacite().compareTo(activity.currentSilo.getQuantiteStock()) > 0) {
+                        activity.loaded = true;
                         activity.progressDialog.setMessage(activity.getResources().getString(R.string.mise_a_jour_silo));
                         activity.progressDialog.show();
                         // The dialog cannot be dismissed by the user while the save runs.
                         activity.progressDialog.setCancelable(false);
-                        activity.markSaving(activity.silo);
+                        activity.saveSiloInDB(activity.currentSilo);
                         // When offline, nothing is sent; the save is finalized after a 2000 ms
                         // delay on this thread's looper.
                         if (NetworkUtils.isConnected(activity.context)) {
-                            activity.saveSilo(activity.silo);
+                            activity.sendCreatedSilo(activity.currentSilo);
                         } else {
                             //Has no connection
                             new Handler().postDelayed(

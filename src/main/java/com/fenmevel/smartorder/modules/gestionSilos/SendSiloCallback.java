@@ -5,12 +5,12 @@ import app.repository.SiloRepository;
 import com.fenmevel.smartorder.data.models.Silo;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Callback for sending a silo: on success deletes the local copy, then finalizes the save.
  */
-class SendSiloCallback implements g.d_2<S> {
+class SendSiloCallback implements retrofit2.Callback<ResponseBody> {
 
     private final MiseAJourSiloActivity activity;
     private final Silo silo;
@@ -21,20 +21,20 @@ class SendSiloCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
-        // The local copy is deleted only when response.d() holds. Otherwise it stays stored.
-        if (response != null && response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        // The local copy is deleted only when response.isSuccessful() holds. Otherwise it stays stored.
+        if (response != null && response.isSuccessful()) {
             SiloRepository siloRep = new SiloRepository(activity.context);
             siloRep.delete(silo);
         }
-        // finishSiloSave runs on every outcome, so completion is always signalled after the send.
-        activity.finishSiloSave(silo);
+        // returnUpdatedSilo runs on every outcome, so completion is always signalled after the send.
+        activity.returnUpdatedSilo(silo);
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         AppLogger.logError("onFailure_sendCreatedSilo: ", throwable.getMessage());
         // On a network failure the local copy is kept and the save is still finalized.
-        activity.finishSiloSave(silo);
+        activity.returnUpdatedSilo(silo);
     }
 }

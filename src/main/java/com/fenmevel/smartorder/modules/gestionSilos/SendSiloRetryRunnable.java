@@ -1,7 +1,7 @@
 package com.fenmevel.smartorder.modules.gestionSilos;
 
 /**
- * Runs only finishSiloSave with the holder's silo; no request is made here.
+ * Runs only returnUpdatedSilo with the holder's silo; no request is made here.
  */
 class SendSiloRetryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class SendSiloRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.finishSiloSave(holder.silo);
+        holder.activity.returnUpdatedSilo(holder.silo);
     }
 }

@@ -12,6 +12,6 @@ class SendSiloRunnable implements Runnable {
     @Override
     public void run() {
         // Reads holder.silo when it runs.
-        holder.activity.finishSiloSave(holder.silo);
+        holder.activity.returnUpdatedSilo(holder.silo);
     }
 }

@@ -9,13 +9,13 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.data.models.Silo;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the outcome of sending a newly created silo. Both outcomes close the screen after 1000
  * ms.
  */
-class SiloCreationCallback2 implements g.d_2<S> {
+class SiloCreationCallback2 implements retrofit2.Callback<ResponseBody> {
         final Silo silo;
         final CreerSiloActivity activity;
 
@@ -25,14 +25,14 @@ class SiloCreationCallback2 implements g.d_2<S> {
         }
 
         @Override
-        public void a(g.b_2<S> call, g.u<S> response) {
-            // Only a non-null response whose d() returns true marks the silo synced and updates it
+        public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+            // Only a non-null response whose isSuccessful() returns true marks the silo synced and updates it
             // locally. Otherwise it stays unsynced.
-            if (response != null && response.d()) {
+            if (response != null && response.isSuccessful()) {
                 Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.msg_silo_cree_succes), 1).show();
                 SiloRepository siloRepository = new SiloRepository(this.activity.context);
-                this.silo.setSynced(true);
-                siloRepository.update(this.silo);
+                this.silo.setSynchronized(true);
+                siloRepository.save(this.silo);
             }
 
 
@@ -42,7 +42,7 @@ class SiloCreationCallback2 implements g.d_2<S> {
         }
 
         @Override
-        public void a(g.b_2<S> call, Throwable t) {
+        public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
             // t.getCause() may be null. The screen then closes just as after a response.
             AppLogger.logError("onFailure_sendCreatedSilo: ", t.getCause());
 

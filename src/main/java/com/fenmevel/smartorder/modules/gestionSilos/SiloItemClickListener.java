@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.gestionSilos;
 import android.content.Intent;
 import android.view.View;
 
-import app.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 
@@ -25,7 +25,7 @@ class SiloItemClickListener implements RecyclerItemClickListener.OnItemClickList
             // position indexes fragment.silos, so that list must be the one the adapter is
             // showing.
             this.intent.putExtra("com.fenmevel.sna_mobile.modules.MesSilosFragment_EXTRA_SILO_TO_BE_UPDATED", this.fragment.silos.get(position));
-            this.fragment.a(this.intent, 12200);
+            this.fragment.startActivityForResult(this.intent, 12200);
         }
 
         @Override

@@ -18,7 +18,7 @@ import java.util.List;
  * Processes the list of SiloParam returned by the silo synchronisation call: saves each
  * Silo (with its affectations and stocks) and deletes the local copy of the removed ones.
  */
-class SiloSyncCallback implements g.d_2<List<SiloParam>> {
+class SiloSyncCallback implements retrofit2.Callback<List<SiloParam>> {
 
     /**
      * Outlives the call; every outcome ends by clearing this fragment's swipe-refresh indicator.
@@ -32,15 +32,15 @@ class SiloSyncCallback implements g.d_2<List<SiloParam>> {
     }
 
     @Override
-    public void a(g.b_2<List<SiloParam>> call, g.u<List<SiloParam>> response) {
-        // Only a present body is processed. When response.d() does not hold, nothing is saved or
+    public void onResponse(retrofit2.Call<List<SiloParam>> call, retrofit2.Response<List<SiloParam>> response) {
+        // Only a present body is processed. When response.isSuccessful() does not hold, nothing is saved or
         // deleted, but the spinner still stops.
-        if (response != null && response.a() != null) {
-            AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserSilos: response", response.a());
-            if (response.d()) {
-                AffectationEntrepotAmenagementRepository affectationRepository = new AffectationEntrepotAmenagementRepository(fragment.k());
-                List<SiloParam> listSiloParam = response.a();
-                AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserSilos: isSuccessful", response.a());
+        if (response != null && response.body() != null) {
+            AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserSilos: response", response.body());
+            if (response.isSuccessful()) {
+                AffectationEntrepotAmenagementRepository affectationRepository = new AffectationEntrepotAmenagementRepository(fragment.getContext());
+                List<SiloParam> listSiloParam = response.body();
+                AppLogger.logInfo("MesBatimentsFragmentwsCall synchroniserSilos: isSuccessful", response.body());
                 for (SiloParam siloParam : listSiloParam) {
                     // Flagged silos are removed locally; all others are rebuilt from the payload
                     // and saved.
@@ -75,6 +75,8 @@ class SiloSyncCallback implements g.d_2<List<SiloParam>> {
                         }
                     }
                 }
+                // The list is reloaded only when the merge has run.
+                fragment.loadSilos();
             }
         } else {
             AppLogger.logError("MesBatimentsFragmentwsCall synchroniserSilos: response null");
@@ -85,7 +87,7 @@ class SiloSyncCallback implements g.d_2<List<SiloParam>> {
     }
 
     @Override
-    public void a(g.b_2<List<SiloParam>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<SiloParam>> call, Throwable throwable) {
         // A transport failure only logs and stops the spinner; local data stays untouched.
         AppLogger.logError("MesBatimentsFragmentonFailure synchroniserSilos: ", throwable.getMessage());
         fragment.mSwipeContainerSilos.setRefreshing(false);

@@ -102,9 +102,9 @@ public class SilosAdapter extends RecyclerView.Adapter<SilosAdapter.ViewHolder> 
 
             holder.getTxvLibelle().setText(libelle );
 
-            holder.getTxvCapaciteMax().setText(silo.getCapaciteMax() + " ");
+            holder.getTxvCapaciteMax().setText(silo.getCapacite() + " ");
 
-            holder.getTxvEnStock().setText(silo.getStockActuel() + " ");
+            holder.getTxvEnStock().setText(silo.getQuantiteStock() + " ");
 
             // The building label is always hidden in this list.
             holder.getTxvBatiment().setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class SilosAdapter extends RecyclerView.Adapter<SilosAdapter.ViewHolder> 
             // and capacity 80 give 0.375, shown as 0.38. It stays 0 when either value is null or
             // the capacity is zero, which avoids dividing by zero.
             BigDecimal quotient = new BigDecimal(BigInteger.ZERO);
-            if (silo.getCapaciteMax() != null && silo.getStockActuel() != null && silo.getCapaciteMax().compareTo(new BigDecimal(0)) != 0)
-                quotient = silo.getStockActuel().divide(silo.getCapaciteMax(), 2, RoundingMode.HALF_UP);
+            if (silo.getCapacite() != null && silo.getQuantiteStock() != null && silo.getCapacite().compareTo(new BigDecimal(0)) != 0)
+                quotient = silo.getQuantiteStock().divide(silo.getCapacite(), 2, RoundingMode.HALF_UP);
 
             // Thresholds are built from doubles and rescaled to two decimals. new BigDecimal(0.4)
             // carries binary noise, and setScale turns it into exactly 0.40 so it compares cleanly

@@ -17,11 +17,11 @@ class SilosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         public void onRefresh() {
             // Without network the refresh indicator is stopped here, because SwipeRefreshLayout
             // keeps spinning until setRefreshing(false) is called.
-            if (NetworkUtils.isNetworkAvailable(this.fragment.k())) {
-                this.fragment.refreshSilos();
+            if (NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
+                this.fragment.syncSilos();
                 return;
             }
-            Toast.makeText(this.fragment.k(), this.fragment.u().getString(R.string.error_msg_no_network), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_no_network), 1).show();
             this.fragment.mSwipeContainerSilos.setRefreshing(false);
         }
     }

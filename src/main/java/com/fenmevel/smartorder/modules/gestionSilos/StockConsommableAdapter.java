@@ -77,8 +77,8 @@ public class StockConsommableAdapter extends RecyclerView.Adapter<StockConsommab
         // and not on the one it showed before.
         StockConsommableSilo silo =stockItems.get(position) ;
         if(silo != null) {
-            holder.getTxvLibelle().setText(silo.getLibelle());
-            holder.getTxvQteEnStock().setText(silo.getQuantite() + " " + R.string.page_detail_stock_quantite_actuelle);
+            holder.getTxvLibelle().setText(silo.getLibelleArticle());
+            holder.getTxvQteEnStock().setText(silo.getQuantiteStock() + " " + context.getString(R.string.page_detail_stock_quantite_actuelle));
             holder.getImgDelete().setOnClickListener(new EditStockClickListener(this,silo));
             holder.getTxvQteEnStock().setOnClickListener(new DeleteStockClickListener(this,silo));
         }

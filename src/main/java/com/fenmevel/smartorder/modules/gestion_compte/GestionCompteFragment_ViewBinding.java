@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -23,14 +23,14 @@ public class GestionCompteFragment_ViewBinding implements Unbinder {
 
     // Each field receives the value returned for its resource id. The declared class on each line
     // must match the field's type in the fragment.
-    target.mEdtSearch = c_2.b(source, R.id.fragment_gestion_compte_total_pt_fid_value, "field 'mEdtSearch'", TextView.class);
-    target.mImgDisconnect = c_2.b(source, R.id.fragment_gestion_compte_img_disconnect, "field 'mImgDisconnect'", FloatingActionButton.class);
-    target.mChangerLangueBtn = c_2.b(source, R.id.fragment_gestionc_ompte_btn_changer_langue, "field 'mChangerLangueBtn'", AppCompatImageView.class);
-    target.mUserEmail = c_2.b(source, R.id.user_email, "field 'mUserEmail'", TextView.class);
-    target.mUserGsm = c_2.b(source, R.id.user_gsm, "field 'mUserGsm'", TextView.class);
-    target.mUserEntreprise = c_2.b(source, R.id.user_entreprise, "field 'mUserEntreprise'", TextView.class);
-    target.mLangueLabel = c_2.b(source, R.id.fragment_gestion_compte_langue_label, "field 'mLangueLabel'", AppCompatTextView.class);
-    target.mUserName = c_2.b(source, R.id.user_name, "field 'mUserName'", TextView.class);
+    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.fragment_gestion_compte_total_pt_fid_value, "field 'mEdtSearch'", TextView.class);
+    target.mImgDisconnect = Utils.findRequiredViewAsType(source, R.id.fragment_gestion_compte_img_disconnect, "field 'mImgDisconnect'", FloatingActionButton.class);
+    target.mChangerLangueBtn = Utils.findRequiredViewAsType(source, R.id.fragment_gestionc_ompte_btn_changer_langue, "field 'mChangerLangueBtn'", AppCompatImageView.class);
+    target.mUserEmail = Utils.findRequiredViewAsType(source, R.id.user_email, "field 'mUserEmail'", TextView.class);
+    target.mUserGsm = Utils.findRequiredViewAsType(source, R.id.user_gsm, "field 'mUserGsm'", TextView.class);
+    target.mUserEntreprise = Utils.findRequiredViewAsType(source, R.id.user_entreprise, "field 'mUserEntreprise'", TextView.class);
+    target.mLangueLabel = Utils.findRequiredViewAsType(source, R.id.fragment_gestion_compte_langue_label, "field 'mLangueLabel'", AppCompatTextView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
   }
 
   @Override

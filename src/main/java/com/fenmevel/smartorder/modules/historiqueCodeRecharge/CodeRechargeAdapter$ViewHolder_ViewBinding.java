@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -19,8 +19,8 @@ public class CodeRechargeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CodeRechargeAdapter$ViewHolder_ViewBinding(CodeRechargeAdapter$ViewHolder target, View source) {
     this.target = target;
 
-    target.mLibelle = c_2.b(source, R.id.item_historique_libelle, "field 'mLibelle'", TextView.class);
-    target.mImage = c_2.b(source, R.id.item_historique_image, "field 'mImage'", AppCompatImageView.class);
+    target.mLibelle = Utils.findRequiredViewAsType(source, R.id.item_historique_libelle, "field 'mLibelle'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.item_historique_image, "field 'mImage'", AppCompatImageView.class);
   }
 
   @Override

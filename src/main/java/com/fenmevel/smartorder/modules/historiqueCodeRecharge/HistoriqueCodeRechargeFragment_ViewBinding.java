@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -20,8 +20,8 @@ public class HistoriqueCodeRechargeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mHistoriqueRcvCode = c_2.b(source, R.id.fragment_historique_rcv_code, "field 'mHistoriqueRcvCode'", RecyclerView.class);
-    target.mEmptyLayout = c_2.b(source, R.id.reclamation_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
+    target.mHistoriqueRcvCode = Utils.findRequiredViewAsType(source, R.id.fragment_historique_rcv_code, "field 'mHistoriqueRcvCode'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.reclamation_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.fenmevel.smartorder.R;
@@ -26,25 +26,25 @@ public class InscriptionActivity_ViewBinding implements Unbinder {
 
     // The two gender buttons are ImageButtons. GenderFemaleClickListener and
     // GenderMaleClickListener toggle their activated state.
-    target.mFemmeImg = c_2.b(source, R.id.user_women_inscription, "field 'mFemmeImg'", ImageButton.class);
-    target.mHommeImg = c_2.b(source, R.id.user_man_inscription, "field 'mHommeImg'", ImageButton.class);
-    target.mNomEdt = c_2.b(source, R.id.register_nom_edt, "field 'mNomEdt'", EditText.class);
-    target.mNameImg = c_2.b(source, R.id.register_name_img, "field 'mNameImg'", ImageView.class);
-    target.mPrenomEdt = c_2.b(source, R.id.register_prenom_edt, "field 'mPrenomEdt'", EditText.class);
-    target.mPrenomImg = c_2.b(source, R.id.register_prenom_img, "field 'mPrenomImg'", ImageView.class);
-    target.mTelEdt = c_2.b(source, R.id.register_tel_edt, "field 'mTelEdt'", EditText.class);
-    target.mMailEdt = c_2.b(source, R.id.register_mail_edt, "field 'mMailEdt'", EditText.class);
-    target.mPasswordEdt = c_2.b(source, R.id.register_password_edt, "field 'mPasswordEdt'", EditText.class);
-    target.mConfirmPasswordEdt = c_2.b(source, R.id.register_confirm_password_edt, "field 'mConfirmPasswordEdt'", EditText.class);
-    target.mConfirmRegister = c_2.b(source, R.id.confirm_register, "field 'mConfirmRegister'", Button.class);
-    target.mToolbar = c_2.b(source, R.id.activity_inscription_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = c_2.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+    target.mFemmeImg = Utils.findRequiredViewAsType(source, R.id.user_women_inscription, "field 'mFemmeImg'", ImageButton.class);
+    target.mHommeImg = Utils.findRequiredViewAsType(source, R.id.user_man_inscription, "field 'mHommeImg'", ImageButton.class);
+    target.mNomEdt = Utils.findRequiredViewAsType(source, R.id.register_nom_edt, "field 'mNomEdt'", EditText.class);
+    target.mNameImg = Utils.findRequiredViewAsType(source, R.id.register_name_img, "field 'mNameImg'", ImageView.class);
+    target.mPrenomEdt = Utils.findRequiredViewAsType(source, R.id.register_prenom_edt, "field 'mPrenomEdt'", EditText.class);
+    target.mPrenomImg = Utils.findRequiredViewAsType(source, R.id.register_prenom_img, "field 'mPrenomImg'", ImageView.class);
+    target.mTelEdt = Utils.findRequiredViewAsType(source, R.id.register_tel_edt, "field 'mTelEdt'", EditText.class);
+    target.mMailEdt = Utils.findRequiredViewAsType(source, R.id.register_mail_edt, "field 'mMailEdt'", EditText.class);
+    target.mPasswordEdt = Utils.findRequiredViewAsType(source, R.id.register_password_edt, "field 'mPasswordEdt'", EditText.class);
+    target.mConfirmPasswordEdt = Utils.findRequiredViewAsType(source, R.id.register_confirm_password_edt, "field 'mConfirmPasswordEdt'", EditText.class);
+    target.mConfirmRegister = Utils.findRequiredViewAsType(source, R.id.confirm_register, "field 'mConfirmRegister'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_inscription_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
     // The three spinners are MaterialSpinner. The age and profession error callbacks cast the
     // validated view to that type.
-    target.mOperateurSpinner = c_2.b(source, R.id.register_spinner, "field 'mOperateurSpinner'", MaterialSpinner.class);
-    target.mTextRappel = c_2.b(source, R.id.register_text_rappel, "field 'mTextRappel'", TextView.class);
-    target.mAgeSpinner = c_2.b(source, R.id.register_age_spinner, "field 'mAgeSpinner'", MaterialSpinner.class);
-    target.mProfessionSpinner = c_2.b(source, R.id.register_profession_spinner, "field 'mProfessionSpinner'", MaterialSpinner.class);
+    target.mOperateurSpinner = Utils.findRequiredViewAsType(source, R.id.register_spinner, "field 'mOperateurSpinner'", MaterialSpinner.class);
+    target.mTextRappel = Utils.findRequiredViewAsType(source, R.id.register_text_rappel, "field 'mTextRappel'", TextView.class);
+    target.mAgeSpinner = Utils.findRequiredViewAsType(source, R.id.register_age_spinner, "field 'mAgeSpinner'", MaterialSpinner.class);
+    target.mProfessionSpinner = Utils.findRequiredViewAsType(source, R.id.register_profession_spinner, "field 'mProfessionSpinner'", MaterialSpinner.class);
   }
 
   @Override

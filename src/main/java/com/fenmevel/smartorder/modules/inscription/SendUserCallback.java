@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the registration response. Every path ends with a delayed form reset; new Handler()
  * needs a thread with a Looper.
  */
-class SendUserCallback implements g.d_2<S> {
+class SendUserCallback implements retrofit2.Callback<ResponseBody> {
   final InscriptionActivity activity;
 
   SendUserCallback(InscriptionActivity activity) {
@@ -20,12 +20,12 @@ class SendUserCallback implements g.d_2<S> {
   }
 
   @Override
-  public void a(g.b_2<S> call, g.u<S> response) {
+  public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
-    if (response != null && response.d()) {
+    if (response != null && response.isSuccessful()) {
       AppLogger.logInfo("InscriptionActivitysendCreatedUser", "success");
       // A null code shows no message, but the form reset below still runs.
-      String code = (response.c().b("code") != null ? response.c().b("code") : null);
+      String code = (response.headers().get("code") != null ? response.headers().get("code") : null);
       if (code != null) {
 
         // A code starting with "#" is shown as the message itself, with every "#" turned into a
@@ -35,7 +35,7 @@ class SendUserCallback implements g.d_2<S> {
           Toast.makeText(activity.mActivity, code, Toast.LENGTH_LONG).show();
 
         } else {
-          switch (response.c().b("code")) {
+          switch (response.headers().get("code")) {
             // "00" leaves the submit button disabled. Every other code re-enables it for another
             // try.
             case "00":
@@ -72,7 +72,7 @@ class SendUserCallback implements g.d_2<S> {
   }
 
   @Override
-  public void a(g.b_2<S> call, Throwable throwable) {
+  public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
     // Only the cause is logged, which may be null.
     AppLogger.logError("wsCall sendCreatedUser: onFailure", throwable.getCause());
     new Handler().postDelayed(new RegistrationErrorRunnable(this), 1000);

@@ -27,10 +27,10 @@ class ArticleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The article is marked and saved only when addArticleToCart accepts the typed quantity;
         // otherwise nothing changes.
-        if (adapter.addArticleToCart(holder.getQuantityInput().getText().toString(), article)) {
-            article.setAddedToCart(true);
+        if (adapter.addArticleToCart(holder.getIncrementorEdtValue().getText().toString(), article)) {
+            article.setSelected(true);
             this.adapter.helper.save(article);
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -20,14 +20,14 @@ public class ArticleJeuAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ArticleJeuAdapter$ViewHolder_ViewBinding(ArticleJeuAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgArticle = Utils.b(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
-        target.txvLibelle = Utils.b(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
-        target.btnAddPanier = Utils.b(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
-        target.txvPrix = Utils.b(source, R.id.item_article_prix, "field 'txvPrix'", TextView.class);
-        target.incrementorEdtValue = Utils.b(source, R.id.incrementor_edt_value, "field 'incrementorEdtValue'", AppCompatEditText.class);
-        target.incrementorTxvMinus = Utils.b(source, R.id.incrementor_txv_minus, "field 'incrementorTxvMinus'", AppCompatTextView.class);
-        target.incrementorTxvAdd = Utils.b(source, R.id.incrementor_txv_add, "field 'incrementorTxvAdd'", AppCompatTextView.class);
-        target.disableView = Utils.a(source, R.id.item_article_disableView, "field 'disableView'");
+        target.imgArticle = Utils.findRequiredViewAsType(source, R.id.item_article_img, "field 'imgArticle'", ImageView.class);
+        target.txvLibelle = Utils.findRequiredViewAsType(source, R.id.item_article_libelle, "field 'txvLibelle'", TextView.class);
+        target.btnAddPanier = Utils.findRequiredViewAsType(source, R.id.item_article_add_panier, "field 'btnAddPanier'", TextView.class);
+        target.txvPrix = Utils.findRequiredViewAsType(source, R.id.item_article_prix, "field 'txvPrix'", TextView.class);
+        target.incrementorEdtValue = Utils.findRequiredViewAsType(source, R.id.incrementor_edt_value, "field 'incrementorEdtValue'", AppCompatEditText.class);
+        target.incrementorTxvMinus = Utils.findRequiredViewAsType(source, R.id.incrementor_txv_minus, "field 'incrementorTxvMinus'", AppCompatTextView.class);
+        target.incrementorTxvAdd = Utils.findRequiredViewAsType(source, R.id.incrementor_txv_add, "field 'incrementorTxvAdd'", AppCompatTextView.class);
+        target.disableView = Utils.findRequiredView(source, R.id.item_article_disableView, "field 'disableView'");
     }
 
     @Override

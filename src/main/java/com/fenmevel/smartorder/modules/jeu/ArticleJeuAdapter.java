@@ -92,30 +92,30 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
                 holder.getIncrementorEdtValue());
         if (article != null) {
             if (this.language.equals("ar")) {
-                holder.getTxvLibelle().setText(article.getLibelleAr());
+                holder.getTxvLibelle().setText(article.getLibelleArb());
             } else {
                 holder.getTxvLibelle().setText(article.getLibelle());
             }
             holder.getTxvPrix().setVisibility(View.VISIBLE);
             // compareTo ignores scale, so both 0 and 0.00 show the no-price text. equals would
             // treat 0.00 as non-zero.
-            if (article.getPrix().compareTo(new BigDecimal(0)) == 0) {
+            if (article.getPrixConsommateur().compareTo(new BigDecimal(0)) == 0) {
                 holder.getTxvPrix().setText(this.activity.getResources().getString(R.string.pas_prix));
             } else {
                 // BigDecimal keeps its scale in the text, for example "12.500 TND".
-                holder.getTxvPrix().setText(article.getPrix() + " TND");
+                holder.getTxvPrix().setText(article.getPrixConsommateur() + " TND");
             }
             // With an empty URL no request is made, and the ImageView keeps whatever it last
             // showed.
-            if (StringUtils.isNotEmpty((CharSequence) article.getImageUrl())) {
-                RequestCreator requestCreator = Picasso.get().load(article.getImageUrl());
+            if (StringUtils.isNotEmpty((CharSequence) article.getPhoto1())) {
+                RequestCreator requestCreator = Picasso.get().load(article.getPhoto1());
                 // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory.
                 requestCreator.config(Bitmap.Config.RGB_565);
-                requestCreator.a(R.drawable.ola_logo);
+                requestCreator.error(R.drawable.ola_logo);
                 requestCreator.into(holder.getImgArticle());
             }
             // Unavailable articles are covered and their controls locked
-            if (article.isDisabled()) {
+            if (article.isSelected()) {
                 holder.getDisableView().setVisibility(View.VISIBLE);
                 holder.getBtnAddPanier().setEnabled(false);
                 holder.getIncrementorTxvAdd().setEnabled(false);
@@ -123,8 +123,12 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
                 holder.getIncrementorEdtValue().setEnabled(false);
             } else {
                 holder.getDisableView().setVisibility(View.GONE);
+                holder.getBtnAddPanier().setEnabled(true);
+                holder.getIncrementorTxvAdd().setEnabled(true);
+                holder.getIncrementorTxvMinus().setEnabled(true);
+                holder.getIncrementorEdtValue().setEnabled(true);
             }
-            holder.getBtnAddPanier().setOnClickListener(new AddPanierClickListener(this, holder, article));
+            holder.getBtnAddPanier().setOnClickListener(new ArticleClickListener(this, holder, article));
         }
     }
 
@@ -142,7 +146,7 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
      * Returns false and shows a toast when the quantity is zero, negative or not a number.
      * Otherwise it stores one cart line.
      */
-    private boolean addArticleToCart(String quantiteStr, Article article) {
+    boolean addArticleToCart(String quantiteStr, Article article) {
         this.panierManager = new LignePanierRepository(this.activity);
         CategorieRepository categorieRepo = new CategorieRepository(this.activity);
         double qteD = 0.0d;
@@ -155,7 +159,7 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
             Toast.makeText(this.activity, R.string.error_msg_ajouter_qte, 1).show();
             return false;
         }
-        Categorie categorie = categorieRepo.findById(Long.valueOf(article.getCategorieId()));
+        Categorie categorie = categorieRepo.findById(Long.valueOf(article.getIdCategorie()));
         LignePanier lignePanier = new LignePanier(article);
         // If no category is found, the line is still stored, just without a category label.
         if (categorie != null) {

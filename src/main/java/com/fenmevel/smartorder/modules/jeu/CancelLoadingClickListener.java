@@ -14,6 +14,6 @@ class CancelLoadingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.setLoading(false);
+        this.activity.exitCatalogue(false);
     }
 }

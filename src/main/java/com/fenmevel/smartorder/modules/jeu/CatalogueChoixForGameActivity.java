@@ -88,7 +88,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
 
     /* Reset the selection attribute of articles. */
-    private void resetArticleSelection() {
+    void resetArticleSelection() {
         // Clears the flag on every available article, not only the selected ones, and saves each
         // one separately.
         List<Article> list = articleDao.findAvailable();
@@ -189,8 +189,8 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
         mToolbarTitle.setText(getResources().getString(R.string.toolbar_catalogue_choix_title_jeu));
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 
@@ -306,7 +306,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
     }
 
-    private void exitCatalogue(boolean isSendData) {
+    void exitCatalogue(boolean isSendData) {
 
         // "###.#" keeps at most one decimal: 1234.56 prints as 1234.6 and 375.0 as 375.
         final DecimalFormat decimalFormat = new DecimalFormat("###.#");
@@ -322,6 +322,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
         if (isSendData) {
 
+            markClientSelected();
             mConfirmerBtn.setEnabled(true);
             mConfirmerBtn.setClickable(true);
 
@@ -366,7 +367,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
     }
 
-    private AchatJeu buildAchatJeu(List<LignePanier> lignePaniers) {
+    AchatJeu buildAchatJeu(List<LignePanier> lignePaniers) {
 
         AchatJeuRepository achatJeuDao = new AchatJeuRepository(context);
         LigneAchatRepository ligneAchatJeuDao = new LigneAchatRepository(context);
@@ -377,7 +378,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
         long timeStamp = System.currentTimeMillis();
 
-        List<LigneAchatJeu> ligneAchatList = new ArrayList<>();
+        ArrayList<LigneAchatJeu> ligneAchatList = new ArrayList<>();
 
         // The purchase id is the client id digits followed by the millisecond timestamp: client 12
         // at 1700000000000 gives 121700000000000. If client is null, or the joined digits exceed
@@ -522,7 +523,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
     }
 
     /* method for sending data to server. */
-    private void sendAchat(AchatJeu achatJeu) {
+    void sendAchat(AchatJeu achatJeu) {
 
         // A null purchase sends nothing. Otherwise it goes out as a one-element list, and
         // SendAchatCallback handles the reply.
@@ -536,7 +537,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
 
             ApiClient.
                     createService().
-                    sendAchatsJeu(achats).
+                    addAchatsJeuxConsommateur(achats).
                     enqueue(new SendAchatCallback(this, achatJeu));
 
         }
@@ -595,7 +596,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
         refreshArticleData(isLastLevel, false);
     }
 
-    private void refreshArticleData(boolean isLastLevel, boolean isBestOfGame) {
+    void refreshArticleData(boolean isLastLevel, boolean isBestOfGame) {
         AppLogger.logInfo("CatalogueChoixForGameActivityrefreshArticleData()");
 
         // Every query below uses this same 5.0 price bound.

@@ -56,6 +56,6 @@ class ConfirmAchatClickListener implements View.OnClickListener {
         }
         // Offline: a 3000 ms warning is shown and loading is cleared.
         AppUtils.showWarning(this.activity.activity, this.activity.getResources().getString(R.string.cnx_avec_internet), 3000L);
-        this.activity.setLoading(false);
+        this.activity.exitCatalogue(false);
     }
 }

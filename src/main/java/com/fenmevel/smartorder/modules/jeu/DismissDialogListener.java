@@ -1,6 +1,6 @@
 package com.fenmevel.smartorder.modules.jeu;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DismissDialogListener implements View.OnClickListener {
     final PanierJeuActivity activity;
-    final n dialog;
+    final AlertDialog dialog;
 
-    DismissDialogListener(PanierJeuActivity panierJeuActivity, n alertDialog) {
+    DismissDialogListener(PanierJeuActivity panierJeuActivity, AlertDialog alertDialog) {
         this.activity = panierJeuActivity;
         this.dialog = alertDialog;
     }

@@ -90,7 +90,7 @@ public class FamilleJeuAdapter extends RecyclerView.Adapter<FamilleJeuAdapter.Vi
                     RequestCreator request = Picasso.get().load(categorie.getSelected());
                     // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel.
                     request.config(Bitmap.Config.RGB_565);
-                    request.a(R.drawable.ola_logo);
+                    request.error(R.drawable.ola_logo);
                     request.into(holder.getImgCategorie());
                 }
 
@@ -99,7 +99,7 @@ public class FamilleJeuAdapter extends RecyclerView.Adapter<FamilleJeuAdapter.Vi
                 if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
                     RequestCreator request = Picasso.get().load(categorie.getUnSelected());
                     request.config(Bitmap.Config.RGB_565);
-                    request.a(R.drawable.ola_logo);
+                    request.error(R.drawable.ola_logo);
                     request.into(holder.getImgCategorie());
                 }
 

@@ -38,12 +38,12 @@ class FamilyItemClickListener implements RecyclerItemClickListener.OnItemClickLi
                 this.activity.selectedFamille = this.activity.familles.get(i);
                 // The Arabic label is used only when language is exactly "ar".
                 if (this.activity.language.equals("ar")) {
-                    this.activity.mTxvFamilleLibelle.setText(this.activity.selectedFamille.getLibelleAr());
+                    this.activity.mTxvFamilleLibelle.setText(this.activity.selectedFamille.getLibelleArb());
                 } else {
                     this.activity.mTxvFamilleLibelle.setText(this.activity.selectedFamille.getLibelle());
                 }
                 // Brands are refreshed with true only when the selected family has brands.
-                if (this.activity.selectedFamille.hasMarques()) {
+                if (this.activity.selectedFamille.isDernierRang()) {
                     this.activity.refreshMarquesData(true, false);
                 } else {
                     this.activity.refreshMarquesData(false, false);

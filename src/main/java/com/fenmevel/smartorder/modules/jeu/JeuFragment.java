@@ -30,8 +30,8 @@ import com.fenmevel.smartorder.utils.CaptureActivityPortrait;
 import app.repository.ClientRepository;
 import app.repository.PointDeVenteRepository;
 
-import b.b.d.e.a.a_2;
-import b.b.d.e.a.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Point de vente fragment permet de scan un code qr pour acceder a un point
@@ -75,23 +75,23 @@ public class JeuFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Kept so the binding can be cleared later. Clearing it a second time throws
         // IllegalStateException.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void M() {
-        super.M();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
     protected View decorateView(View v) {
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
@@ -111,7 +111,7 @@ public class JeuFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only REQUEST_PVT_ACTIVITY is treated as a game result. Every other code goes to the
         // scanner parser, and only codes it does not claim reach super.
         if (requestCode == REQUEST_PVT_ACTIVITY) {
@@ -123,18 +123,18 @@ public class JeuFragment extends BaseFragment {
                 showScanButton();
             }
         } else {
-            b_2 result = a_2.a(requestCode, resultCode, data);
+            IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (result != null) {
-                // A null from result.a() shows the read-error toast. Any other value is looked up
-                // as a QR code.
-                if (result.a() == null) {
-                    Toast.makeText(k(), R.string.probleme_lecture_code_barre, Toast.LENGTH_LONG).show();
+                // A null from result.getContents() shows the read-error toast. Any other value is
+                // looked up as a QR code.
+                if (result.getContents() == null) {
+                    Toast.makeText(getContext(), R.string.probleme_lecture_code_barre, Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(k(), R.string.success_scan, Toast.LENGTH_LONG).show();
-                    handleScannedCode(result.a());
+                    Toast.makeText(getContext(), R.string.success_scan, Toast.LENGTH_LONG).show();
+                    handleScannedCode(result.getContents());
                 }
             } else {
-                super.a(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -146,7 +146,7 @@ public class JeuFragment extends BaseFragment {
         if (pointDeVente != null) {
             showPositionDialog(pointDeVente);
         } else {
-            Toast.makeText(k(), R.string.code_inexistant, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.code_inexistant, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -164,7 +164,7 @@ public class JeuFragment extends BaseFragment {
     private void showScanButton() {
         // The repository is recreated each time the button is shown, including after every game
         // result.
-        pointVenteRepo = new PointDeVenteRepository(k());
+        pointVenteRepo = new PointDeVenteRepository(getContext());
         mScanCodeBtn.setVisibility(View.VISIBLE);
         setScanListener();
     }
@@ -179,8 +179,8 @@ public class JeuFragment extends BaseFragment {
      * their earlier values.
      */
     private void verifyLocation(PointDeVente pointDeVente) {
-        Activity activity = d();
-        k();
+        Activity activity = getActivity();
+        getContext();
         locationManager = (LocationManager) activity
                 .getSystemService(Context.LOCATION_SERVICE);
         //====================== gps enabled or not
@@ -206,20 +206,20 @@ public class JeuFragment extends BaseFragment {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                AppUtils.showWarning(d(), u().getString(R.string.distance_sup), 5000);
+                AppUtils.showWarning(getActivity(), getResources().getString(R.string.distance_sup), 5000);
             }
         } else {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AppUtils.showWarning(d(), u().getString(R.string.warning_get_gps), 5000);
+            AppUtils.showWarning(getActivity(), getResources().getString(R.string.warning_get_gps), 5000);
         }
     }
 
     private void launchGame(PointDeVente pointDeVente) {
-        Intent pvtActivity = new Intent(d(), PointDeVenteGameActivity.class);
+        Intent pvtActivity = new Intent(getActivity(), PointDeVenteGameActivity.class);
         pvtActivity.putExtra("EXTRA_PVT", pointDeVente);
-        a(pvtActivity, REQUEST_PVT_ACTIVITY);
+        startActivityForResult(pvtActivity, REQUEST_PVT_ACTIVITY);
     }
 
     /**
@@ -260,8 +260,8 @@ public class JeuFragment extends BaseFragment {
      * The dialog must exist before verifyLocation runs, because every branch there dismisses it.
      */
     private void showPositionDialog(PointDeVente pointDeVente) {
-        progressDialog = new ProgressDialog(d());
-        progressDialog.setMessage(u().getString(R.string.check_position));
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getResources().getString(R.string.check_position));
         progressDialog.show();
         progressDialog.setCancelable(false);
         verifyLocation(pointDeVente);
@@ -277,16 +277,16 @@ public class JeuFragment extends BaseFragment {
      */
     final void startQrScan() {
         try {
-            a_2 scanIntegrator = a_2.a(this);
-            scanIntegrator.a(new String[]{"QR_CODE"});
-            scanIntegrator.a(false);
-            scanIntegrator.b(true);
-            scanIntegrator.c(true);
-            scanIntegrator.a(CaptureActivityPortrait.class);
-            scanIntegrator.d();
+            IntentIntegrator scanIntegrator = IntentIntegrator.forSupportFragment(this);
+            scanIntegrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+            scanIntegrator.setBarcodeImageEnabled(false);
+            scanIntegrator.setBeepEnabled(true);
+            scanIntegrator.setOrientationLocked(true);
+            scanIntegrator.setCaptureActivity(CaptureActivityPortrait.class);
+            scanIntegrator.initiateScan();
         } catch (Exception e) {
             AppLogger.logError("error scan qr code", e.getMessage());
-            Toast.makeText(k(), R.string.warning_2, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.warning_2, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -296,7 +296,7 @@ public class JeuFragment extends BaseFragment {
      */
     private void resetClientDebt() {
         if (client != null) {
-            ClientRepository clientRepo = new ClientRepository(k());
+            ClientRepository clientRepo = new ClientRepository(getContext());
             Client clientObj = clientRepo.findById(client.getId());
             if (clientObj != null) {
                 clientObj.setBonusTemporaire(0.0);
@@ -311,12 +311,12 @@ public class JeuFragment extends BaseFragment {
      * permission, only the fine permission is requested and nothing is read on this call.
      */
     private void requestLocation(int nbrTentatives) {
-        if (ContextCompat.checkSelfPermission(k(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(k(),
+                && ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(d(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
         } else {

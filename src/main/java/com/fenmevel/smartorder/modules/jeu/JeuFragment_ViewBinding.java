@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
 /**
- * The scan button field is assigned directly, so it must stay non-private in JeuFragment. a()
+ * The scan button field is assigned directly, so it must stay non-private in JeuFragment. unbind()
  * nulls it and may run only once.
  */
 public class JeuFragment_ViewBinding implements Unbinder {
@@ -18,11 +18,11 @@ public class JeuFragment_ViewBinding implements Unbinder {
     public JeuFragment_ViewBinding(JeuFragment target, View source) {
         this.target = target;
 
-        target.mScanCodeBtn = c_2.b(source, R.id.fragment_jeu_scan_code_btn, "field 'mScanCodeBtn'", ImageView.class);
+        target.mScanCodeBtn = Utils.findRequiredViewAsType(source, R.id.fragment_jeu_scan_code_btn, "field 'mScanCodeBtn'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         JeuFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -4,16 +4,16 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
-import g.b_2;
-import g.d_2;
-import g.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Turns the returned "code" into emptyText; only non-null responses whose d() is true are handled,
+ * Turns the returned "code" into emptyText; only non-null responses that are successful are handled,
  * and failures only log.
  */
-class ModifyConsommateurCallback implements d_2<S> {
+class ModifyConsommateurCallback implements Callback<ResponseBody> {
     final PointDeVenteGameActivity activity;
     final Client client;
 
@@ -23,15 +23,15 @@ class ModifyConsommateurCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
-        if (response != null && response.d() && response.c().b("code") != null) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response != null && response.isSuccessful() && response.headers().get("code") != null) {
             // A code starting with '#' carries the message to show itself
-            if (response.c().b("code").startsWith("#")) {
+            if (response.headers().get("code").startsWith("#")) {
                 // Every '#' becomes a space, so "#abc" gives " abc".
-                this.activity.emptyText = response.c().b("code").replace("#", " ");
+                this.activity.emptyText = response.headers().get("code").replace("#", " ");
                 return;
             }
-            String code = response.c().b("code");
+            String code = response.headers().get("code");
             int codeIndex = -1;
             // hashCode only narrows the match and equals confirms it; "00" hashes to 48*31+48 =
             // 1536, and any other code leaves codeIndex at -1.
@@ -62,12 +62,12 @@ class ModifyConsommateurCallback implements d_2<S> {
                     break;
             }
             // "00" syncs the client and clears emptyText, "01" only sets a message, "02" and "05"
-            // also set codeRefused, and anything else gives the general error.
+            // also set pending2, and anything else gives the general error.
             switch (codeIndex) {
                 case 0:
                     this.client.setSynchroniser(true);
                     this.client.setAffecterCode(false);
-                    this.activity.clientManager.update(this.client);
+                    this.activity.clientManager.save(this.client);
                     this.activity.emptyText = "";
                     return;
                 case 1:
@@ -75,11 +75,11 @@ class ModifyConsommateurCallback implements d_2<S> {
                     return;
                 case 2:
                     this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_2);
-                    this.activity.codeRefused = true;
+                    this.activity.pending2 = true;
                     return;
                 case 3:
                     this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_5);
-                    this.activity.codeRefused = true;
+                    this.activity.pending2 = true;
                     return;
                 default:
                     this.activity.emptyText = this.activity.context.getResources().getString(R.string.erreur_general);
@@ -89,7 +89,7 @@ class ModifyConsommateurCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // emptyText keeps its previous value on failure.
         AppLogger.logError("wsCall modifierConsommateur: onFailure", throwable.getCause());
     }

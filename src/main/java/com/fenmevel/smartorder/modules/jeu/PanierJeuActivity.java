@@ -77,7 +77,7 @@ public class PanierJeuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panier_jeu);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // logout() only reads the EXTRA_PANIER_PVT extra into pointDeVente.
         logout();
         // This must precede setupRecycler and refreshEmptyState, which use the repositories and
@@ -137,14 +137,14 @@ public class PanierJeuActivity extends BaseActivity {
 
     private void setupToolbar() {
         mToolbarTitle.setText(R.string.toolbar_title_panier);
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupRecycler() {
         adapter = new PanierJeuAdapter(lignesPanier, context, this, language, false);
-        mRcvLignePaniers.a(new RecyclerItemClickListener(activity, mRcvLignePaniers,
+        mRcvLignePaniers.addOnItemTouchListener(new RecyclerItemClickListener(activity, mRcvLignePaniers,
                 new PanierItemEmptyListener(this)));
         layoutManager = new LinearLayoutManager(activity);
         mRcvLignePaniers.setLayoutManager(layoutManager);
@@ -179,7 +179,7 @@ public class PanierJeuActivity extends BaseActivity {
         if (client != null) {
             Client clientObj = clientRepo.findById(client.getId());
             if (clientObj != null) {
-                clientObj.setJeuJoue(true);
+                clientObj.setTimerActiver(true);
                 clientRepo.save(clientObj);
             }
         }
@@ -209,21 +209,21 @@ public class PanierJeuActivity extends BaseActivity {
                 for (int i = 0; i < lignesPanier.size(); i++) {
 
                     // When several lines share an article id, the last one found wins.
-                    if (lignesPanier.get(i).getArticleId() == article1.getId()) {
+                    if (lignesPanier.get(i).getIdArticle() == article1.getId()) {
                         lignePanier_1 = lignesPanier.get(i);
                     }
-                    if (lignesPanier.get(i).getArticleId() == article2.getId()) {
+                    if (lignesPanier.get(i).getIdArticle() == article2.getId()) {
                         lignePanier_2 = lignesPanier.get(i);
                     }
                 }
             }
             if (lignePanier_1 != null) {
-                bonusTotal += (lignePanier_1.getPrix() * 1000) * lignePanier_1.getQuantite();
+                bonusTotal += (lignePanier_1.getPrixUnitaireHT().doubleValue() * 1000) * lignePanier_1.getQuantite();
                 AppLogger.logDebug("PanierJeuActivity lignePanier bonus 1", bonusTotal+" - "+lignePanier_1.getLibelle());
             }
 
             if (lignePanier_2 != null) {
-                bonusTotal += (lignePanier_2.getPrix() * 1000) * lignePanier_2.getQuantite();
+                bonusTotal += (lignePanier_2.getPrixUnitaireHT().doubleValue() * 1000) * lignePanier_2.getQuantite();
                 AppLogger.logDebug("PanierJeuActivity lignePanier bonus 2", bonusTotal+" - "+lignePanier_2.getLibelle());
             }
         }
@@ -262,7 +262,7 @@ public class PanierJeuActivity extends BaseActivity {
 
      */
 
-    private void removeLigne(LignePanier ligne) {
+    void removeLigne(LignePanier ligne) {
         // The list is reloaded after the delete so the adapter mirrors storage.
         LignePanierRepository lignePanierRepo = new LignePanierRepository(context);
         lignePanierRepo.delete(ligne);
@@ -276,7 +276,7 @@ public class PanierJeuActivity extends BaseActivity {
      *
      * @param clearCart true to return the computed bonus as the activity result
      */
-    private void finishWithResult(boolean clearCart) {
+    void finishWithResult(boolean clearCart) {
 
         // Deletion depends on the in-memory list. With an empty lignesPanier, stored rows are left
         // as they are.
@@ -300,7 +300,7 @@ public class PanierJeuActivity extends BaseActivity {
             // The result carries the bonus and a "start" marker under keys the receiving screen
             // reads.
             final Intent jeuFragment = new Intent(activity, PointDeVenteGameActivity.class);
-            jeuFragment.putExtra("com.fenmevel.sna_mobile.modules.jeu_EXTRA_EXTRA_BONUS", bonusTotal);
+            jeuFragment.putExtra("com.fenmevel.sna_mobile.modules.jeu_EXTRA_BONUS", bonusTotal);
             jeuFragment.putExtra("com.fenmevel.sna_mobile.modules.jeu_EXTRA_START_TIME", "start");
             setResult(RESULT_OK, jeuFragment);
             finish();

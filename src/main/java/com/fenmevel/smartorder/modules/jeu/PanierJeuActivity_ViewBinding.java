@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -21,12 +21,12 @@ public class PanierJeuActivity_ViewBinding implements Unbinder {
     public PanierJeuActivity_ViewBinding(PanierJeuActivity target, View source) {
         this.target = target;
 
-        target.mRcvLignePaniers = c_2.b(source, R.id.fragment_panier_rcv_articles, "field 'mRcvLignePaniers'", RecyclerView.class);
-        target.mBtnCommander = c_2.b(source, R.id.fragment_panier_btn_commander, "field 'mBtnCommander'", AppCompatButton.class);
-        target.mTxvEmptyMsg = c_2.b(source, R.id.fragment_panier_txv_empty_msg, "field 'mTxvEmptyMsg'", AppCompatTextView.class);
-        target.mToolbar = c_2.b(source, R.id.activity_details_commande_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = c_2.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
-        target.mBtnAjouter = c_2.b(source, R.id.fragment_panier_btn_ajouter, "field 'mBtnAjouter'", AppCompatButton.class);
+        target.mRcvLignePaniers = Utils.findRequiredViewAsType(source, R.id.fragment_panier_rcv_articles, "field 'mRcvLignePaniers'", RecyclerView.class);
+        target.mBtnCommander = Utils.findRequiredViewAsType(source, R.id.fragment_panier_btn_commander, "field 'mBtnCommander'", AppCompatButton.class);
+        target.mTxvEmptyMsg = Utils.findRequiredViewAsType(source, R.id.fragment_panier_txv_empty_msg, "field 'mTxvEmptyMsg'", AppCompatTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_details_commande_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+        target.mBtnAjouter = Utils.findRequiredViewAsType(source, R.id.fragment_panier_btn_ajouter, "field 'mBtnAjouter'", AppCompatButton.class);
     }
 
     /**
@@ -34,7 +34,7 @@ public class PanierJeuActivity_ViewBinding implements Unbinder {
      * throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PanierJeuActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -86,7 +86,7 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
             // Only the exact code "ar" selects the Arabic label; every other value falls back to
             // the default label.
             if (languageCode.equals("ar")) {
-                holder.getTxvArticlePanier().setText(item.getLibelleAr());
+                holder.getTxvArticlePanier().setText(item.getLibelleArb());
             } else {
                 holder.getTxvArticlePanier().setText(item.getLibelle());
             }
@@ -101,8 +101,8 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
             // An image is requested only when the checked string is non-empty. Otherwise the
             // ImageView is left untouched and can still show a recycled row's image.
             if (showImages) {
-                if (StringUtils.isNotEmpty(item.getImageUrl())) {
-                    RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
+                if (StringUtils.isNotEmpty(item.getUnSelected())) {
+                    RequestCreator requestCreator = Picasso.get().load(item.getUnSelected());
                     // RGB_565 stores two bytes per pixel instead of four, halving bitmap memory
                     // but dropping transparency.
                     requestCreator.config(Bitmap.Config.RGB_565);
@@ -110,8 +110,8 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
                     requestCreator.into(holder.getImgArticlePanier());
                 }
             } else {
-                if (StringUtils.isNotEmpty(item.getImagePath())) {
-                    RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
+                if (StringUtils.isNotEmpty(item.getPhoto())) {
+                    RequestCreator requestCreator = Picasso.get().load(item.getUnSelected());
                     requestCreator.config(Bitmap.Config.RGB_565);
                     requestCreator.placeholder(R.drawable.smart_order_placeholder);
                     requestCreator.into(holder.getImgArticlePanier());

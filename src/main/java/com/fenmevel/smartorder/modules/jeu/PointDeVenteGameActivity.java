@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
@@ -306,8 +306,8 @@ public class PointDeVenteGameActivity extends BaseActivity {
     private void updateBonusImage() {
         // Does nothing for a point de vente without a special bonus; logout handles that case.
         // Unknown bonus types hide the image.
-        if (pointDeVente != null && pointDeVente.isBonusSpecial()) {
-            switch (pointDeVente.getTypeBonus()) {
+        if (pointDeVente != null && pointDeVente.isSupplement()) {
+            switch (pointDeVente.getSupplementClient()) {
                 case "*2":
                     mImgBonus.setVisibility(View.VISIBLE);
                     mImgBonus.setImageDrawable(getResources().getDrawable(R.drawable.ic_pin_ola_fois_deux));
@@ -351,8 +351,8 @@ public class PointDeVenteGameActivity extends BaseActivity {
         this.initClient();
         // Without a stored client nothing is added, not even the temporary bonus.
         if (client3 != null) {
-            if (pointDeVente != null && pointDeVente.isBonusSpecial()) {
-                switch (pointDeVente.getTypeBonus()) {
+            if (pointDeVente != null && pointDeVente.isSupplement()) {
+                switch (pointDeVente.getSupplementClient()) {
                     case "*2":
                         totalBonus += 2000;
                         break;
@@ -382,11 +382,11 @@ public class PointDeVenteGameActivity extends BaseActivity {
     }
 
     private void showPhotoPopup(String photoPath) {
-        n.a_2 builder = new n.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.popup_prendre_photo, null);
-        builder.b(view);
+        builder.setView(view);
 
-        final n dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         ImageButton mCloseBtn = (ImageButton) view.findViewById(R.id.popup_prendre_photo_close);
         final Button mPrendrePhotoConfirmerBtn = (Button) view.findViewById(R.id.popup_prendre_photo_btn);
@@ -468,9 +468,9 @@ public class PointDeVenteGameActivity extends BaseActivity {
      * Toolbar title or up button
      */
     private void setupToolbar() {
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     final void logout2() {
@@ -505,7 +505,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
 
 
     private void clearLocalData() {
-        new DatabaseManager().getHelper(context).clearAllData();
+        new DatabaseManager().getHelper(context).clearTables();
     }
 
 
@@ -588,9 +588,9 @@ public class PointDeVenteGameActivity extends BaseActivity {
         if (pointDeVente != null) {
             mPvtLibelle.setText(pointDeVente.getLibelle());
             mPvtCode.setText(pointDeVente.getCode());
-            mPvtLocation.setText(pointDeVente.getLocalisation());
+            mPvtLocation.setText(pointDeVente.getLibelleGouvernorat());
             if (pointDeVente != null) {
-                if (pointDeVente.isBonusSpecial()) {
+                if (pointDeVente.isSupplement()) {
                     mBonusSpecialLabel.setVisibility(View.VISIBLE);
                     updateBonusImage();
                 } else {
@@ -630,7 +630,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
      * The selfie is saved locally only when both client3 and pointDeVente exist. Otherwise an
      * empty, unsaved object is returned, and sendSelfie still sends it.
      */
-    private SelfieUserPointVente buildSelfieVente(String photoPath) {
+    SelfieUserPointVente buildSelfieVente(String photoPath) {
         final SelfieUserPointVente selfieUserPointVente = new SelfieUserPointVente();
 
         if (client3 != null && pointDeVente != null) {
@@ -657,7 +657,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
         return selfieUserPointVente;
     }
 
-    private void sendSelfie(final SelfieUserPointVente selfieUserPointVente) {
+    void sendSelfie(final SelfieUserPointVente selfieUserPointVente) {
 
         if (selfieUserPointVente != null) {
             AppLogger.logInfo("PointDeVenteGameActivity sendSelfie starting", selfieUserPointVente);
@@ -682,7 +682,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
             selfieUserPointVentes.add(selfieUserPointVente);
 
             // Send the selfie to the server
-            apiSmartOrder.addSelfiesConsommateurClient(selfieUserPointVentes).a(new SelfieSendCallback(this, selfieUserPointVente, selfieVenteRepository));
+            apiSmartOrder.addSelfiesConsommateurClient(selfieUserPointVentes).enqueue(new SelfieSendCallback(this, selfieUserPointVente, selfieVenteRepository));
         }
     }
 
@@ -817,7 +817,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
 
             SmartOrderApi response = ApiClient.createService();
             // The callback receives the same client object that was sent.
-            response.updateScoreConsommateurFinal(client2).a(new ModifyConsommateurCallback(this, client2));
+            response.updateScoreConsommateurFinal(client2).enqueue(new ModifyConsommateurCallback(this, client2));
         }
     }
 }

@@ -22,18 +22,18 @@ public class PointDeVenteGameActivity_ViewBinding implements Unbinder {
   public PointDeVenteGameActivity_ViewBinding( PointDeVenteGameActivity target,  View source) {
     this.target = target;
 
-    target.mPvtLibelle = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_libelle, "field 'mPvtLibelle'", TextView.class);
-    target.mPvtLocation = butterknife.a.c_2.b(source, R.id.activity_point_vente_location, "field 'mPvtLocation'", TextView.class);
-    target.mPvtCode = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_code, "field 'mPvtCode'", TextView.class);
-    target.mValiderAchatBtn = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_valider_achat_btn, "field 'mValiderAchatBtn'", Button.class);
-    target.mPrendrePhotoBtn = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_prendre_photo_btn, "field 'mPrendrePhotoBtn'", Button.class);
-    target.mTerminerBtn = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_terminer_btn, "field 'mTerminerBtn'", Button.class);
-    target.mChronometer = butterknife.a.c_2.b(source, R.id.simpleChronometer, "field 'mChronometer'", Chronometer.class);
-    target.mTotalBonus = butterknife.a.c_2.b(source, R.id.item_panier_total_bonus, "field 'mTotalBonus'", AppCompatTextView.class);
-    target.mBonusSpecialLabel = butterknife.a.c_2.b(source, R.id.activity_point_vente_bonus_special, "field 'mBonusSpecialLabel'", AppCompatTextView.class);
-    target.mImgBonus = butterknife.a.c_2.b(source, R.id.activity_point_vente_pvt_img_bonus, "field 'mImgBonus'", ImageView.class);
-    target.mToolbar = butterknife.a.c_2.b(source, R.id.activity_details_commande_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = butterknife.a.c_2.b(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
+    target.mPvtLibelle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_libelle, "field 'mPvtLibelle'", TextView.class);
+    target.mPvtLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_location, "field 'mPvtLocation'", TextView.class);
+    target.mPvtCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_code, "field 'mPvtCode'", TextView.class);
+    target.mValiderAchatBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_valider_achat_btn, "field 'mValiderAchatBtn'", Button.class);
+    target.mPrendrePhotoBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_prendre_photo_btn, "field 'mPrendrePhotoBtn'", Button.class);
+    target.mTerminerBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_terminer_btn, "field 'mTerminerBtn'", Button.class);
+    target.mChronometer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.simpleChronometer, "field 'mChronometer'", Chronometer.class);
+    target.mTotalBonus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_panier_total_bonus, "field 'mTotalBonus'", AppCompatTextView.class);
+    target.mBonusSpecialLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_bonus_special, "field 'mBonusSpecialLabel'", AppCompatTextView.class);
+    target.mImgBonus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_pvt_img_bonus, "field 'mImgBonus'", ImageView.class);
+    target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_details_commande_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_txv_title, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

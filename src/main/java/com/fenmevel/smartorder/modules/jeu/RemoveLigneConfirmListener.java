@@ -1,6 +1,6 @@
 package com.fenmevel.smartorder.modules.jeu;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenmevel.smartorder.data.models.LignePanier;
@@ -11,10 +11,10 @@ import com.fenmevel.smartorder.data.models.LignePanier;
  */
 class RemoveLigneConfirmListener implements View.OnClickListener {
     final PanierJeuActivity activity;
-    final n dialog;
+    final AlertDialog dialog;
     final LignePanier ligne;
 
-    RemoveLigneConfirmListener(PanierJeuActivity panierJeuActivity, LignePanier lignePanier, n alertDialog) {
+    RemoveLigneConfirmListener(PanierJeuActivity panierJeuActivity, LignePanier lignePanier, AlertDialog alertDialog) {
         this.activity = panierJeuActivity;
         this.ligne = lignePanier;
         this.dialog = alertDialog;

@@ -1,7 +1,7 @@
 package com.fenmevel.smartorder.modules.jeu;
 
 /**
- * Posted with a delay; calls setLoading(true) on the listener's activity.
+ * Posted with a delay; calls exitCatalogue(true) on the listener's activity.
  */
 class ResetLoadingRunnable implements Runnable {
     final ConfirmAchatClickListener listener;
@@ -12,6 +12,6 @@ class ResetLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.setLoading(true);
+        this.listener.activity.exitCatalogue(true);
     }
 }

@@ -26,9 +26,9 @@ class SelfieClickListener implements View.OnClickListener {
         if (NetworkUtils.isConnected(this.activity.context)) {
             SelfieUserPointVenteRepository selfieUserPointVenteRepository = new SelfieUserPointVenteRepository(this.activity.context);
             // If either one is null, the click does nothing, not even a message.
-            if (this.activity.consommateur != null && this.activity.pointDeVente != null) {
+            if (this.activity.client3 != null && this.activity.pointDeVente != null) {
                 // Only one selfie is allowed per point of sale and consumer
-                if (!CollectionUtils.isNotEmpty(selfieUserPointVenteRepository.findByPointAndConsumer("" + this.activity.pointDeVente.getId(), "" + this.activity.consommateur.getId()))) {
+                if (!CollectionUtils.isNotEmpty(selfieUserPointVenteRepository.findByPointAndConsumer("" + this.activity.pointDeVente.getId(), "" + this.activity.client3.getId()))) {
                     this.activity.takePhoto(100);
                     return;
                 }

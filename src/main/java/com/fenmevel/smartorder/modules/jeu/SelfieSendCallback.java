@@ -9,12 +9,15 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.SelfieUserPointVenteRepository;
 
-import e.S;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server response to a selfie upload and stores the selfie state locally.
  */
-class SelfieSendCallback implements g.d_2<S> {
+class SelfieSendCallback implements Callback<ResponseBody> {
     final PointDeVenteGameActivity activity;
     final SelfieUserPointVente vente;
     final SelfieUserPointVenteRepository listener;
@@ -26,14 +29,14 @@ class SelfieSendCallback implements g.d_2<S> {
     }
 
     /**
-     * The selfie is marked synchronised only inside the response.d() branch. A non-null response
+     * The selfie is marked synchronised only inside the response.isSuccessful() branch. A non-null response
      * failing that check leaves the local record as it was, with its image still stored.
      */
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            AppLogger.logInfo("PointDeVenteGameActivity sendSelfie response", response.e());
-            if (response.d()) {
+            AppLogger.logInfo("PointDeVenteGameActivity sendSelfie response", response.message());
+            if (response.isSuccessful()) {
                 Toast.makeText(activity.activity, activity.getResources().getString(R.string.selfi_envoyee_avec_scces), Toast.LENGTH_LONG).show();
                 vente.setImageBase64("");
                 vente.setSynchroniser(true);
@@ -51,7 +54,7 @@ class SelfieSendCallback implements g.d_2<S> {
      * On failure the image is cleared, but the synchronised flag is not touched here.
      */
     @Override
-    public void a(g.b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // This logs the cause rather than t itself, and the cause is null when t was thrown
         // without one.
         AppLogger.logError("onFailure sendSelfie: ", t.getCause());

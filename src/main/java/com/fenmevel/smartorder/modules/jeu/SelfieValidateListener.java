@@ -1,7 +1,7 @@
 package com.fenmevel.smartorder.modules.jeu;
 
 import android.app.ProgressDialog;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -18,9 +18,9 @@ class SelfieValidateListener implements View.OnClickListener {
     final PointDeVenteGameActivity activity;
     final Button button;
     final String selfieId;
-    final n dialog;
+    final AlertDialog dialog;
 
-    SelfieValidateListener(PointDeVenteGameActivity activity, Button button, String selfieId, n dialog) {
+    SelfieValidateListener(PointDeVenteGameActivity activity, Button button, String selfieId, AlertDialog dialog) {
         this.activity = activity;
         this.button = button;
         this.selfieId = selfieId;
@@ -37,7 +37,7 @@ class SelfieValidateListener implements View.OnClickListener {
         // Points are added and saved locally before the network check, so they count even offline.
         activity.totalBonus += 50;
 
-        SelfieUserPointVente selfieTemp = activity.getSelfieById(selfieId);
+        SelfieUserPointVente selfieTemp = activity.buildSelfieVente(selfieId);
 
         activity.client3.setBonusTemporaire(activity.totalBonus);
 
@@ -54,7 +54,7 @@ class SelfieValidateListener implements View.OnClickListener {
             // The user cannot cancel it; it is closed through the activity's progressDialog field.
             activity.progressDialog.setCancelable(false);
 
-            activity.sendSelfieToServer(selfieTemp);
+            activity.sendSelfie(selfieTemp);
 
         } else {
 

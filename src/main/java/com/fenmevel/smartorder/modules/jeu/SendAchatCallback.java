@@ -6,12 +6,12 @@ import com.fenmevel.smartorder.data.models.AchatJeu;
 import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.AchatJeuRepository;
-import e.S;
-import g.b_2;
-import g.d_2;
-import g.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class SendAchatCallback implements d_2<S> {
+class SendAchatCallback implements Callback<ResponseBody> {
     final AchatJeu achat;
     final CatalogueChoixForGameActivity activity;
 
@@ -21,10 +21,10 @@ class SendAchatCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, u<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The purchase is marked synchronised and saved locally only for a non-null response whose
-        // d() is true.
-        if (response != null && response.d()) {
+        // isSuccessful() is true.
+        if (response != null && response.isSuccessful()) {
             AppLogger.logInfo("CatalogueChoixForGameActivitysendAchat isSuccessful");
             AchatJeuRepository achatJeuRepository = new AchatJeuRepository(this.activity.context);
             this.achat.setSynchronised(true);
@@ -36,7 +36,7 @@ class SendAchatCallback implements d_2<S> {
     }
 
     @Override
-    public void a(b_2<S> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // Only the cause is logged, and it may be null.
         AppLogger.logError("wsCall sendAchat: onFailure", throwable.getCause());
         new Handler().postDelayed(new SendAchatFailureRunnable(this), 1000);

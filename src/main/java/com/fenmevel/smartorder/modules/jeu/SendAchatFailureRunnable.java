@@ -1,7 +1,7 @@
 package com.fenmevel.smartorder.modules.jeu;
 
 /**
- * Posted 1000 ms after a failed call; calls setLoading(true) on the activity.
+ * Posted 1000 ms after a failed call; calls exitCatalogue(true) on the activity.
  */
 class SendAchatFailureRunnable implements Runnable {
     final SendAchatCallback outer;
@@ -12,6 +12,6 @@ class SendAchatFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.activity.setLoading(true);
+        this.outer.activity.exitCatalogue(true);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenmevel.smartorder.modules.jeu;
 
 /**
- * Posted 1000 ms after a response; calls setLoading(true) on the callback's activity.
+ * Posted 1000 ms after a response; calls exitCatalogue(true) on the callback's activity.
  */
 class SendAchatSuccessRunnable implements Runnable {
     final SendAchatCallback outer;
@@ -12,6 +12,6 @@ class SendAchatSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.activity.setLoading(true);
+        this.outer.activity.exitCatalogue(true);
     }
 }

@@ -18,10 +18,10 @@ class StartJeuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkUtils.isConnected(this.fragment.k())) {
+        if (NetworkUtils.isConnected(this.fragment.getContext())) {
             this.fragment.startQrScan();
         } else {
-            AppUtils.showWarning(this.fragment.d(), this.fragment.u().getString(R.string.cnx_avec_internet), 3000L);
+            AppUtils.showWarning(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.cnx_avec_internet), 3000L);
         }
     }
 }

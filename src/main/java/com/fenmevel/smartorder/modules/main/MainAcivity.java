@@ -36,6 +36,10 @@ import com.fenmevel.smartorder.bases.FragmentNavigator;
 import com.fenmevel.smartorder.data.database.manager.DatabaseManager;
 import com.fenmevel.smartorder.data.models.AchatJeu;
 import com.fenmevel.smartorder.data.models.Client;
+import com.fenmevel.smartorder.modules.gestionBatiments.MesBatimentsFragment;
+import com.fenmevel.smartorder.modules.gestionCycles.MesCyclesEnCoursParCategorieFragment;
+import com.fenmevel.smartorder.modules.gestionEmplacement.MesEmplacementsFragment;
+import com.fenmevel.smartorder.modules.gestionSilos.MesSilosFragment;
 import com.fenmevel.smartorder.modules.achatJeu.AchatJeuFragment;
 import com.fenmevel.smartorder.modules.authentication.AuthenticationActivity;
 import com.fenmevel.smartorder.modules.catalogueProduits.CatalogueArticlePrincipalFragment;
@@ -44,6 +48,7 @@ import com.fenmevel.smartorder.modules.coordonneeEntreprise.CoordonneeEntreprise
 import com.fenmevel.smartorder.modules.events.EventsFragment;
 import com.fenmevel.smartorder.modules.jeu.JeuFragment;
 import com.fenmevel.smartorder.modules.maps.ReadyToGoFragment;
+import com.fenmevel.smartorder.modules.preCommandeReelles.MesPreCommandesReelleFragment;
 import com.fenmevel.smartorder.modules.reclamation.ReclamationFragment;
 import com.fenmevel.smartorder.modules.soldeJeu.SoldeFragment;
 import com.fenmevel.smartorder.utils.AppLogger;
@@ -109,17 +114,18 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
 
         navigationView = (NavigationView) findViewById(R.id.nvView);
 
-        headerView = navigationView.a(0);
+        headerView = navigationView.getHeaderView(0);
         drawerToggle = createDrawerToggle();
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerLayout.addDrawerListener(drawerToggle);
         AppLogger.logInfo("MainActivity:isConnected=", authenticated);
         // The drawer menu depends on login state and is chosen only here. A login change therefore
         // goes through another activity, as in logout3 and the connect item.
         if (authenticated)
 
-            navigationView.c(R.menu.main_menu_connected_user);
+            navigationView.inflateMenu(R.menu.main_menu_connected_user);
         else
-            navigationView.c(R.menu.main_menu_non_connected_user);
+            navigationView.inflateMenu(R.menu.main_menu_non_connected_user);
 
         // Read after inflation; setupNavigation looks up the catalogue item in this menu.
         menu = navigationView.getMenu();
@@ -136,8 +142,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         View sheetView = this.getLayoutInflater()
                 .inflate(R.layout.popup_info_reclamation, null);
         AppCompatImageView imgClose = (AppCompatImageView) sheetView.findViewById(R.id.popup_info_reclamation_img_close);
-        popBuilder.b(sheetView);
-        AlertDialog popUp = popBuilder.a();
+        popBuilder.setView(sheetView);
+        AlertDialog popUp = popBuilder.create();
         imgClose.setOnClickListener(new ClosePopupListener(this,popUp));
         popUp.show();
 
@@ -175,8 +181,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
             mToolbarTxvTotalNotif.setVisibility(View.INVISIBLE);
 
             if (actionBar != null) {
-                actionBar.d(true);
-                actionBar.a((CharSequence) null);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle((CharSequence) null);
             }
             if (authenticated) {
 
@@ -200,7 +206,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
      * logout3.
      */
     private void clearDatabase2() {
-        new DatabaseManager().getHelper(context).clear();
+        new DatabaseManager().getHelper(context).clearTables();
     }
 
     private void readLanguageExtra() {
@@ -229,7 +235,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -303,8 +309,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         TextView txvMessage = (TextView) sheetView.findViewById(R.id.popup_info_txv_message);
         ImageView imgMessage = (ImageView) sheetView.findViewById(R.id.popup_info_img);
 
-        popBuilder.b(sheetView);
-        AlertDialog popUp = popBuilder.a();
+        popBuilder.setView(sheetView);
+        AlertDialog popUp = popBuilder.create();
 
         imgMessage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_disconnect_popup));
         txvMessage.setText(getResources().getString(R.string.msg_se_deconnecter));
@@ -328,11 +334,11 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         int totalEvent = 0;
         if (authenticated) {
             totalEvent += (new ClientRepository(context).findFirstUnsynchronized() == null) ? 0 : 1;
-            List<AchatJeu> achatJeus = new AchatJeuRepository(context).findNonSynchronized4();
+            List<AchatJeu> achatJeus = new AchatJeuRepository(context).findNonSynchronized();
             totalEvent += (CollectionUtils.isNotEmpty(achatJeus)) ? achatJeus.size() : 0;
 
         }
-        totalEvent += (new ReclamationConsommateurRepository(context).findNonSynchronized2() == null) ? 0 : 1;
+        totalEvent += (new ReclamationConsommateurRepository(context).findFirstNonSynchronized() == null) ? 0 : 1;
         // A zero count hides the badge with GONE. Only setupToolbar and the catalogue item make it
         // visible again.
         if (totalEvent > 0) {
@@ -352,8 +358,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -393,6 +399,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         if (CollectionUtils.isNotEmpty(preCommandeReelleRepository.findNotDone())) {
             totalEvent += preCommandeReelleRepository.findNotDone().size();
             mToolbarTxvTotalNotif.setText(totalEvent + "");
+            mToolbarImgNotif.setVisibility(View.VISIBLE);
+            mToolbarTxvTotalNotif.setVisibility(View.VISIBLE);
         } else mToolbarTxvTotalNotif.setVisibility(View.GONE);
 
 
@@ -405,7 +413,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         switch (item.getItemId()) {
             // The home button is consumed here; every other item goes to the superclass.
             case android.R.id.home:
-                drawerLayout.h(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
         }
 
@@ -490,6 +498,42 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
                 mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
 
                 break;
+            case R.id.menu_mes_commandes:
+                showFragment(MesCommandesFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.menu_pre_commandes:
+                showFragment(MesPreCommandesReelleFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.menu_batiments:
+                showFragment(MesBatimentsFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.menu_cycles:
+                showFragment(MesCyclesEnCoursParCategorieFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.menu_emplacements:
+                showFragment(MesEmplacementsFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.menu_silos:
+                showFragment(MesSilosFragment.class, menuItem);
+                mTootlbarImgRefresh.setVisibility(View.INVISIBLE);
+                mTotalExportDataTxv.setVisibility(View.INVISIBLE);
+                mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
+                break;
             case R.id.menu_map_go:
                 showFragment(ReadyToGoFragment.class, menuItem);
 
@@ -506,7 +550,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
 
         }
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**

@@ -21,9 +21,9 @@ class CatalogueReplaceRunnable implements Runnable {
     public void run() {
         try {
             AfficheGammeFragment gammeFragment = new AfficheGammeFragment();
-            FragmentTransaction fragmentTransaction = fragment.p().a();
-            fragmentTransaction.a(R.id.flContent, gammeFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.flContent, gammeFragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             AppLogger.logError("Exception map " + e.getMessage());
         }

@@ -21,7 +21,7 @@ class MapLoadClickListener implements View.OnClickListener {
         // click does nothing and no dialog appears.
         if (fragment.mLongitude != 0 && fragment.mLatitude != 0 && CollectionUtils.isNotEmpty(fragment.mPointsOfSale)) {
 
-            fragment.mProgressDialog.setMessage(fragment.u().getString(R.string.chargement_liste));
+            fragment.mProgressDialog.setMessage(fragment.getResources().getString(R.string.chargement_liste));
             fragment.mProgressDialog.show();
             fragment.mProgressDialog.setCancelable(false);
             Handler handler = new Handler();

@@ -80,7 +80,7 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
      * position. Must run before setupMap, because onMapReady draws markers from mPointsOfSale.
      */
     final void  refreshPoints() {
-        mMap.a();
+        mMap.clear();
 
         // 0 (nothing chosen yet) and 20 keep the full list without measuring any distance.
         if(mDistanceKm == 0 || mDistanceKm == 20) {
@@ -129,7 +129,7 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
      * Setup carte
      */
     final void setupMap() {
-        SupportMapFragment lMapFragment =  (SupportMapFragment)e().a(R.id.activity_point_vente_map);
+        SupportMapFragment lMapFragment =  (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.activity_point_vente_map);
         // Markers are drawn in onMapReady once the map is delivered, not here.
         lMapFragment.getMapAsync(this);
     }
@@ -190,8 +190,8 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
     private void updateLastKnownLocation() {
         // Goes on if either fine or coarse permission is granted. Otherwise it requests fine
         // location with request code 1 and leaves the position unchanged.
-        if (android.support.v4.content.b_2.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.b_2.a(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.content.ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
         } else {
@@ -235,9 +235,9 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
         mUserMarker =  mMap.addMarker(
                 new MarkerOptions()
                         .position(pos)
-                        .a(this.context.getResources().getString(R.string.position_courante))
+                        .title(this.context.getResources().getString(R.string.position_courante))
                         .icon(BitmapDescriptorFactory.defaultMarker(0.0f)));
-        mUserMarker.a(0);
+        mUserMarker.setTag(0);
         moveCamera(pos, 12f);
     }
 
@@ -255,9 +255,9 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
                     mMap.addMarker(
                             new MarkerOptions()
                                     .position(vposition)
-                                    .a(lPdv.getLibelle())
+                                    .title(lPdv.getLibelle())
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_icecream))
-                    ).a(lPdv.getId());
+                    ).setTag(lPdv.getId());
 
                 } catch (Exception e) {
                     AppLogger.logError("Exception covertion double ", e.getMessage());
@@ -275,7 +275,7 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        mMap.b().a(false);
+        mMap.getUiSettings().setMapToolbarEnabled(false);
 
         // Point markers are drawn either way. The user marker and the camera move happen only with
         // a known position.
@@ -293,13 +293,13 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
         pointLocation.setLongitude(mLongitude);
 
         Location targetLocation = new Location("point B");
-        targetLocation.setLatitude(param.a);
-        targetLocation.setLongitude(param.b);
+        targetLocation.setLatitude(param.latitude);
+        targetLocation.setLongitude(param.longitude);
 
         return pointLocation.distanceTo(targetLocation);
     }
     private void moveCamera(LatLng latlng, float zoom) {
-        this.mMap.a(CameraUpdateFactory.newLatLngZoom(latlng, zoom));
+        this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, zoom));
     }
 
     /**
@@ -333,9 +333,9 @@ public class PointVenteMapActivity  extends BaseActivity implements OnMapReadyCa
         final Button mPopupButton = (Button) viewInflated.findViewById(R.id.popup_edit_distance_btn);
         final RadioGroup mRadioDistance = (RadioGroup) viewInflated.findViewById(R.id.MyradioGroupKm);
 
-        builder.b(viewInflated);
+        builder.setView(viewInflated);
 
-        final AlertDialog vAlertDialog = builder.a();
+        final AlertDialog vAlertDialog = builder.create();
         vAlertDialog.show();
         mClosePopup.setOnClickListener(new PopupCancelListener(this, vAlertDialog));
         mPopupButton.setOnClickListener(new PopupDistanceListener(this, mRadioDistance, viewInflated, vAlertDialog));

@@ -16,7 +16,7 @@ public class PointVenteMapActivity_ViewBinding implements Unbinder {
     public PointVenteMapActivity_ViewBinding(PointVenteMapActivity target, View source) {
         this.target = target;
 
-        target.mEditDistance = butterknife.internal.Utils.b(source, R.id.activity_point_vente_edit_distance, "field 'mEditDistance'", ImageView.class);
+        target.mEditDistance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_edit_distance, "field 'mEditDistance'", ImageView.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
     protected void initData() {
         // The progress dialog must exist before LoadingDismissRunnable checks it. Points are
         // loaded and filtered before the map is requested.
-        mProgressDialog = new ProgressDialog(this.d());
+        mProgressDialog = new ProgressDialog(this.getActivity());
         loadPointsOfSale();
         setupMap();
         setupListeners();
@@ -92,7 +92,7 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
      * Setup carte
      */
     final void setupMap() {
-        SupportMapFragment lMapFragment =  (SupportMapFragment)j().a(R.id.activity_point_vente_map);
+        SupportMapFragment lMapFragment =  (SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.activity_point_vente_map);
         // Without the map fragment, no markers are drawn and the miss is only logged.
         if (lMapFragment != null) {
             lMapFragment.getMapAsync(this);
@@ -113,7 +113,7 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
         // 9 s warning and posts CatalogueReplaceRunnable to run after those same 9000 ms.
         boolean gps_enabled = false;
         boolean retur = false;
-        Context context = this.k();
+        Context context = this.getContext();
         mLocationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 
         gps_enabled = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -128,8 +128,8 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
         if (mLongitude != 0.0 && mLatitude != 0.0) {
             retur =  true;
         } else {
-            final FragmentActivity activity = this.d();
-            AppUtils.showWarning(activity, u().getString(R.string.warning_get_gps), 9000L);
+            final FragmentActivity activity = this.getActivity();
+            AppUtils.showWarning(activity, getResources().getString(R.string.warning_get_gps), 9000L);
             new Handler().postDelayed(new CatalogueReplaceRunnable(this),9000L);
         }
 
@@ -141,7 +141,7 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
       * position, the full list stays unfiltered.
       */
      final void loadPointsOfSale() {
-        mRepository = new PointDeVenteRepository(this.k());
+        mRepository = new PointDeVenteRepository(this.getContext());
         mPointsOfSale = mRepository.findAll();
 
         if(checkLocationEnabled()) {
@@ -174,10 +174,10 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
     private void updateLastKnownLocation(int pNb) {
         // Reads run for pNb 0, 1 and 2, so at most three reads. Another read follows only while
         // accuracy exceeds 50 m, and each one queries the same cached last known locations.
-        if (android.support.v4.content.b_2.a(k(), Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.b_2.a(k(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
 
-            ActivityCompat.requestPermissions(d(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
         } else {
             // After the third attempt, the last position read is kept even if it is still coarser
             // than 50 m.
@@ -230,9 +230,9 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
         mUserMarker =  mMap.addMarker(
                 new MarkerOptions()
                         .position(pos)
-                        .a(k().getResources().getString(R.string.position_courante))
+                        .title(getContext().getResources().getString(R.string.position_courante))
                         .icon(BitmapDescriptorFactory.defaultMarker(0.0f)));
-        mUserMarker.a(0);
+        mUserMarker.setTag(0);
         moveCamera(pos, 15f);
     }
 
@@ -259,57 +259,57 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                             case "+1000":
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.bonus_plus_mille))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                             case "+10000":
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                             case "*2":
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola_fois_deux))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                             case "*3":
                                  mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                             case "*4":
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                             break;
                             default:
                                 mMap.addMarker(
                                         new MarkerOptions()
                                                 .position(vposition)
-                                                .a(lPdv.getSupplementClient())
+                                                .title(lPdv.getSupplementClient())
                                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                                ).a(lPdv.getId());
+                                ).setTag(lPdv.getId());
                                 break;
                         }
                     } else {
@@ -318,7 +318,7 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
                                 new MarkerOptions()
                                         .position(vposition)
                                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_ola))
-                        ).a(lPdv.getId());
+                        ).setTag(lPdv.getId());
                     }
 
                 } catch (Exception e) {
@@ -337,7 +337,8 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        mMap.b().a(false);
+        mMap.clear();
+        mMap.getUiSettings().setMapToolbarEnabled(false);
 
         // The position is read again here, after loadPointsOfSale already filtered with an earlier
         // reading.
@@ -355,13 +356,13 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
         pointLocation.setLongitude(mLongitude);
 
         Location targetLocation = new Location("point B");
-        targetLocation.setLatitude(param.a);
-        targetLocation.setLongitude(param.b);
+        targetLocation.setLatitude(param.latitude);
+        targetLocation.setLongitude(param.longitude);
 
         return pointLocation.distanceTo(targetLocation);
     }
     private void moveCamera(LatLng latlng, float zoom) {
-        this.mMap.a(CameraUpdateFactory.newLatLngZoom(latlng, zoom));
+        this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, zoom));
     }
 
     @Override
@@ -371,8 +372,8 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
         return view;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // The unbinder is kept so these bindings can be released later with unbind().
         mUnbinder = ButterKnife.bind(this, view);
@@ -385,8 +386,8 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //clean up ButterKnife
         mUnbinder.unbind();

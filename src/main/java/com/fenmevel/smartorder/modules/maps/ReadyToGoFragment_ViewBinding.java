@@ -17,7 +17,7 @@ public class ReadyToGoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails if the layout has no view with this id of type ImageView.
-        target.mEditDistance = butterknife.internal.Utils.b(source, R.id.activity_point_vente_edit_distance, "field 'mEditDistance'", ImageView.class);
+        target.mEditDistance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_point_vente_edit_distance, "field 'mEditDistance'", ImageView.class);
     }
 
     @Override

@@ -45,14 +45,14 @@ public class DetailsNewsActivity  extends BaseActivity {
                 setSupportActionBar(mToolbar);
                 actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.d(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                     // The news title is shown only when the photo path contains "ressource" or is
                     // empty; otherwise the title is blank and only the backdrop image heads the
                     // screen.
                     if (news.getPhoto().contains("ressource")||news.getPhoto().equals("")) {
-                        actionBar.a(getResources().getString(R.string.toolbar_title_news));
+                        actionBar.setTitle(getResources().getString(R.string.toolbar_title_news));
                     } else {
-                        actionBar.a("");
+                        actionBar.setTitle("");
                     }
                 }
             }
@@ -84,8 +84,8 @@ public class DetailsNewsActivity  extends BaseActivity {
             // before loading into the backdrop.
             if (StringUtils.isNotEmpty(news.getPhoto())) {
                 RequestCreator requestCreator = Picasso.get().load(news.getPhoto());
-                requestCreator.b(getResources().getDrawable(R.drawable.ola_bg1));
-                requestCreator.a(getResources().getDrawable(R.drawable.ola_bg1));
+                requestCreator.error(getResources().getDrawable(R.drawable.ola_bg1));
+                requestCreator.placeholder(getResources().getDrawable(R.drawable.ola_bg1));
                 requestCreator.into(imageView);
             }
         }

@@ -21,15 +21,15 @@ public class DetailsNewsActivity_ViewBinding implements Unbinder {
     public DetailsNewsActivity_ViewBinding(DetailsNewsActivity target, View source) {
         this.target = target;
 
-        target.mDescTxv = Utils.b(source, R.id.activity_detail_news_txv_desc, "field 'mDescTxv'", TextView.class);
-        target.mDateTxv = Utils.b(source, R.id.activity_detail_news_txv_date, "field 'mDateTxv'", TextView.class);
-        target.mNoteTxv = Utils.b(source, R.id.activity_details_txv_note, "field 'mNoteTxv'", TextView.class);
-        target.mToolbar = Utils.b(source, R.id.activity_details_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mLibelleTxv = Utils.b(source, R.id.activity_detail_news_txv_libelle, "field 'mLibelleTxv'", TextView.class);
+        target.mDescTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_desc, "field 'mDescTxv'", TextView.class);
+        target.mDateTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_date, "field 'mDateTxv'", TextView.class);
+        target.mNoteTxv = Utils.findRequiredViewAsType(source, R.id.activity_details_txv_note, "field 'mNoteTxv'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.activity_details_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mLibelleTxv = Utils.findRequiredViewAsType(source, R.id.activity_detail_news_txv_libelle, "field 'mLibelleTxv'", TextView.class);
         // setupToolbar configures the action bar only when both this field and mToolbar are
         // non-null.
-        target.collapsingToolbar = Utils.b(source, R.id.activity_detail_store_restaurant_txv_title_collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.imageView = Utils.b(source, R.id.backdrop, "field 'imageView'", ImageView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.activity_detail_store_restaurant_txv_title_collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.backdrop, "field 'imageView'", ImageView.class);
 
     }
 

@@ -18,9 +18,9 @@ public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public NewsAdapter$ViewHolder_ViewBinding(NewsAdapter$ViewHolder target, View view) {
         this.target = target;
 
-        target.imgNews = Utils.b(view, R.id.item_news_img, "field 'imgNews'", ImageView.class);
-        target.txvTitleNews = Utils.b(view, R.id.item_news_title, "field 'txvTitleNews'", TextView.class);
-        target.txvDateNews = Utils.b(view, R.id.item_news_date, "field 'txvDateNews'", TextView.class);
+        target.imgNews = Utils.findRequiredViewAsType(view, R.id.item_news_img, "field 'imgNews'", ImageView.class);
+        target.txvTitleNews = Utils.findRequiredViewAsType(view, R.id.item_news_title, "field 'txvTitleNews'", TextView.class);
+        target.txvDateNews = Utils.findRequiredViewAsType(view, R.id.item_news_date, "field 'txvDateNews'", TextView.class);
 
     }
 

@@ -21,10 +21,10 @@ public class NewsFragment_ViewBinding implements Unbinder {
     public NewsFragment_ViewBinding(NewsFragment target, View source) {
         this.target = target;
 
-        target.mRcvNews = Utils.b(source, R.id.fragment_news_rcv_news, "field 'mRcvNews'", RecyclerView.class);
-        target.mEdtSearch = Utils.b(source, R.id.fragment_news_edt_search, "field 'mEdtSearch'", EditText.class);
-        target.mSwipeContainerNews = Utils.b(source, R.id.swipe_container_news, "field 'mSwipeContainerNews'", SwipeRefreshLayout.class);
-        target.mEmptyLayout = Utils.b(source, R.id.news_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
+        target.mRcvNews = Utils.findRequiredViewAsType(source, R.id.fragment_news_rcv_news, "field 'mRcvNews'", RecyclerView.class);
+        target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.fragment_news_edt_search, "field 'mEdtSearch'", EditText.class);
+        target.mSwipeContainerNews = Utils.findRequiredViewAsType(source, R.id.swipe_container_news, "field 'mSwipeContainerNews'", SwipeRefreshLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.news_empty_layout, "field 'mEmptyLayout'", ConstraintLayout.class);
 
     }
 

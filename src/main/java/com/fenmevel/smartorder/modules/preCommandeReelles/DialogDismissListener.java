@@ -1,6 +1,6 @@
 package com.fenmevel.smartorder.modules.preCommandeReelles;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -9,9 +9,9 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener {
 
     final PanierPrecommandeReelleActivity activity;
-    final n dialog;
+    final AlertDialog dialog;
 
-    DialogDismissListener(PanierPrecommandeReelleActivity activity, n dialog) {
+    DialogDismissListener(PanierPrecommandeReelleActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -9,7 +9,7 @@ import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.data.models.Commande;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ import java.util.List;
  * Handles the export result. It marks the sent commandes as synchronised only when the response
  * succeeded.
  */
-class ExportStockCallback implements Callback<S> {
+class ExportStockCallback implements Callback<ResponseBody> {
 
     final PanierPrecommandeReelleActivity activity;
     /**
@@ -35,7 +35,7 @@ class ExportStockCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A null or unsuccessful response skips the toast and the save, but the refresh below
         // still runs.
         if (response != null && response.isSuccessful()) {
@@ -55,7 +55,7 @@ class ExportStockCallback implements Callback<S> {
     }
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("wsCall exportStock: onFailure", t.getCause());
         new Handler().postDelayed(new FailureRefreshTask(this), 1000);
     }

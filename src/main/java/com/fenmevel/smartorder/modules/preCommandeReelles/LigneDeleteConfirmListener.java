@@ -1,6 +1,6 @@
 package com.fenmevel.smartorder.modules.preCommandeReelles;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.fenmevel.smartorder.data.models.LignePreCommandeReelle;
@@ -12,9 +12,9 @@ class LigneDeleteConfirmListener implements View.OnClickListener {
 
     final PanierPrecommandeReelleActivity activity;
     final LignePreCommandeReelle ligne;
-    final n dialog;
+    final AlertDialog dialog;
 
-    LigneDeleteConfirmListener(PanierPrecommandeReelleActivity activity, LignePreCommandeReelle ligne, n dialog) {
+    LigneDeleteConfirmListener(PanierPrecommandeReelleActivity activity, LignePreCommandeReelle ligne, AlertDialog dialog) {
         this.activity = activity;
         this.ligne = ligne;
         this.dialog = dialog;

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 
 import app.repository.PreCommandeReelleRepository;
 import app.network.ApiClient;
-import lib.common.app.data.remote.ApiService;
+import app.network.SmartOrderApi;
 
-import lib.common.app.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -73,7 +73,7 @@ public class MesPreCommandesReelleFragment extends  BaseFragment{
      */
     final void synchroniser() {
         PreCommandeReelleRepository preCommandeReelleRepository = new PreCommandeReelleRepository(getContext());
-        ApiService apiService = ApiClient.createService();
+        SmartOrderApi apiService = ApiClient.createService();
         Long maxDateSynchro = preCommandeReelleRepository.getLastSynchroDate();
         AppLogger.logDebug("synchroniserCommandes maxDateSynchro: ", maxDateSynchro);
         apiService.syncPreCommandesClient(client.getId(), maxDateSynchro).enqueue(new SynchroniserCallback(this));
@@ -134,8 +134,8 @@ public class MesPreCommandesReelleFragment extends  BaseFragment{
         precommandes = dao.findAll();
         for (PreCommandeReelle precommande : precommandes) {
             AppLogger.logInfo("MesPreCommandesReelleFragmentPrecommandeReelles= ", precommande);
-            // Every pre-order must return a non-null getLignes, or this logging loop throws.
-            for (LignePreCommandeReelle ligne : precommande.getLignes()) {
+            // Every pre-order must return a non-null getListLignesCommandes, or this logging loop throws.
+            for (LignePreCommandeReelle ligne : precommande.getListLignesCommandes()) {
                 AppLogger.logInfo("MesPreCommandesReelleFragmentPrecommandeReelles.getLignes = (idCmd" + precommande.getId() + ")", ligne);
             }
         }

@@ -20,8 +20,8 @@ public class MesPreCommandesReelleFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.swipeContainer = Utils.b(source, R.id.swipe_container_commandes, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.mRcvCommandes = Utils.b(source, R.id.fragment_mes_commandes_rcv_commandes, "field 'mRcvCommandes'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container_commandes, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.mRcvCommandes = Utils.findRequiredViewAsType(source, R.id.fragment_mes_commandes_rcv_commandes, "field 'mRcvCommandes'", RecyclerView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ import app.repository.LignePreCommandeReelleRepository;
 import app.repository.LigneCommandeRepository;
 import app.repository.PreCommandeReelleRepository;
 import app.network.ApiClient;
-import app.core.shared.data.remote.ApiService;
+import app.network.SmartOrderApi;
 import app.network.request.CommandeParam;
-import app.core.shared.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import butterknife.ButterKnife;
 
@@ -47,6 +47,7 @@ import com.fenmevel.smartorder.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -202,7 +203,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
 
 
             AppLogger.logInfo(" PanierPrecommandeReelleActivity sendcommande", commandes);
-            ApiService commandeApi = ApiClient.createService();
+            SmartOrderApi commandeApi = ApiClient.createService();
 
             List<CommandeParam> commandeParamList = new ArrayList<>();
 
@@ -211,7 +212,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
                 commandeParamList.add(commandeRequest);
             }
 
-            Call<List<CommandeParam>> listCall = commandeApi.addCommandes(commandeParamList);
+            Call<ResponseBody> listCall = commandeApi.addCommandes(commandeParamList);
 
 
             listCall.enqueue(new ExportStockCallback(PanierPrecommandeReelleActivity.this, commandes));
@@ -415,7 +416,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         adapter = new PanierPrecommandeReellesAdapter(lignes, activity,pending);
         // Pour la gestion de la position au click
 
-        mRcvLignePaniers.a(new RecyclerItemClickListener(activity, mRcvLignePaniers, new RecyclerItemClickListener.OnItemClickListener() {
+        mRcvLignePaniers.addOnItemTouchListener(new RecyclerItemClickListener(activity, mRcvLignePaniers, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -438,9 +439,9 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
 
         // codes pour la toolbar avec back button
         mToolbarTitle.setText(R.string.toolbar_title_precommande_reelle);
-        a(mToolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     }
 
@@ -468,7 +469,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
      * Removes the line from the in-memory list only, matched by its equals. The view state still
      * checks the database.
      */
-    private void deleteLignePanier(LignePreCommandeReelle lignePreCommandeReelle) {
+    void deleteLignePanier(LignePreCommandeReelle lignePreCommandeReelle) {
 
         AppLogger.logInfo(" PanierPrecommandeReelleActivity deleteLignePanier = ", lignePreCommandeReelle);
         lignes.remove(lignePreCommandeReelle);

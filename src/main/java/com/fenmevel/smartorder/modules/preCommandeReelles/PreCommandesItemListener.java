@@ -2,7 +2,7 @@ package com.fenmevel.smartorder.modules.preCommandeReelles;
 
 import android.view.View;
 
-import app.core.shared.ui.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

@@ -22,10 +22,10 @@ class PreCommandesRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh() {
 
-        if (NetworkUtils.isNetworkAvailable(fragment.k())) {
-            fragment.synchroniserPreCommandes();
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+            fragment.synchroniser();
         } else {
-            Toast.makeText(fragment.k(), fragment.getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG)
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG)
                     .show();
             // No request was started, so nothing else would stop the spinner.
             fragment.swipeContainer.setRefreshing(false);

@@ -41,7 +41,7 @@ class QuantityDecrementListener implements View.OnClickListener {
             quantityField.setText("" + adapter.totalQuantity);
             ligne.setQuantite(adapter.totalQuantity);
 
-            adapter.ligneDao.update(ligne);
+            adapter.ligneDao.insertOrUpdate(ligne);
 
             ((PanierPrecommandeReelleActivity) adapter.context).refresh();
         }

@@ -42,7 +42,7 @@ class QuantityIncrementListener implements View.OnClickListener {
 
         // The order is field, then model, then database, then the activity refresh, so the refresh
         // sees the stored value.
-        adapter.ligneDao.update(ligne);
+        adapter.ligneDao.insertOrUpdate(ligne);
 
         ((PanierPrecommandeReelleActivity) adapter.context).refresh();
     }

@@ -2,9 +2,11 @@ package com.fenmevel.smartorder.modules.preCommandeReelles;
 
 import android.os.AsyncTask;
 
+import app.repository.LignePreCommandeReelleRepository;
 import app.repository.PreCommandeReelleRepository;
 import app.network.request.PreCommandeReelleParam;
 
+import com.fenmevel.smartorder.data.models.LignePreCommandeReelle;
 import com.fenmevel.smartorder.data.models.PreCommandeReelle;
 import com.fenmevel.smartorder.modules.main.MainAcivity;
 import com.fenmevel.smartorder.utils.AppLogger;
@@ -48,24 +50,31 @@ class SynchroniserCallback implements Callback<List<PreCommandeReelleParam>> {
                     // An empty list stores nothing and leaves the count unchanged.
                     if (CollectionUtils.isNotEmpty(precommandeResponses)) {
                         List<PreCommandeReelle> precommandes = new ArrayList<>();
+                        LignePreCommandeReelleRepository ligneRepository = new LignePreCommandeReelleRepository(fragment.getContext());
 
                         for (PreCommandeReelleParam preCommandeParam: precommandeResponses) {
 
                             PreCommandeReelle preCommandeProgrammee = new PreCommandeReelle(preCommandeParam);
                             precommandes.add(preCommandeProgrammee);
+                            // Each line is linked to its pre-order and stored, since storing the
+                            // pre-order does not store the lines it holds.
+                            for (LignePreCommandeReelle ligne : preCommandeProgrammee.getListLignesCommandes()) {
+                                ligne.setCommande(preCommandeProgrammee);
+                                ligneRepository.insertOrUpdate(ligne);
+                            }
 
                         }
 
 
                         AppLogger.logDebug("wsCall : onResponse synchroniserCommandes: commandeResponses ", precommandeResponses);
                         // On enregistre tous dans la base de données
-                        new PreCommandeReelleRepository(fragment.k()).insertAll(precommandes);
+                        new PreCommandeReelleRepository(fragment.getContext()).insertAll(precommandes);
 
-                        ((MainAcivity) fragment.k())
+                        ((MainAcivity) fragment.getContext())
                                 .runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((MainAcivity) fragment.d()).updateNotificationCount();
+                                        ((MainAcivity) fragment.getActivity()).updateNotificationCount();
                                     }
                                 });
 

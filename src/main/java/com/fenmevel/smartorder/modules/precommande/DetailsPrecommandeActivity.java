@@ -16,7 +16,7 @@ import com.fenmevel.smartorder.data.models.CycleProduction;
 import com.fenmevel.smartorder.data.models.PreCommandePrevisionelle;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
-import app.core.base.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -90,7 +90,7 @@ public class PreCommandesDetailsAdapter
       holder.getLibelleView().setText(item.getLibelleCategorie());
       holder.getDateView()
           .setText(DateUtils.formatTimestampDateTime(item.getDateCommande()));
-      holder.getQteView().setText(item.getQuantite() + " 2131886574");
+      holder.getQteView().setText(item.getQuantite() + " " + context.getString(R.string.tonne));
 
       Categorie categorie = categorieRepository.findById(Long.valueOf(item.getIdCategorie()));
 

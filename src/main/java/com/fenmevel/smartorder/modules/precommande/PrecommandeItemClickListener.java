@@ -2,7 +2,7 @@ package com.fenmevel.smartorder.modules.precommande;
 
 import android.view.View;
 
-import app.core.base.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.reclamation;
 import android.view.View;
 
 /**
- * Clicks only forward to toggleDislike on the activity.
+ * Clicks only forward to performDislikeActionn on the activity.
  */
 class DetailsDeleteClickListener implements View.OnClickListener {
     final DetailsReclamationActivity activity;
@@ -14,6 +14,6 @@ class DetailsDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.toggleDislike();
+        activity.performDislikeActionn();
     }
 }

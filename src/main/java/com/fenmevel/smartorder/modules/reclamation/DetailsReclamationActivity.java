@@ -65,9 +65,9 @@ public class DetailsReclamationActivity extends BaseActivity {
      /* INITIALIZATION */
      private void setupToolbar() {
           mToolbarTitle.setText(getResources().getString(R.string.reponse_reclam));
-          a(mToolbar);
-          j().d(true);
-          j().e(true);
+          setSupportActionBar(mToolbar);
+          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+          getSupportActionBar().setDisplayShowHomeEnabled(true);
      }
      private void displayLikeSection() {
 
@@ -131,14 +131,14 @@ public class DetailsReclamationActivity extends BaseActivity {
                reclamationClient.setEtatReclamation(4);
                mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like));
                mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike_activated));
-               mTxvNoReponse.setTextColor(ContextCompat.a(context, R.color.colorAccent));
-               mTxvYesReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+               mTxvNoReponse.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
+               mTxvYesReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
           } else {
                reclamationClient.setEtatReclamation(2);
                mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like));
                mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike));
-               mTxvNoReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
-               mTxvYesReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+               mTxvNoReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
+               mTxvYesReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
 
           }
 
@@ -150,9 +150,9 @@ public class DetailsReclamationActivity extends BaseActivity {
           PhotoReclamation photoReclamation = null;
           PhotoReclamationRepository photoReclamationRepository = new PhotoReclamationRepository(context);
           if (authenticated && !rtl) {
-               photoReclamation = photoReclamationRepository.findByReclamationId(reclamationClient.getId());
+               photoReclamation = photoReclamationRepository.findById2(reclamationClient.getId());
           } else {
-               photoReclamation = photoReclamationRepository.findByReclamationId(reclamationConsommateur.getId());
+               photoReclamation = photoReclamationRepository.findById2(reclamationConsommateur.getId());
           }
 
           if (photoReclamation != null) {
@@ -167,32 +167,32 @@ public class DetailsReclamationActivity extends BaseActivity {
                     // shown again.
                     if (StringUtils.isNotEmpty(photoReclamation.getPhotoSurAppareil())) {
                          File imgPhoto = new File(photoReclamation.getPhotoSurAppareil());
-                         Picasso.get().load(Uri.fromFile(imgPhoto)).a(R.drawable.ic_formulaire_photo).b(R.drawable.ic_formulaire_photo).a(180, 180).a().into(mPhotos1);
+                         Picasso.get().load(Uri.fromFile(imgPhoto)).error(R.drawable.ic_formulaire_photo).placeholder(R.drawable.ic_formulaire_photo).resize(180, 180).centerCrop().into(mPhotos1);
                     } else {
                          mPhotos1.setVisibility(View.GONE);
                     }
 
                     if (StringUtils.isNotEmpty(photoReclamation.getPhoto2SurAppareil())) {
                          File imgPhoto = new File(photoReclamation.getPhoto2SurAppareil());
-                         Picasso.get().load(Uri.fromFile(imgPhoto)).a(R.drawable.ic_formulaire_photo).b(R.drawable.ic_formulaire_photo).a(180, 180).a().into(mPhotos2);
+                         Picasso.get().load(Uri.fromFile(imgPhoto)).error(R.drawable.ic_formulaire_photo).placeholder(R.drawable.ic_formulaire_photo).resize(180, 180).centerCrop().into(mPhotos2);
                     } else {
                          mPhotos2.setVisibility(View.GONE);
                     }
                     if (StringUtils.isNotEmpty(photoReclamation.getPhoto3SurAppareil())) {
                          File imgPhoto = new File(photoReclamation.getPhoto3SurAppareil());
-                         Picasso.get().load(Uri.fromFile(imgPhoto)).a(R.drawable.ic_formulaire_photo).b(R.drawable.ic_formulaire_photo).a(180, 180).a().into(mPhotos3);
+                         Picasso.get().load(Uri.fromFile(imgPhoto)).error(R.drawable.ic_formulaire_photo).placeholder(R.drawable.ic_formulaire_photo).resize(180, 180).centerCrop().into(mPhotos3);
                     } else {
                          mPhotos3.setVisibility(View.GONE);
                     }
                     if (StringUtils.isNotEmpty(photoReclamation.getPhoto4SurAppareil())) {
                          File imgPhoto = new File(photoReclamation.getPhoto4SurAppareil());
-                         Picasso.get().load(Uri.fromFile(imgPhoto)).a(R.drawable.ic_formulaire_photo).b(R.drawable.ic_formulaire_photo).a(180, 180).a().into(mPhotos4);
+                         Picasso.get().load(Uri.fromFile(imgPhoto)).error(R.drawable.ic_formulaire_photo).placeholder(R.drawable.ic_formulaire_photo).resize(180, 180).centerCrop().into(mPhotos4);
                     } else {
                          mPhotos4.setVisibility(View.GONE);
                     }
                     if (StringUtils.isNotEmpty(photoReclamation.getPhoto5SurAppareil())) {
                          File imgPhoto = new File(photoReclamation.getPhoto5SurAppareil());
-                         Picasso.get().load(Uri.fromFile(imgPhoto)).a(R.drawable.ic_formulaire_photo).b(R.drawable.ic_formulaire_photo).a(180, 180).a().into(mPhotos5);
+                         Picasso.get().load(Uri.fromFile(imgPhoto)).error(R.drawable.ic_formulaire_photo).placeholder(R.drawable.ic_formulaire_photo).resize(180, 180).centerCrop().into(mPhotos5);
                     } else {
                          mPhotos5.setVisibility(View.GONE);
                     }
@@ -210,15 +210,15 @@ public class DetailsReclamationActivity extends BaseActivity {
                mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike));
 
                reclamationClient.setEtatReclamation(3);
-               mTxvYesReponse.setTextColor(ContextCompat.a(context, R.color.colorPrimary));
-               mTxvNoReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+               mTxvYesReponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+               mTxvNoReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
 
           } else {
                mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like));
                mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike));
                reclamationClient.setEtatReclamation(2);
-               mTxvYesReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
-               mTxvNoReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+               mTxvYesReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
+               mTxvNoReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
 
           }
 
@@ -241,15 +241,15 @@ public class DetailsReclamationActivity extends BaseActivity {
                          case 3:
                               mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like_activated));
                               mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike));
-                              mTxvYesReponse.setTextColor(ContextCompat.a(context,R.color.colorPrimary));
-                              mTxvNoReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+                              mTxvYesReponse.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary));
+                              mTxvNoReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
 
                               break;
                          case 4:
                               mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like));
                               mImgDislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dislike_activated));
-                              mTxvNoReponse.setTextColor(ContextCompat.a(context,R.color.colorAccent));
-                              mTxvYesReponse.setTextColor(ContextCompat.a(context,R.color.black_color));
+                              mTxvNoReponse.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
+                              mTxvYesReponse.setTextColor(ContextCompat.getColor(context,R.color.black_color));
                               break;
                          default:
                               mImgLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like));
@@ -353,8 +353,8 @@ public class DetailsReclamationActivity extends BaseActivity {
           // The server reply is handled by SendReclamationCallback.
           if (reclamationClient != null) {
                AppLogger.logInfo("PasserReclamationActivityReclamationWS_sendModified_reclamation", reclamationClient);
-               ApiClient.createService().sendReclamationClient(new ClientComplaintResponse(reclamationClient))
-                         .a(new SendReclamationCallback(this, reclamationClient));
+               ApiClient.createService().updateReclamationClient(new ClientComplaintResponse(reclamationClient))
+                         .enqueue(new SendReclamationCallback(this, reclamationClient));
           }
      }
 
@@ -394,7 +394,7 @@ public class DetailsReclamationActivity extends BaseActivity {
           return super.onOptionsItemSelected(item);
      }
 
-     private void returnResult(ReclamationClient reclamationClient) {
+     void returnResult(ReclamationClient reclamationClient) {
           // The result intent carries no extras. The caller only receives RESULT_OK, and the model
           // is only logged.
           Intent intent = new Intent(activity, ReclamationFragment.class);
@@ -405,7 +405,7 @@ public class DetailsReclamationActivity extends BaseActivity {
      /**
       * Same as the client overload: no extras, only RESULT_OK.
       */
-     private void returnResult(ReclamationConsommateur reclamationConsommateur) {
+     void returnResult(ReclamationConsommateur reclamationConsommateur) {
           Intent intent = new Intent(activity, ReclamationFragment.class);
           AppLogger.logDebug("PasserReclamationActivity new createdSilo ", reclamationConsommateur);
           setResult(RESULT_OK, intent);

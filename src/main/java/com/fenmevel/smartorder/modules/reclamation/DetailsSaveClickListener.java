@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.reclamation;
 import android.view.View;
 
 /**
- * Clicks only forward to toggleLike on the activity.
+ * Clicks only forward to performLikeActionn on the activity.
  */
 class DetailsSaveClickListener implements View.OnClickListener {
     final DetailsReclamationActivity activity;
@@ -14,6 +14,6 @@ class DetailsSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.toggleLike();
+        activity.performLikeActionn();
     }
 }

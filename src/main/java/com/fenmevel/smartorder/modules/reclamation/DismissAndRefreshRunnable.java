@@ -15,6 +15,6 @@ class DismissAndRefreshRunnable implements Runnable {
             holder.activity.progressDialog.dismiss();
         }
         PasserReclamationActivity activity = holder.activity;
-        PasserReclamationActivity.finishWithConsommateur(activity, activity.reclamationConsommateur);
+        activity.finishWithConsommateur(activity.reclamationConsommateur);
     }
 }

@@ -18,7 +18,7 @@ class FirstFieldValidationClickListener implements View.OnClickListener {
         // for it first. getPhoto() must not be null.
         if ( !activity.reclamationConsommateur.getPhoto().equals(""))
         {
-            PasserReclamationActivity.showImageSourceDialog(activity, 102);
+            activity.showImageSourceDialog(102);
         }
         else
         {

@@ -18,7 +18,7 @@ class FourthFieldValidationClickListener implements View.OnClickListener {
         // for it first. getPhoto4() must not be null.
         if ( !activity.reclamationConsommateur.getPhoto4().equals(""))
         {
-            PasserReclamationActivity.showImageSourceDialog(activity, 105);
+            activity.showImageSourceDialog(105);
         }
         else
         {

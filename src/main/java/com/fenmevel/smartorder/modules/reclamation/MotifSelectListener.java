@@ -22,8 +22,8 @@ class MotifSelectListener implements MaterialSpinner.OnItemSelectedListener<Stri
         // form to mode 3.
         if ( position > 0 )
         {
-            this.activity.motifReclamation = ( (MotifsReclamation)this.motifs.get( position - 1 ) );
-            if ( this.activity.motifReclamation.isBoolPhoto() )
+            this.activity.motifsReclamation = ( (MotifsReclamation)this.motifs.get( position - 1 ) );
+            if ( this.activity.motifsReclamation.isBoolPhoto() )
             {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 this.activity.mPhotosView.setVisibility( 0 );
@@ -35,18 +35,18 @@ class MotifSelectListener implements MaterialSpinner.OnItemSelectedListener<Stri
             }
             // The flags are checked in this order, so a motif with both article and facture set
             // gets mode 2. A motif with no flag gets mode 3, the same as having no selection.
-            if ( this.activity.motifReclamation.isBoolArticle() )
+            if ( this.activity.motifsReclamation.isBoolArticle() )
                 this.activity.setFormVisibility( 2 );
-            else if ( this.activity.motifReclamation.isBoolFacture() )
+            else if ( this.activity.motifsReclamation.isBoolFacture() )
                 this.activity.setFormVisibility( 1 );
-            else if ( this.activity.motifReclamation.isBoolAutre() )
+            else if ( this.activity.motifsReclamation.isBoolAutre() )
                 this.activity.setFormVisibility( 0 );
             else
                 this.activity.setFormVisibility( 3 );
         }
         else
         {
-            this.activity.motifReclamation = null;
+            this.activity.motifsReclamation = null;
             this.activity.setFormVisibility( 3 );
         }
     }

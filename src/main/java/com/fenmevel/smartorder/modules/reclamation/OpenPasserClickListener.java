@@ -17,8 +17,8 @@ class OpenPasserClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.d(), PasserReclamationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PasserReclamationActivity.class);
         // 12500 differs from the 13300 passed for list item clicks.
-        fragment.a(intent, 12500);
+        fragment.startActivityForResult(intent, 12500);
     }
 }

@@ -13,6 +13,6 @@ class PasserEtatRefreshRunnable implements Runnable {
     @Override
     public void run() {
         PasserReclamationActivity activity = adapter.activity;
-        PasserReclamationActivity.finishWithClient(activity, activity.reclamationClient);
+        activity.finishWithClient(activity.reclamationClient);
     }
 }

@@ -13,6 +13,6 @@ class PasserFormRefreshRunnable implements Runnable {
     @Override
     public void run() {
         PasserReclamationActivity activity = adapter.activity;
-        PasserReclamationActivity.finishWithConsommateur(activity, activity.reclamationConsommateur);
+        activity.finishWithConsommateur(activity.reclamationConsommateur);
     }
 }

@@ -70,51 +70,51 @@ import java.util.regex.Pattern;
 public class PasserReclamationActivity extends BaseActivity {
 
 
-    @BindView(R.id.reclamation_toolbar)
+    @BindView(R.id.activity_passer_reclamation_toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.toolbar_title)
+    @BindView(R.id.toolbar_txv_title)
     TextView mToolbarTitle;
-    @BindView(R.id.view_user_info)
+    @BindView(R.id.activity_passer_reclamation_user_info_container)
     ConstraintLayout mUserInfoContainer;
 
-    @BindView(R.id.edt_user_email)
+    @BindView(R.id.activity_passer_reclamation_edt_email)
     EditText mEdtUserEmail;
-    @BindView(R.id.material_spinner_type)
+    @BindView(R.id.activity_passer_reclamation_spinner_types)
     MaterialSpinner mTypeSpinner;
-    @BindView(R.id.material_spinner_motif)
+    @BindView(R.id.activity_passer_reclamation_spinner_motifs)
     MaterialSpinner mMotifsSpinner;
-    @BindView(R.id.material_spinner_articles)
+    @BindView(R.id.activity_passer_reclamation_spinner_articles)
     MaterialSpinner mSpinnerArticles;
-    @BindView(R.id.edt_num_facture)
+    @BindView(R.id.activity_passer_reclamation_edt_num_facture)
     AppCompatEditText mEdtNumFacture;
-    @BindView(R.id.velli_on)
+    @BindView(R.id.activity_passer_reclamation_view_articles)
     View mViewArticles;
-    @BindView(R.id.photos)
+    @BindView(R.id.activity_passer_reclamation_photos_view)
     ConstraintLayout mPhotosView;
 
-    @BindView(R.id.photos1)
+    @BindView(R.id.fragment_veille_imgv_getPhotos1)
     AppCompatImageView mPhotos1;
-    @BindView(R.id.photos2)
+    @BindView(R.id.fragment_veille_imgv_getPhotos2)
     AppCompatImageView mPhotos2;
-    @BindView(R.id.photos3)
+    @BindView(R.id.fragment_veille_imgv_getPhotos3)
     AppCompatImageView mPhotos3;
 
-    @BindView(R.id.photos4)
+    @BindView(R.id.fragment_veille_imgv_getPhotos4)
     AppCompatImageView mPhotos4;
 
-    @BindView(R.id.photos5)
+    @BindView(R.id.fragment_veille_imgv_getPhotos5)
     AppCompatImageView mPhotos5;
 
-    @BindView(R.id.edt_message)
+    @BindView(R.id.activity_passer_reclamation_edt_description)
     EditText mEdtMessage;
 
-    @BindView(R.id.btn_confirmer)
+    @BindView(R.id.activity_passer_reclamation_btn_confirmer)
     Button mBtnConfirmer;
-    @BindView(R.id.edt_user_cin)
+    @BindView(R.id.activity_passer_reclamation_edt_cin)
     EditText mEdtUserCin;
-    @BindView(R.id.edt_user_tel)
+    @BindView(R.id.activity_passer_reclamation_edt_tel)
     EditText mEdtUserTel;
-    @BindView(R.id.edt_user_fullname)
+    @BindView(R.id.activity_passer_reclamation_edt_fullname)
     EditText mEdtUserFullname;
 
     ReclamationConsommateur reclamationConsommateur;
@@ -142,50 +142,50 @@ public class PasserReclamationActivity extends BaseActivity {
                 //Picasso
                 File imgFile = new File(reclamationClient.getPhoto());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos1);
             }
             if (StringUtils.isNotEmpty(reclamationClient.getPhoto2()) ) {
                 //Picasso
                 File imgFile = new File(reclamationClient.getPhoto2());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos2);
             }
             if (StringUtils.isNotEmpty(reclamationClient.getPhoto3()) ) {
                 //Picasso
                 File imgFile = new File(reclamationClient.getPhoto3());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos3);
             }
             if (StringUtils.isNotEmpty(reclamationClient.getPhoto4()) ) {
                 //Picasso
                 File imgFile = new File(reclamationClient.getPhoto4());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos4);
             }
             if (StringUtils.isNotEmpty(reclamationClient.getPhoto5()) ) {
                 //Picasso
                 File imgFile = new File(reclamationClient.getPhoto5());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos5);
             }
         } else {
@@ -193,50 +193,50 @@ public class PasserReclamationActivity extends BaseActivity {
                 //Picasso
                 File imgFile = new File(reclamationConsommateur.getPhoto());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos1);
             }
             if (StringUtils.isNotEmpty(reclamationConsommateur.getPhoto2()) ) {
                 //Picasso
                 File imgFile = new File(reclamationConsommateur.getPhoto2());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos2);
             }
             if (StringUtils.isNotEmpty(reclamationConsommateur.getPhoto3()) ) {
                 //Picasso
                 File imgFile = new File(reclamationConsommateur.getPhoto3());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos3);
             }
             if (StringUtils.isNotEmpty(reclamationConsommateur.getPhoto4()) ) {
                 //Picasso
                 File imgFile = new File(reclamationConsommateur.getPhoto4());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos4);
             }
             if (StringUtils.isNotEmpty(reclamationConsommateur.getPhoto5()) ) {
                 //Picasso
                 File imgFile = new File(reclamationConsommateur.getPhoto5());
                 RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(imgFile));
-                requestCreator.a(R.drawable.ic_formulaire_photo);
-                requestCreator.b(R.drawable.ic_formulaire_photo);
-                requestCreator.a(180, 180);
-                requestCreator.a();
+                requestCreator.error(R.drawable.ic_formulaire_photo);
+                requestCreator.placeholder(R.drawable.ic_formulaire_photo);
+                requestCreator.resize(180, 180);
+                requestCreator.centerCrop();
                 requestCreator.into(mPhotos5);
             }
         }
@@ -313,7 +313,7 @@ public class PasserReclamationActivity extends BaseActivity {
         }
         reclamationConsommateur.setEmailConsommateur(client.getEmail());
         reclamationConsommateur.setNomCompletConsommateur(client.getNom() + " " + client.getPrenom());
-        reclamationConsommateur.setTelConsommateur(client.getTel());
+        reclamationConsommateur.setTelConsommateur(client.getGsm());
         // Name and surname are joined here without a space, unlike the full name on the line
         // above.
         reclamationConsommateur.setNomPrenom(client.getNom() + client.getPrenom());
@@ -849,7 +849,7 @@ public class PasserReclamationActivity extends BaseActivity {
         switch (language) {
             case "ar":
                 for (Article a : all) {
-                    articleLibelle.add(a.getLibelleAr());
+                    articleLibelle.add(a.getLibelleArb());
                 }
                 break;
             default:
@@ -919,8 +919,8 @@ public class PasserReclamationActivity extends BaseActivity {
     private void setupToolbar() {
         mToolbarTitle.setText(getResources().getString(R.string.passer_reclam));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -935,7 +935,7 @@ public class PasserReclamationActivity extends BaseActivity {
         switch (language) {
             case "ar":
                 for (TypeReclamation t : all) {
-                    typeReclamationsLibelle.add(t.getLibelleAr());
+                    typeReclamationsLibelle.add(t.getLibelleArb());
                 }
                 break;
             default:
@@ -1021,12 +1021,13 @@ public class PasserReclamationActivity extends BaseActivity {
     /**
      * photoReclamation is saved only together with a non-null claim, and after it.
      */
-    private void saveConsommateurLocally(ReclamationConsommateur reclamationConsommateur) {
+    void saveConsommateurLocally(ReclamationConsommateur reclamationConsommateur) {
         AppLogger.logInfo("PasserReclamationActivitysaveReclamationConsommateurInDB", reclamationConsommateur);
         ReclamationConsommateurRepository reclamationConsommateurDao = new ReclamationConsommateurRepository(context);
 
         if (reclamationConsommateur != null) {
             reclamationConsommateurDao.insertOrUpdate(reclamationConsommateur);
+            photoReclamation.setIdReclamation(reclamationConsommateur.getId());
 
             photoReclamationDao.insertOrUpdate(photoReclamation);
         }
@@ -1037,7 +1038,7 @@ public class PasserReclamationActivity extends BaseActivity {
     /**
      * A null claim is ignored. A new service instance is created on every call.
      */
-    private void sendConsommateur(ReclamationConsommateur reclamationConsommateur) {
+    void sendConsommateur(ReclamationConsommateur reclamationConsommateur) {
         if (reclamationConsommateur != null) {
             AppLogger.logInfo("PasserReclamationActivitysendCreated_reclamation", reclamationConsommateur);
             final SmartOrderApi apiService = ApiClient.createService();
@@ -1045,7 +1046,7 @@ public class PasserReclamationActivity extends BaseActivity {
             // receives the instance with Base64 data and trimmed photo names, not the original
             // paths.
             apiService.addReclamationConsommateur(new ReclamationClientResponse(processPhotoPaths(reclamationConsommateur)))
-                    .a(new ReclamationSendCallback(this, reclamationConsommateur));
+                    .enqueue(new ReclamationSendCallback(this, reclamationConsommateur));
         }
     }
 
@@ -1095,7 +1096,7 @@ public class PasserReclamationActivity extends BaseActivity {
      * motifs stay empty until a type is given. With a type, the first motif becomes current and
      * drives the photo area and form layout.
      */
-    private void loadMotifs(TypeReclamation typeReclamation) {
+    void loadMotifs(TypeReclamation typeReclamation) {
         List<String> motifsLibelle = new ArrayList<>();
         if (typeReclamation != null) {
             MotifsReclamationRepository motifsReclamationDao = new MotifsReclamationRepository(context);
@@ -1104,7 +1105,7 @@ public class PasserReclamationActivity extends BaseActivity {
             switch (language) {
                 case "ar":
                     for (MotifsReclamation m : all) {
-                        motifsLibelle.add(m.getLibelleAr());
+                        motifsLibelle.add(m.getLibelleArb());
                     }
                     break;
                 default:
@@ -1121,21 +1122,21 @@ public class PasserReclamationActivity extends BaseActivity {
                 // Photo visibility is set before setFormVisibility, and case 3 hides mPhotosView
                 // again. A motif with photos but no message, invoice or articles therefore ends
                 // with the photos hidden.
-                if (motifsReclamation.hasPhotos()) {
+                if (motifsReclamation.isBoolPhoto()) {
                     mPhotosView.setVisibility(View.VISIBLE);
                     setPhotoClickListeners();
                 } else {
                     mPhotosView.setVisibility(View.GONE);
                 }
                 // Precedence is articles, then invoice number, then message, then nothing.
-                if (motifsReclamation.hasArticles()) {
+                if (motifsReclamation.isBoolArticle()) {
                     setFormVisibility(2);
 
                 } else {
-                    if (motifsReclamation.hasNumFacture()) {
+                    if (motifsReclamation.isBoolFacture()) {
                         setFormVisibility(1);
                     } else {
-                        if (motifsReclamation.hasMessage()) {
+                        if (motifsReclamation.isBoolAutre()) {
                             setFormVisibility(0);
                         } else {
                             setFormVisibility(3);
@@ -1155,7 +1156,7 @@ public class PasserReclamationActivity extends BaseActivity {
 
     }
 
-    private void launchCamera(int requestCode) {
+    void launchCamera(int requestCode) {
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -1191,7 +1192,7 @@ public class PasserReclamationActivity extends BaseActivity {
         }
     }
 
-    private void showImageSourceDialog(final int requestCode) {
+    void showImageSourceDialog(final int requestCode) {
 
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.alert_dialog_take_picture);
@@ -1212,7 +1213,7 @@ public class PasserReclamationActivity extends BaseActivity {
      * The result intent carries no extras and only signals RESULT_OK. The claim argument is only
      * logged.
      */
-    private void finishWithClient(ReclamationClient reclamationClient) {
+    void finishWithClient(ReclamationClient reclamationClient) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -1226,7 +1227,7 @@ public class PasserReclamationActivity extends BaseActivity {
     /**
      * Same as finishWithClient. The claim is only logged, not returned.
      */
-    private void finishWithConsommateur(ReclamationConsommateur reclamationConsommateur) {
+    void finishWithConsommateur(ReclamationConsommateur reclamationConsommateur) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -17,7 +17,7 @@ class PhotoThreeClickListener implements View.OnClickListener
 	public void onClick( View view )
 	{
 		// The third photo can only be taken once the second one is set
-		if ( !this.activity.reclamationClient.getPhotoTwo().equals( "" ) )
+		if ( !this.activity.reclamationClient.getPhoto2().equals( "" ) )
 		{
 			this.activity.showImageSourceDialog( 103 );
 		}

@@ -17,7 +17,7 @@ class PhotoTwoClickListener implements View.OnClickListener
 	public void onClick( View view )
 	{
 		// The second photo can only be taken once the first one is set
-		if ( !this.activity.reclamationClient.getPhotoOne().equals( "" ) )
+		if ( !this.activity.reclamationClient.getPhoto().equals( "" ) )
 		{
 			this.activity.showImageSourceDialog( 102 );
 		}

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import app.repository.ReclamationConsommateurRepository;
 import app.network.ApiClient;
 import app.network.SmartOrderApi;
-import lib.core.app.listener.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.bases.BaseFragment;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the complaint list. Authenticated users are keyed by client code, and everyone else by the
+ * Shows the complaint list. Authenticated users are keyed by their e-mail, and everyone else by the
  * consumer email stored in preferences.
  */
 public class ReclamationFragment extends BaseFragment
@@ -64,14 +64,14 @@ public class ReclamationFragment extends BaseFragment
     private void setupRecycler()
     {
         // Same adapter for both client and consumer modes
-        adapter = new ReclamationConsommateurAdapter(reclamations, d(), language, authenticated);
+        adapter = new ReclamationConsommateurAdapter(reclamations, getActivity(), language, authenticated);
 
         // One Intent instance is shared by every item click.
-        Intent intent = new Intent(d(), DetailsReclamationActivity.class);
+        Intent intent = new Intent(getActivity(), DetailsReclamationActivity.class);
 
-        mRcvReclamation.a(new RecyclerItemClickListener(d(), mRcvReclamation, new ReclamationItemClickListener(this, intent)));
+        mRcvReclamation.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRcvReclamation, new ReclamationItemClickListener(this, intent)));
 
-        layoutManager = new LinearLayoutManager(d());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         mRcvReclamation.setLayoutManager(layoutManager);
         mRcvReclamation.setHasFixedSize(false);
@@ -94,14 +94,14 @@ public class ReclamationFragment extends BaseFragment
 
     private void initRepository()
     {
-        reclamationStore = new ReclamationConsommateurRepository(k());
+        reclamationStore = new ReclamationConsommateurRepository(getContext());
         // This runs before setupRecycler, so the adapter is still null on this first call. Only
         // the visibility toggles apply, and the list reaches the adapter through its constructor.
         reloadList();
     }
 
     /**
-     * The lookup key must match the one used in sendReclamation: client code when authenticated,
+     * The lookup key must match the one used in sendReclamation: the client's e-mail when authenticated,
      * consumer email otherwise.
      */
     final void reloadList()
@@ -109,12 +109,12 @@ public class ReclamationFragment extends BaseFragment
         if(authenticated)
         {
             // Client mode
-            reclamations = reclamationStore.findSortedByKey(client.getCodeClient());
+            reclamations = reclamationStore.findSortedByKey(client.getEmail());
         }
         else
         {
             // Consumer mode
-            String consumerEmail = AppPreferences.getInstance(k()).getConsumerEmail();
+            String consumerEmail = AppPreferences.getInstance(getContext()).getConsumerEmail();
             reclamations = reclamationStore.findSortedByKey(consumerEmail);
         }
         
@@ -141,22 +141,22 @@ public class ReclamationFragment extends BaseFragment
 
     final void sendReclamation()
     {
-        // Client code when authenticated, otherwise the stored consumer key
-        String consumerEmail = AppPreferences.getInstance(k()).getConsumerEmail();
+        // The client's e-mail when authenticated, otherwise the stored consumer key
+        String consumerEmail = AppPreferences.getInstance(getContext()).getConsumerEmail();
         // This key matches the one reloadList reads with, so synced records appear under the same
         // list.
-        String clientId = authenticated ? client.getCodeClient() : consumerEmail;
+        String clientId = authenticated ? client.getEmail() : consumerEmail;
         SmartOrderApi api = ApiClient.createService();
-        final ReclamationConsommateurRepository reclamationRepository = new ReclamationConsommateurRepository(k());
+        final ReclamationConsommateurRepository reclamationRepository = new ReclamationConsommateurRepository(getContext());
         // Passes the repository's stored last sync date with the key. The result is handled by
         // ReclamationSyncCallback using this same repository.
-        api.syncReclamationsConsommateur(clientId, Long.valueOf(reclamationRepository.getLastSynchroDate()).longValue()).a(new ReclamationSyncCallback(this, reclamationRepository));
+        api.syncReclamationsConsommateur(clientId, Long.valueOf(reclamationRepository.getLastSynchroDate()).longValue()).enqueue(new ReclamationSyncCallback(this, reclamationRepository));
     }
 
     @Override
-    public void M()
+    public void onDestroyView()
     {
-        super.M();
+        super.onDestroyView();
         // An unbinder may only be used once; calling it again throws.
         unbinder.unbind();
     }

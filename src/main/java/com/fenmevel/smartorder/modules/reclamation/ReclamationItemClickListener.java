@@ -25,7 +25,7 @@ class ReclamationItemClickListener implements RecyclerItemClickListener.OnItemCl
         // position indexes fragment.reclamations directly. A position outside the list throws
         // IndexOutOfBoundsException.
         intent.putExtra("EXTRA_RECLAMATION_CONSOMMATEUR", fragment.reclamations.get(position));
-        fragment.a(intent, 13300);
+        fragment.startActivityForResult(intent, 13300);
     }
 
     @Override

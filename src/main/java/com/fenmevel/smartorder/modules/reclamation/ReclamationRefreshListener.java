@@ -16,10 +16,10 @@ class ReclamationRefreshListener implements SwipeRefreshLayout.OnRefreshListener
   @Override
   public void onRefresh() {
     // Check if there is network
-    if (NetworkUtils.isNetworkAvailable(fragment.k())) {
-      fragment.loadRemoteData();
+    if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
+      fragment.sendReclamation();
     } else {
-      Toast.makeText(fragment.k(), fragment.k().getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getContext(), fragment.getContext().getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
       // Without network no load starts, so the refresh indicator is stopped here or it would keep
       // spinning.
       fragment.swipeContainer.setRefreshing(false);

@@ -9,13 +9,17 @@ import com.fenmevel.smartorder.utils.AppLogger;
 
 import app.repository.ReclamationConsommateurRepository;
 
-import e.S;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for sending a consumer complaint. Either outcome schedules a follow-up on the activity
  * one second later.
  */
-class ReclamationSendCallback implements g.d_2<S>
+class ReclamationSendCallback implements Callback<ResponseBody>
 {
     final PasserReclamationActivity activity;
     final ReclamationConsommateur consommateur;
@@ -26,12 +30,12 @@ class ReclamationSendCallback implements g.d_2<S>
         this.consommateur = consommateur;
     }
 
-    public void a( g.b_2<S> call, g.u<S> response )
+    public void onResponse( Call<ResponseBody> call, Response<ResponseBody> response )
     {
         if ( response != null )
         {
             AppLogger.logInfo( "PasserReclamationActivitysendCreated_reclamation_response", response );
-            if ( response.d() )
+            if ( response.isSuccessful() )
             {
                 Toast.makeText( this.activity.activity, this.activity.getResources().getString( R.string.reclam_envoyee_avec_scces ), 1 ).show();
                 ReclamationConsommateurRepository repository = new ReclamationConsommateurRepository( this.activity.context );
@@ -46,12 +50,12 @@ class ReclamationSendCallback implements g.d_2<S>
                 repository.insertOrUpdate( this.consommateur );
             }
         }
-        // This runs even when the response is null or d() is false, so the follow-up always
+        // This runs even when the response is null or isSuccessful() is false, so the follow-up always
         // happens.
         new Handler().postDelayed( new DismissAndRefreshRunnable( this ), 1000L );
     }
 
-    public void a( g.b_2<S> call, Throwable throwable )
+    public void onFailure( Call<ResponseBody> call, Throwable throwable )
     {
         AppLogger.logError( "onFailure_sendCreatedSilo: ", throwable.getCause() );
         new Handler().postDelayed( new RefreshFormRunnable( this ), 1000L );

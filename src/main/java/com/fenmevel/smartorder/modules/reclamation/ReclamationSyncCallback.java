@@ -32,7 +32,7 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
     public void onResponse(Call<List<ReclamationClientResponse>> call, Response<List<ReclamationClientResponse>> response) {
         // Logging and storing both need a response with a body.
         if (response != null && response.body() != null) {
-            AppLogger.log("synchroniserReclamationConsommateur : onResponse " + response.e());
+            AppLogger.logDebug("synchroniserReclamationConsommateur : onResponse " + response.message());
             if (response.isSuccessful()) {
                 List<ReclamationClientResponse> list = response.body();
                 List<ReclamationConsommateur> list1 = new ArrayList<>();
@@ -45,17 +45,17 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
                     reclamationDao.insertAll(list1);
                 }
                 // run on UI tread
-                if (((MainAcivity)fragment.k()) != null) {
-                    ((MainAcivity)fragment.k()).runOnUiThread(new RefreshRunnable(this));
+                if (((MainAcivity)fragment.getContext()) != null) {
+                    ((MainAcivity)fragment.getContext()).runOnUiThread(new RefreshRunnable(this));
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
 
         // Reached after every response, successful or not, so the refresh indicator is always
         // cleared here.
-        if (fragment.swipeContainer.b()) {
+        if (fragment.swipeContainer.isRefreshing()) {
             fragment.swipeContainer.setRefreshing(false);
         }
         fragment.reloadList();
@@ -65,7 +65,7 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
     public void onFailure(Call<List<ReclamationClientResponse>> call, Throwable t) {
         // A failed call stores nothing. It clears the indicator and reloads the list, as
         // onResponse does.
-        if (fragment.swipeContainer.b()) {
+        if (fragment.swipeContainer.isRefreshing()) {
             fragment.swipeContainer.setRefreshing(false);
         }
         fragment.reloadList();

@@ -11,6 +11,6 @@ class RefreshFormRunnable implements Runnable {
     public void run() {
         // Finishes with the consumer complaint, read from the activity when run.
         PasserReclamationActivity activity = holder.activity;
-        PasserReclamationActivity.finishWithConsommateur(activity, activity.reclamationConsommateur);
+        activity.finishWithConsommateur(activity.reclamationConsommateur);
     }
 }

@@ -18,7 +18,7 @@ class SecondFieldValidationClickListener implements View.OnClickListener {
         // for it first. getPhoto2() must not be null.
         if ( !activity.reclamationConsommateur.getPhoto2().equals(""))
         {
-            PasserReclamationActivity.showImageSourceDialog(activity, 103);
+            activity.showImageSourceDialog(103);
         }
         else
         {

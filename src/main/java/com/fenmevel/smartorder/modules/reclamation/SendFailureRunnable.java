@@ -12,6 +12,6 @@ class SendFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetailsReclamationActivity.returnResult(callback.activity, callback.client);
+        callback.activity.returnResult(callback.client);
     }
 }

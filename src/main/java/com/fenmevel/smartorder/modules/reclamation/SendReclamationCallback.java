@@ -7,12 +7,16 @@ import app.repository.ReclamationClientRepository;
 import com.fenmevel.smartorder.data.models.ReclamationClient;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the send result. Both outcomes return to the caller after a one-second delay.
  */
-class SendReclamationCallback implements g.d_2<S> {
+class SendReclamationCallback implements Callback<ResponseBody> {
     final DetailsReclamationActivity activity;
     final ReclamationClient client;
     SendReclamationCallback(DetailsReclamationActivity activity, ReclamationClient client) {
@@ -21,10 +25,10 @@ class SendReclamationCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
-        // Only a non-null response with d() true marks the record unmodified and saves it.
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Only a non-null response with isSuccessful() true marks the record unmodified and saves it.
         // Otherwise the stored record is left as it was.
-        if (response != null && response.d())
+        if (response != null && response.isSuccessful())
         {
             ReclamationClientRepository reclamationStore = new ReclamationClientRepository(activity.context);
             client.setModified(false);
@@ -37,7 +41,7 @@ class SendReclamationCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // This logs t's cause, which can be null.
         AppLogger.logError("onFailure_sendCreatedSilo: ", t.getCause());
         new Handler().postDelayed(new SendFailureRunnable(this), 1000L);

@@ -24,7 +24,7 @@ class SubmitReclamationListener implements View.OnClickListener
     public void onClick( View view )
     {
         // Without a selected motif, only a toast is shown.
-        if ( this.activity.motifReclamation != null )
+        if ( this.activity.motifsReclamation != null )
         {
             // isPhotoMode becomes true once a submission starts, so any later tap returns here.
             if ( this.activity.isPhotoMode )

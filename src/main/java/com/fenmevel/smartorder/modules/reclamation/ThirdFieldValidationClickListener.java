@@ -18,7 +18,7 @@ class ThirdFieldValidationClickListener implements View.OnClickListener {
         // for it first. getPhoto3() must not be null.
         if ( !activity.reclamationConsommateur.getPhoto3().equals(""))
         {
-            PasserReclamationActivity.showImageSourceDialog(activity, 104);
+            activity.showImageSourceDialog(104);
         }
         else
         {

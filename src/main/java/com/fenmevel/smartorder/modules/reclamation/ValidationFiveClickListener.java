@@ -16,7 +16,7 @@ class ValidationFiveClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Same rule for photo 4 and action 105: an empty path shows a toast, and a null path throws.
     if (!activity.reclamationClient.getPhoto4().equals("")) {
-      activity.performValidationAction(105);
+      activity.showImageSourceDialog(105);
     } else {
       Toast.makeText(activity.context, activity.getResources().getString(R.string.image_bouton_cinq_validation), Toast.LENGTH_SHORT).show();
 

@@ -17,7 +17,7 @@ class ValidationFourClickListener implements View.OnClickListener {
     // Action 104 runs only once photo 3 is set. An empty path shows a toast instead, and a null
     // path would throw here.
     if (!activity.reclamationClient.getPhoto3().equals("")) {
-      activity.performValidationAction(104);
+      activity.showImageSourceDialog(104);
     } else {
       Toast.makeText(activity.context, activity.getResources().getString(R.string.image_bouton_quatre_validation), Toast.LENGTH_SHORT).show();
 

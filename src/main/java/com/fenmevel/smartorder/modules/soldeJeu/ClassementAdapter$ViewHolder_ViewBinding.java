@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fenmevel.smartorder.R;
 
@@ -16,11 +16,11 @@ public class ClassementAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ClassementAdapter$ViewHolder_ViewBinding(ClassementAdapter.ViewHolder viewHolder, View view) {
         this.holder = viewHolder;
-        viewHolder.lottieStarImg = c_2.b(view, R.id.lottieStarImg, "field 'lottieStarImg'", TextView.class);
-        viewHolder.libelleJoueur = c_2.b(view, R.id.libelleJoueur, "field 'libelleJoueur'", TextView.class);
+        viewHolder.lottieStarImg = Utils.findRequiredViewAsType(view, R.id.lottieStarImg, "field 'lottieStarImg'", TextView.class);
+        viewHolder.libelleJoueur = Utils.findRequiredViewAsType(view, R.id.libelleJoueur, "field 'libelleJoueur'", TextView.class);
         // lineLottie is bound as a plain View, while the other three are TextViews.
-        viewHolder.lineLottie = c_2.a(view, R.id.lineLottie, "field 'lineLottie'");
-        viewHolder.scoreJoueur = c_2.b(view, R.id.scoreJoueur, "field 'scoreJoueur'", TextView.class);
+        viewHolder.lineLottie = Utils.findRequiredView(view, R.id.lineLottie, "field 'lineLottie'");
+        viewHolder.scoreJoueur = Utils.findRequiredViewAsType(view, R.id.scoreJoueur, "field 'scoreJoueur'", TextView.class);
     }
 
     public void unbind() {

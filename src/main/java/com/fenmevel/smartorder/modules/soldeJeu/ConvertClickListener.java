@@ -34,7 +34,7 @@ class ConvertClickListener implements View.OnClickListener{
             button.setClickable(false);
             fragment.convertPoints(fragment.selectedPoints);
         } else {
-            Toast.makeText(fragment.k(), fragment.u().getString(R.string.warning_2), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.warning_2), Toast.LENGTH_LONG).show();
         }
         // The dialog is hidden on both paths, including when no points were selected.
         dialog.hide();

@@ -2,7 +2,7 @@ package com.fenmevel.smartorder.modules.soldeJeu;
 
 import android.view.View;
 
-import app.core.common.view.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.fenmevel.smartorder.utils.AppLogger;
 

@@ -32,7 +32,7 @@ import app.network.ApiClient;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.core.common.view.RecyclerItemClickListener;
+import app.core.common.ui.RecyclerItemClickListener;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.fenmevel.smartorder.R;
@@ -177,20 +177,20 @@ public class SoldeFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Only this binding's Unbinder is kept, so M() releases the views through it.
+        // Only this binding's Unbinder is kept, so onDestroyView() releases the views through it.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStop() {
+        super.onStop();
         stopAnimations();
     }
 
@@ -437,8 +437,13 @@ public class SoldeFragment extends BaseFragment {
                         currentClient.setNombrePoint(selectedPoints.getNombrePoint());
                         currentClient.setMontant(selectedPoints.getMontant());
                         currentClient.setAffecterCode(true);
+                        if (selectedOperateur != null) {
+                            currentClient.setIdOperateur(selectedOperateur.getId());
+                            currentClient.setLibelleOperateur(selectedOperateur.getLibelle());
+                        }
                         clientRepository.save(currentClient);
                         progressDialog.setMessage(getResources().getString(R.string.validate_convertion));
+                        progressDialog.show();
                         sendSolde(currentClient);
                     }
                 } else {
@@ -469,7 +474,7 @@ public class SoldeFragment extends BaseFragment {
             clientRepository.save(client);
 
             AppLogger.logInfo("wsCall sendSolde starting", client);
-            ApiClient.createService().sendSolde(client).enqueue(new ConvertSoldeCallback(this, client));
+            ApiClient.createService().updateScoreConsommateurFinal(client).enqueue(new ConvertSoldeCallback(this, client));
         }
     }
 
@@ -481,7 +486,7 @@ public class SoldeFragment extends BaseFragment {
         ClassementJoueurRepository repository = new ClassementJoueurRepository(getContext());
         AppLogger.logInfo("wsCall synchroniserClassement", "starting");
 
-        ApiClient.createService().getClassement(client.getIdEntreprise()).enqueue(new ClassementCallback(this, repository, refresh));
+        ApiClient.createService().syncConsommateurRanking(client.getIdEntreprise()).enqueue(new ClassementCallback(this, repository, refresh));
     }
 
 
@@ -505,7 +510,7 @@ public class SoldeFragment extends BaseFragment {
     }
 
     private void clearDatabase() {
-        new DatabaseManager().getHelper(getContext()).clear();
+        new DatabaseManager().getHelper(getContext()).clearTables();
     }
 
 
@@ -514,7 +519,7 @@ public class SoldeFragment extends BaseFragment {
      */
     private void populateOperateurSpinner(final MaterialSpinner spinner) {
         List<Operateur> operateurs     = new OperateurRepository(getContext()).findAll();
-        List<String> strings           = new ArrayList<>();
+        ArrayList<String> strings      = new ArrayList<>();
 
         strings.add("Opérateur");
         if (CollectionUtils.isNotEmpty(operateurs)) {

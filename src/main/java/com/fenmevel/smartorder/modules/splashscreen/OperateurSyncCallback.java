@@ -6,14 +6,14 @@ import com.fenmevel.smartorder.data.models.Operateur;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import g.u;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * First step of the splash sync. It saves each operator, then starts the age bracket step.
  */
-class OperateurSyncCallback implements g.d_2<List<Operateur>>{
+class OperateurSyncCallback implements retrofit2.Callback<List<Operateur>>{
 
     final SplashScreenActivity activity;
     final OperateurRepository operateurDao;
@@ -24,13 +24,13 @@ class OperateurSyncCallback implements g.d_2<List<Operateur>>{
     }
 
     @Override
-    public void a(g.b_2<List<Operateur>> call, u<List<Operateur>> response) {
+    public void onResponse(retrofit2.Call<List<Operateur>> call, Response<List<Operateur>> response) {
         // A null or unsuccessful reply, or a null body, is only logged and nothing is saved.
-        if (response == null || response.a() == null || !response.d()) {
+        if (response == null || response.body() == null || !response.isSuccessful()) {
             AppLogger.logError("SplashScreenActivitywsCall synchroniserOperateur: response null");
         } else {
             AppLogger.logInfo("SplashScreenActivitywsCall synchroniserOperateur: isSuccessful");
-            List<Operateur> operateurs = response.a();
+            List<Operateur> operateurs = response.body();
             if (CollectionUtils.isNotEmpty(operateurs) ) {
                 for (Operateur op : operateurs) {
                     operateurDao.insertOrUpdate(op);
@@ -42,7 +42,7 @@ class OperateurSyncCallback implements g.d_2<List<Operateur>>{
     }
 
     @Override
-    public void a(g.b_2<List<Operateur>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Operateur>> call, Throwable t) {
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserOperateur: onFailure", t.getMessage());
         activity.goToNextScreenDelayed();
     }

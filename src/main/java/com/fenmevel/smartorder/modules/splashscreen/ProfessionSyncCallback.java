@@ -6,7 +6,7 @@ import com.fenmevel.smartorder.data.models.Profession;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import g.u;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Last step of the splash sync. Both success and failure end in the delayed move to the next
  * screen.
  */
-class ProfessionSyncCallback implements g.d_2<List<Profession>> {
+class ProfessionSyncCallback implements retrofit2.Callback<List<Profession>> {
 
     final SplashScreenActivity activity;
     final Long lastSync;
@@ -27,12 +27,12 @@ class ProfessionSyncCallback implements g.d_2<List<Profession>> {
     }
 
     @Override
-    public void a(g.b_2<List<Profession>> call, u<List<Profession>> response) {
-        if (response == null || response.a() == null || !response.d()) {
+    public void onResponse(retrofit2.Call<List<Profession>> call, Response<List<Profession>> response) {
+        if (response == null || response.body() == null || !response.isSuccessful()) {
             AppLogger.logError("SplashScreenActivitywsCall synchroniserProfession: response null");
         } else {
             AppLogger.logInfo("SplashScreenActivitywsCall synchroniserProfession: isSuccessful");
-            List<Profession> professions = response.a();
+            List<Profession> professions = response.body();
             if (CollectionUtils.isNotEmpty(professions)) {
                 // save Data to local database
                 if (lastSync > 0) {
@@ -47,7 +47,7 @@ class ProfessionSyncCallback implements g.d_2<List<Profession>> {
     }
 
     @Override
-    public void a(g.b_2<List<Profession>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Profession>> call, Throwable t) {
         // A failure is only logged, and navigation still goes ahead.
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserProfession: onFailure", t.getMessage());
         activity.goToNextScreenDelayed();

@@ -64,7 +64,7 @@ public class SplashScreenActivity extends BaseActivity {
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserOperateur", "starting");
         // Operators always pass 0 as the last-sync value. The other two steps pass their stored
         // date instead.
-        ApiClient.createService().syncOperateurs(0l, clientId).a(new OperateurSyncCallback(this, operateurDao));
+        ApiClient.createService().syncOperateurs(0l, clientId).enqueue(new OperateurSyncCallback(this, operateurDao));
     }
 
     /**
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends BaseActivity {
         // lastSynchro is also handed to the callback, which uses it to choose between per-row
         // saves and a bulk insert.
         Long lastSynchro = professionDao.getLastSynchroDate();
-        api.syncProfessions(lastSynchro, clientId).a(new ProfessionSyncCallback(this, lastSynchro, professionDao));
+        api.syncProfessions(lastSynchro, clientId).enqueue(new ProfessionSyncCallback(this, lastSynchro, professionDao));
     }
 
     /**
@@ -92,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserTrancheAge", "starting");
         SmartOrderApi api = ApiClient.createService();
         Long lastSynchro = trancheAgeDao.lastSynchDate();
-        api.syncTranchesAge(lastSynchro, clientId).a(new TrancheAgeSyncCallback(this, lastSynchro, trancheAgeDao));
+        api.syncTranchesAge(lastSynchro, clientId).enqueue(new TrancheAgeSyncCallback(this, lastSynchro, trancheAgeDao));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
     public SplashScreenActivity_ViewBinding(SplashScreenActivity target, View source) {
         this.target = target;
 
-        target.mCopyrightTxv = butterknife.a.c_2.b(source, R.id.activity_splash_copyright_txv, "field 'mCopyrightTxv'", TextView.class);
+        target.mCopyrightTxv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_splash_copyright_txv, "field 'mCopyrightTxv'", TextView.class);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.fenmevel.smartorder.data.models.TrancheAge;
 import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.CollectionUtils;
 
-import g.u;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Second step of the splash sync. It saves age brackets, then starts the profession step.
  */
-class TrancheAgeSyncCallback implements g.d_2<List<TrancheAge>> {
+class TrancheAgeSyncCallback implements retrofit2.Callback<List<TrancheAge>> {
 
     final SplashScreenActivity activity;
     final Long lastSync;
@@ -26,12 +26,12 @@ class TrancheAgeSyncCallback implements g.d_2<List<TrancheAge>> {
     }
 
     @Override
-    public void a(g.b_2<List<TrancheAge>> call, u<List<TrancheAge>> response) {
-        if (response == null || response.a() == null || !response.d()) {
+    public void onResponse(retrofit2.Call<List<TrancheAge>> call, Response<List<TrancheAge>> response) {
+        if (response == null || response.body() == null || !response.isSuccessful()) {
             AppLogger.logError("SplashScreenActivitywsCall synchroniserTrancheAge: response null");
         } else {
             AppLogger.logInfo("SplashScreenActivitywsCall synchroniserTrancheAge: isSuccessful");
-            List<TrancheAge> trancheAges = response.a();
+            List<TrancheAge> trancheAges = response.body();
             if (CollectionUtils.isNotEmpty(trancheAges)) {
                 // save Data to local database
                 if (lastSync > 0) {
@@ -46,7 +46,7 @@ class TrancheAgeSyncCallback implements g.d_2<List<TrancheAge>> {
     }
 
     @Override
-    public void a(g.b_2<List<TrancheAge>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<TrancheAge>> call, Throwable t) {
         // A failed call skips the profession step and goes straight to the next screen.
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserTrancheAge: onFailure", t.getMessage());
         activity.goToNextScreenDelayed();

@@ -11,9 +11,9 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Stores purchases pulled from the server, then always moves on to syncPurchasesIfNew.
+ * Stores purchases pulled from the server, then always moves on to syncSelfies.
  */
-class AchatJeuSyncCallback implements g.d_2<List<AchatJeu>> {
+class AchatJeuSyncCallback implements retrofit2.Callback<List<AchatJeu>> {
     final SynchronizeActivity activity;
     final AchatJeuRepository achatJeuRepository;
 
@@ -23,13 +23,13 @@ class AchatJeuSyncCallback implements g.d_2<List<AchatJeu>> {
     }
 
     @Override
-    public void a(g.b_2<List<AchatJeu>> call,
-                  g.u<List<AchatJeu>> response) {
-        // Requires a non-null response, non-null a() and a true d(); anything else only logs.
-        if (response != null && response.a() != null && response.d()) {
+    public void onResponse(retrofit2.Call<List<AchatJeu>> call,
+                  retrofit2.Response<List<AchatJeu>> response) {
+        // Requires a non-null response, non-null body() and a true isSuccessful(); anything else only logs.
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: isSuccessful");
             final LigneAchatRepository ligneAchatRepository = new LigneAchatRepository(activity.context);
-            final List<AchatJeu> achatJeux = response.a();
+            final List<AchatJeu> achatJeux = response.body();
             if (CollectionUtils.isNotEmpty(achatJeux)) {
                 for (final AchatJeu achatJeu : achatJeux) {
                     // Lines are stored before their parent purchase is saved.
@@ -46,15 +46,15 @@ class AchatJeuSyncCallback implements g.d_2<List<AchatJeu>> {
                     .logError(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: response null");
         }
         // Runs after success, empty list or missing reply alike.
-        activity.syncPurchasesIfNew();
+        activity.syncSelfies();
     }
 
     @Override
-    public void a(g.b_2<List<AchatJeu>> call,
+    public void onFailure(retrofit2.Call<List<AchatJeu>> call,
                   Throwable throwable) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: onFailure",
                 throwable.getMessage());
         // A failure continues the chain just like a reply does.
-        activity.syncPurchasesIfNew();
+        activity.syncSelfies();
     }
 }

@@ -13,6 +13,6 @@ class AnimationHider implements Runnable {
 
     @Override
     public void run() {
-        activity.lottieAnimView.i();
+        activity.lottieAnimView.cancelAnimation();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.synchronization;
 
+import app.network.ApiClient;
 import app.remote.model.ProductResponse;
 import app.repository.ArticleRepository;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Stores articles, queueing remote photos for download and replacing them with local paths.
  */
-class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
+class ArticleSyncCallback implements retrofit2.Callback<List<ProductResponse>> {
     final SynchronizeActivity activity;
     /**
      * Decides the storage path: a positive value saves each article, zero or less bulk-inserts
@@ -32,12 +33,12 @@ class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<ProductResponse>> call,
-                  g.u<List<ProductResponse>> response) {
-        // A reply with null a() stores nothing but still moves on to the next step.
-        if (response != null && response.a() != null) {
-            if (response.d()) {
-                final List<ProductResponse> articles = response.a();
+    public void onResponse(retrofit2.Call<List<ProductResponse>> call,
+                  retrofit2.Response<List<ProductResponse>> response) {
+        // A reply with null body() stores nothing but still moves on to the next step.
+        if (response != null && response.body() != null) {
+            if (response.isSuccessful()) {
+                final List<ProductResponse> articles = response.body();
                 AppLogger
                         .logInfo(" SynchronizeActivity:  wsCall synchroniserArticles: isSuccessful");
                 Images images;
@@ -50,8 +51,8 @@ class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
                         if (!article.getPhoto1().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo1"),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto1().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto1().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             // The local path is built from the same name as the queued image so
                             // the two stay in step.
                             article.setPhoto1(ImageFileUtils.getImagePath(
@@ -60,32 +61,32 @@ class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
                         if (!article.getPhoto2().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo2"),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto2().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto2().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             article.setPhoto2(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo2")));
                         }
                         if (!article.getPhoto3().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo3"),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto3().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto3().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             article.setPhoto3(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo3")));
                         }
                         if (!article.getPhoto4().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo4"),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto4().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto4().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             article.setPhoto4(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo4")));
                         }
                         if (!article.getPhoto5().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo5"),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto5().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto5().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             article.setPhoto5(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(article.getLibelle() + "_photo5")));
                         }
@@ -101,8 +102,8 @@ class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
                         if (!article.getPhoto1().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(article.getLibelle()),
-                                    "http://203.0.113.10:8080/ss/faces/" + article.getPhoto1().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + article.getPhoto1().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             article.setPhoto1(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(article.getLibelle())));
                         }
@@ -118,21 +119,21 @@ class ArticleSyncCallback implements g.d_2<List<ProductResponse>> {
         }
         // fullSync selects the next step; it is evaluated the same way after a failure.
         if (activity.fullSync) {
-            activity.restartReclamationMotifsSync();
+            activity.restartMotifs();
         } else {
-            activity.syncReclamationMotifs();
+            activity.syncMotifsReclamation();
         }
     }
 
     @Override
-    public void a(g.b_2<List<ProductResponse>> call,
+    public void onFailure(retrofit2.Call<List<ProductResponse>> call,
                   Throwable throwable) {
         AppLogger.logError(" SynchronizeActivity:  onFailure synchroniserArticles: ",
                 throwable.getMessage());
         if (activity.fullSync) {
-            activity.restartReclamationMotifsSync();
+            activity.restartMotifs();
         } else {
-            activity.syncReclamationMotifs();
+            activity.syncMotifsReclamation();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.synchronization;
 
+import app.network.ApiClient;
 import app.remote.model.CategoryResponse;
 import app.repository.CategorieRepository;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Stores categories, queueing each remote picture for download and pointing the category at its
  * local path.
  */
-class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
+class CategorieSyncCallback implements retrofit2.Callback<List<CategoryResponse>> {
     final SynchronizeActivity activity;
     final CategorieRepository categorieRepository;
 
@@ -27,12 +28,12 @@ class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<CategoryResponse>> call,
-                  g.u<List<CategoryResponse>> response) {
-        // A reply with null a() skips storing but still proceeds to syncArticles.
-        if (response != null && response.a() != null) {
-            if (response.d()) {
-                final List<CategoryResponse> categories = response.a();
+    public void onResponse(retrofit2.Call<List<CategoryResponse>> call,
+                  retrofit2.Response<List<CategoryResponse>> response) {
+        // A reply with null body() skips storing but still proceeds to syncArticles.
+        if (response != null && response.body() != null) {
+            if (response.isSuccessful()) {
+                final List<CategoryResponse> categories = response.body();
                 AppLogger
                         .logInfo(" SynchronizeActivity:  wsCall synchroniserCategories: isSuccessful");
                 // A non-empty list is saved one category at a time.
@@ -47,8 +48,8 @@ class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
                             // server path become %20, e.g. "img/a b.png" gives "img/a%20b.png".
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_unselected"),
-                                    "http://203.0.113.10:8080/ss/faces/" + categorie.getUnSelected().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + categorie.getUnSelected().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             // The same name must be used here as in the queued image, or the local
                             // path will not match the downloaded file.
                             categorie.setUnSelected(ImageFileUtils.getImagePath(
@@ -58,8 +59,8 @@ class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
                         if (!categorie.getSelected().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_selected"),
-                                    "http://203.0.113.10:8080/ss/faces/" + categorie.getSelected().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + categorie.getSelected().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             categorie.setSelected(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_selected")));
                         }
@@ -75,16 +76,16 @@ class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
                         if (!categorie.getUnSelected().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_unselected"),
-                                    "http://203.0.113.10:8080/ss/faces/" + categorie.getUnSelected().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + categorie.getUnSelected().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             categorie.setUnSelected(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_unselected")));
                         }
                         if (!categorie.getSelected().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_selected"),
-                                    "http://203.0.113.10:8080/ss/faces/" + categorie.getSelected().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + categorie.getSelected().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             categorie.setSelected(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(categorie.getLibelle() + "_selected")));
                         }
@@ -102,7 +103,7 @@ class CategorieSyncCallback implements g.d_2<List<CategoryResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<CategoryResponse>> call,
+    public void onFailure(retrofit2.Call<List<CategoryResponse>> call,
                   Throwable throwable) {
         AppLogger.logError(" SynchronizeActivity:  onFailure synchroniserCategories: ",
                 throwable.getMessage());

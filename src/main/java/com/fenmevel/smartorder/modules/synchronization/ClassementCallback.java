@@ -8,14 +8,14 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Refreshes the locally stored player ranking, then calls continueAfterRanking on every outcome.
+ * Refreshes the locally stored player ranking, then calls syncAchatJeuxList on every outcome.
  */
-class ClassementCallback implements d_2<List<ClassementJoueurs>> {
+class ClassementCallback implements Callback<List<ClassementJoueurs>> {
 
     final SynchronizeActivity activity;
     final ClassementJoueurRepository classementDao;
@@ -26,10 +26,10 @@ class ClassementCallback implements d_2<List<ClassementJoueurs>> {
     }
 
     @Override
-    public void a(final b_2<List<ClassementJoueurs>> call, final u<List<ClassementJoueurs>> response) {
-        if (response != null && response.a() != null && response.d()) {
+    public void onResponse(final Call<List<ClassementJoueurs>> call, final Response<List<ClassementJoueurs>> response) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserClassement: isSuccessful");
-            final List<ClassementJoueurs> list = response.a();
+            final List<ClassementJoueurs> list = response.body();
             // The table is replaced only when the server sends at least one row, so an empty or
             // rejected list keeps the old ranking. Old rows are deleted before saving, so
             // afterwards only the server's rows remain.
@@ -45,12 +45,12 @@ class ClassementCallback implements d_2<List<ClassementJoueurs>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserClassement: response null");
         }
-        activity.continueAfterRanking();
+        activity.syncAchatJeuxList();
     }
 
     @Override
-    public void a(final b_2<List<ClassementJoueurs>> call, final Throwable t) {
+    public void onFailure(final Call<List<ClassementJoueurs>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserClassement: onFailure", t.getMessage());
-        activity.continueAfterRanking();
+        activity.syncAchatJeuxList();
     }
 }

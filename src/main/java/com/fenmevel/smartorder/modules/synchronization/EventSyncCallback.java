@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.synchronization;
 
+import app.network.ApiClient;
 import app.remote.model.CompanyResponse;
 import app.repository.EventsRepository;
 
@@ -13,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores events, queueing each remote photo for download, then always continues with syncEvents.
+ * Stores events, queueing each remote photo for download, then always continues with syncNewsList.
  */
-class EventSyncCallback implements g.d_2<List<CompanyResponse>> {
+class EventSyncCallback implements retrofit2.Callback<List<CompanyResponse>> {
     final SynchronizeActivity activity;
     final EventsRepository eventsRepository;
 
@@ -25,11 +26,11 @@ class EventSyncCallback implements g.d_2<List<CompanyResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<CompanyResponse>> call,
-                  g.u<List<CompanyResponse>> response) {
-        if (response != null && response.a() != null) {
-            if (response.d()) {
-                final List<CompanyResponse> eventResponses = response.a();
+    public void onResponse(retrofit2.Call<List<CompanyResponse>> call,
+                  retrofit2.Response<List<CompanyResponse>> response) {
+        if (response != null && response.body() != null) {
+            if (response.isSuccessful()) {
+                final List<CompanyResponse> eventResponses = response.body();
                 // Images are named by the label alone with whitespace removed, so two events with
                 // labels differing only in spaces share one name.
                 Images images;
@@ -41,8 +42,8 @@ class EventSyncCallback implements g.d_2<List<CompanyResponse>> {
                         if (!events.getPhoto().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(events.getLibelle()),
-                                    "http://203.0.113.10:8080/ss/faces/" + events.getPhoto().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + events.getPhoto().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             // The local path uses the same name as the queued image.
                             events.setPhoto(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(events.getLibelle())));
@@ -55,14 +56,14 @@ class EventSyncCallback implements g.d_2<List<CompanyResponse>> {
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
-        activity.syncEvents();
+        activity.syncNewsList();
     }
 
     @Override
-    public void a(g.b_2<List<CompanyResponse>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<CompanyResponse>> call, Throwable throwable) {
         // Failure continues the chain as a reply does.
-        activity.syncEvents();
+        activity.syncNewsList();
     }
 }

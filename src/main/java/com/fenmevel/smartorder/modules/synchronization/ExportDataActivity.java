@@ -43,7 +43,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import g.b_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 /**
  * Pulls operator, profession and age-bracket lists. Pushes locally pending clients, purchases,
@@ -104,7 +106,7 @@ public class ExportDataActivity extends BaseActivity {
                     sendAchats(listAchats);
                 }
                 final ReclamationConsommateurRepository reclamDao = new ReclamationConsommateurRepository(context);
-                final ReclamationConsommateur reclamation = reclamDao.findNonSynchronized();
+                final ReclamationConsommateur reclamation = reclamDao.findFirstNonSynchronized();
                 if (reclamation != null) {
                     AppLogger.logInfo(" ExportDataActivity:  sendAllNonSynchronized reclam");
                     sendReclamation();
@@ -124,7 +126,7 @@ public class ExportDataActivity extends BaseActivity {
             } else {
                 // Without authentication, only pending complaints are sent.
                 final ReclamationConsommateurRepository reclamDao = new ReclamationConsommateurRepository(context);
-                final ReclamationConsommateur reclamation = reclamDao.findNonSynchronized();
+                final ReclamationConsommateur reclamation = reclamDao.findFirstNonSynchronized();
                 if (reclamation != null) {
                     AppLogger.logInfo(" ExportDataActivity:  sendAllNonSynchronized reclam non connectee");
                     sendReclamation();
@@ -146,8 +148,8 @@ public class ExportDataActivity extends BaseActivity {
         final HistoriqueCodeRecharge hCodeRecharge = historiqueDao.findNonSynchronized();
         if (hCodeRecharge != null) {
             final SmartOrderApi api = ApiClient.createService();
-            final b_2<HistoriqueCodeRecharge> call = api.updateAffectationCodeRecharge(hCodeRecharge);
-            call.a(new SendCodeRechargeCallback(this, hCodeRecharge, historiqueDao));
+            final Call<ResponseBody> call = api.updateAffectationCodeRecharge(hCodeRecharge);
+            call.enqueue(new SendCodeRechargeCallback(this, hCodeRecharge, historiqueDao));
         }
     }
 
@@ -161,14 +163,14 @@ public class ExportDataActivity extends BaseActivity {
             final SmartOrderApi api = ApiClient.createService();
             AppLogger.logInfo("wsCall sendSolde starting", client);
 
-            b_2<Client> call = api.updateScoreConsommateurFinal(client);
-            call.a(new SendSoldeCallback(this, client, clientDao));
+            Call<ResponseBody> call = api.updateScoreConsommateurFinal(client);
+            call.enqueue(new SendSoldeCallback(this, client, clientDao));
         }
     }
 
     final void sendReclamation() {
         final ReclamationConsommateurRepository reclamDao = new ReclamationConsommateurRepository(context);
-        final ReclamationConsommateur reclamation = reclamDao.findNonSynchronized();
+        final ReclamationConsommateur reclamation = reclamDao.findFirstNonSynchronized();
         if (reclamation != null) {
             AppLogger.logInfo(" ExportDataActivity:  sendCreated_reclamation", reclamation);
             final SmartOrderApi api = ApiClient.createService();
@@ -177,8 +179,8 @@ public class ExportDataActivity extends BaseActivity {
             // not needed.
             encodeReclamationImages(reclamation);
             final ReclamationClientResponse request = new ReclamationClientResponse(reclamation);
-            final b_2<ReclamationConsommateur> recCall = api.addReclamationConsommateur(request);
-            recCall.a(new SendReclamationCallback(this, reclamation));
+            final Call<ResponseBody> recCall = api.addReclamationConsommateur(request);
+            recCall.enqueue(new SendReclamationCallback(this, reclamation));
         }
     }
 
@@ -186,8 +188,8 @@ public class ExportDataActivity extends BaseActivity {
         final OperateurRepository operateurDao = new OperateurRepository(context);
         AppLogger.logInfo(" ExportDataActivity:  wsCall synchroniserOperateur", "starting");
         final SmartOrderApi api = ApiClient.createService();
-        final b_2<List<Operateur>> operateurCall = api.syncOperateurs(operateurDao.findLastSyncDate(), lastSyncTime);
-        operateurCall.a(new ExportOperateurCallback(this, operateurDao));
+        final Call<List<Operateur>> operateurCall = api.syncOperateurs(operateurDao.findLastSyncDate(), lastSyncTime);
+        operateurCall.enqueue(new OperateurCallback2(this, operateurDao));
     }
 
     final void synchroniserProfessions() {
@@ -197,8 +199,8 @@ public class ExportDataActivity extends BaseActivity {
 
         final Long synchroDate = professionDao.getLastSynchroDate();
 
-        final b_2<List<Profession>> andRetrieveProfessions = api.syncProfessions(synchroDate, lastSyncTime);
-        andRetrieveProfessions.a(new ExportProfessionCallback(this, synchroDate, professionDao));
+        final Call<List<Profession>> andRetrieveProfessions = api.syncProfessions(synchroDate, lastSyncTime);
+        andRetrieveProfessions.enqueue(new ProfessionCallback2(this, synchroDate, professionDao));
     }
 
     final void synchroniserTrancheAges() {
@@ -207,8 +209,8 @@ public class ExportDataActivity extends BaseActivity {
         final SmartOrderApi api = ApiClient.createService();
 
         final Long lastSyncDate = trancheAgeDao.lastSynchDate();
-        final b_2<List<TrancheAge>> trancheAgeCall = api.syncTranchesAge(lastSyncDate, lastSyncTime);
-        trancheAgeCall.a(new ExportTrancheAgeCallback(this, lastSyncDate, trancheAgeDao));
+        final Call<List<TrancheAge>> trancheAgeCall = api.syncTranchesAge(lastSyncDate, lastSyncTime);
+        trancheAgeCall.enqueue(new TrancheAgeCallback2(this, lastSyncDate, trancheAgeDao));
     }
 
     /**
@@ -217,8 +219,8 @@ public class ExportDataActivity extends BaseActivity {
     private void sendAchats(final List<AchatJeu> listAchats) {
         AppLogger.logInfo(" ExportDataActivity:  sendAchat starting");
         final SmartOrderApi api = ApiClient.createService();
-        final b_2<List<AchatJeu>> achatCall = api.addAchatsJeuxConsommateur(listAchats);
-        achatCall.a(new SendAchatCallback(this, listAchats));
+        final Call<ResponseBody> achatCall = api.addAchatsJeuxConsommateur(listAchats);
+        achatCall.enqueue(new SendAchatCallback(this, listAchats));
     }
 
     private void sendSelfies(final List<SelfieUserPointVente> listSelfies) {
@@ -239,8 +241,8 @@ public class ExportDataActivity extends BaseActivity {
                 }
             }
             final SmartOrderApi api = ApiClient.createService();
-            final b_2<List<SelfieUserPointVente>> selfieAchatCall = api.addSelfiesConsommateurClient(listSelfies);
-            selfieAchatCall.a(new SendSelfieCallback(this, listSelfies, selfieDao));
+            final Call<ResponseBody> selfieAchatCall = api.addSelfiesConsommateurClient(listSelfies);
+            selfieAchatCall.enqueue(new SendSelfieCallback(this, listSelfies, selfieDao));
         }
     }
 

@@ -3,7 +3,7 @@ package com.fenmevel.smartorder.modules.synchronization;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenmevel.smartorder.R;
@@ -17,7 +17,7 @@ public class ExportDataActivity_ViewBinding implements Unbinder {
     public ExportDataActivity_ViewBinding(ExportDataActivity target, View source) {
         this.target = target;
 
-        target.mAnimationView = c_2.b(source, R.id.activity_export_data_animation_view, "field 'mAnimationView'", LottieAnimationView.class);
+        target.mAnimationView = Utils.findRequiredViewAsType(source, R.id.activity_export_data_animation_view, "field 'mAnimationView'", LottieAnimationView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stores complaint motifs, then always continues with syncReclamationTypes.
  */
-class MotifReclamationSyncCallback implements g.d_2<List<ComplaintTypeResponse>> {
+class MotifReclamationSyncCallback implements retrofit2.Callback<List<ComplaintTypeResponse>> {
     final SynchronizeActivity activity;
     final MotifsReclamationRepository motifsReclamationRepository;
 
@@ -21,11 +21,11 @@ class MotifReclamationSyncCallback implements g.d_2<List<ComplaintTypeResponse>>
     }
 
     @Override
-    public void a(g.b_2<List<ComplaintTypeResponse>> call,
-                  g.u<List<ComplaintTypeResponse>> response) {
-        // Motifs are stored only when the response, a() and d() all hold.
-        if (response != null && response.a() != null && response.d()) {
-            final List<ComplaintTypeResponse> motifs = response.a();
+    public void onResponse(retrofit2.Call<List<ComplaintTypeResponse>> call,
+                  retrofit2.Response<List<ComplaintTypeResponse>> response) {
+        // Motifs are stored only when the response, body() and isSuccessful() all hold.
+        if (response != null && response.body() != null && response.isSuccessful()) {
+            final List<ComplaintTypeResponse> motifs = response.body();
             if (CollectionUtils.isNotEmpty(motifs)) {
                 for (final ComplaintTypeResponse motifsReclamationResponse : motifs) {
                     final MotifsReclamation motifsReclamation = new MotifsReclamation(motifsReclamationResponse);
@@ -34,13 +34,13 @@ class MotifReclamationSyncCallback implements g.d_2<List<ComplaintTypeResponse>>
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
         activity.syncReclamationTypes();
     }
 
     @Override
-    public void a(g.b_2<List<ComplaintTypeResponse>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<ComplaintTypeResponse>> call, Throwable throwable) {
         // Failure continues the chain exactly as a reply does.
         activity.syncReclamationTypes();
     }

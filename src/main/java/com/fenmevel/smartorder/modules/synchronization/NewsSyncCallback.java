@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.synchronization;
 
+import app.network.ApiClient;
 import android.os.AsyncTask;
 
 import app.remote.model.SectionResponse;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Stores news, then either continues a full sync or ends a partial one.
  */
-class NewsSyncCallback implements g.d_2<List<SectionResponse>> {
+class NewsSyncCallback implements retrofit2.Callback<List<SectionResponse>> {
     final SynchronizeActivity activity;
     final NewsRepository newsRepository;
 
@@ -28,11 +29,11 @@ class NewsSyncCallback implements g.d_2<List<SectionResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<SectionResponse>> call,
-                  g.u<List<SectionResponse>> response) {
-        if (response != null && response.a() != null) {
-            if (response.d()) {
-                final List<SectionResponse> sections = response.a();
+    public void onResponse(retrofit2.Call<List<SectionResponse>> call,
+                  retrofit2.Response<List<SectionResponse>> response) {
+        if (response != null && response.body() != null) {
+            if (response.isSuccessful()) {
+                final List<SectionResponse> sections = response.body();
                 List<News> list = new ArrayList<>();
                 Images images;
                 // An empty list writes nothing and skips insertAll.
@@ -44,8 +45,8 @@ class NewsSyncCallback implements g.d_2<List<SectionResponse>> {
                         if (!news.getPhoto().contains("../resources/")) {
                             images = new Images(System.currentTimeMillis(),
                                     StringUtils.removeWhitespace(news.getLibelle()),
-                                    "http://203.0.113.10:8080/ss/faces/" + news.getPhoto().replace(" ", "%20"), false);
-                            activity.imageRepository.insert(images);
+                                    ApiClient.baseUrl() + "/ss/faces/" + news.getPhoto().replace(" ", "%20"), false);
+                            activity.imageRepository.insertOrUpdate(images);
                             news.setPhoto(ImageFileUtils.getImagePath(
                                     StringUtils.removeWhitespace(news.getLibelle())));
                         }
@@ -56,7 +57,7 @@ class NewsSyncCallback implements g.d_2<List<SectionResponse>> {
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
         // A full sync continues with consumers instead of downloading images here.
         if (activity.fullSync) {
@@ -74,7 +75,7 @@ class NewsSyncCallback implements g.d_2<List<SectionResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<SectionResponse>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<SectionResponse>> call, Throwable throwable) {
         // Failure follows the same branching as a reply.
         if (activity.fullSync) {
             activity.syncConsumers();

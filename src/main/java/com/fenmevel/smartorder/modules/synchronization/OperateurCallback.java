@@ -8,15 +8,15 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First step of the operator, age-bracket and profession chain. Every outcome hands off to
  * syncAgeBrackets, with lastStep passed on unchanged.
  */
-class OperateurCallback implements d_2<List<Operateur>> {
+class OperateurCallback implements Callback<List<Operateur>> {
 
     final SynchronizeActivity activity;
     final OperateurRepository operateurDao;
@@ -29,12 +29,12 @@ class OperateurCallback implements d_2<List<Operateur>> {
     }
 
     @Override
-    public void a(final b_2<List<Operateur>> call, final u<List<Operateur>> response) {
-        // Rows are stored only when response is non-null, a() is non-null and d() is true. Each
+    public void onResponse(final Call<List<Operateur>> call, final Response<List<Operateur>> response) {
+        // Rows are stored only when response is non-null, body() is non-null and isSuccessful() is true. Each
         // row goes through insertOrUpdate one at a time.
-        if (response != null && response.a() != null && response.d()) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserOperateur: isSuccessful");
-            final List<Operateur> list = response.a();
+            final List<Operateur> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (final Operateur operateur : list) {
                     operateurDao.insertOrUpdate(operateur);
@@ -51,7 +51,7 @@ class OperateurCallback implements d_2<List<Operateur>> {
      * stalls synchronization.
      */
     @Override
-    public void a(final b_2<List<Operateur>> call, final Throwable t) {
+    public void onFailure(final Call<List<Operateur>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserOperateur: onFailure", t.getMessage());
         activity.syncAgeBrackets(lastStep);
     }

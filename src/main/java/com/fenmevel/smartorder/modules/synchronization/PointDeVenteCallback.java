@@ -8,14 +8,14 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the point-of-sale list, then starts the ranking sync.
  */
-class PointDeVenteCallback implements d_2<List<PointDeVente>> {
+class PointDeVenteCallback implements Callback<List<PointDeVente>> {
 
     final SynchronizeActivity activity;
     final Long filterId;
@@ -29,10 +29,10 @@ class PointDeVenteCallback implements d_2<List<PointDeVente>> {
     }
 
     @Override
-    public void a(final b_2<List<PointDeVente>> call, final u<List<PointDeVente>> response) {
-        if (response != null && response.a() != null && response.d()) {
+    public void onResponse(final Call<List<PointDeVente>> call, final Response<List<PointDeVente>> response) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListClient: isSuccessful");
-            final List<PointDeVente> list = response.a();
+            final List<PointDeVente> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
                 // A positive filterId upserts each row, and zero or less uses createAll. An empty
                 // or rejected list writes nothing but still leads to syncRanking.
@@ -55,7 +55,7 @@ class PointDeVenteCallback implements d_2<List<PointDeVente>> {
      * response still goes on to ranking.
      */
     @Override
-    public void a(final b_2<List<PointDeVente>> call, final Throwable t) {
+    public void onFailure(final Call<List<PointDeVente>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListClient: onFailure", t.getMessage());
         activity.finishSynchronization();
     }

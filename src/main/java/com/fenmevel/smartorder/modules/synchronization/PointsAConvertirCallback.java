@@ -8,14 +8,14 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Upserts the points-to-convert list and always advances with continueAfterPointsSync.
+ * Upserts the points-to-convert list and always advances with syncClientList.
  */
-class PointsAConvertirCallback implements d_2<List<PointsAConvertir>> {
+class PointsAConvertirCallback implements Callback<List<PointsAConvertir>> {
 
     final SynchronizeActivity activity;
     final PointsAConvertirRepository pointsAConvertirDao;
@@ -26,12 +26,12 @@ class PointsAConvertirCallback implements d_2<List<PointsAConvertir>> {
     }
 
     @Override
-    public void a(final b_2<List<PointsAConvertir>> call, final u<List<PointsAConvertir>> response) {
-        // Requires a non-null response, non-null a() and d() true; otherwise only an error is
+    public void onResponse(final Call<List<PointsAConvertir>> call, final Response<List<PointsAConvertir>> response) {
+        // Requires a non-null response, non-null body() and isSuccessful() true; otherwise only an error is
         // logged. Success and failure lead to the same next step, so the flow never stops here.
-        if (response != null && response.a() != null && response.d()) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserPointsAConvertir: isSuccessful");
-            final List<PointsAConvertir> list = response.a();
+            final List<PointsAConvertir> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (final PointsAConvertir pointsAConvertir : list) {
                     pointsAConvertirDao.insertOrUpdate(pointsAConvertir);
@@ -40,12 +40,12 @@ class PointsAConvertirCallback implements d_2<List<PointsAConvertir>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserPointsAConvertir: response null");
         }
-        activity.continueAfterPointsSync();
+        activity.syncClientList();
     }
 
     @Override
-    public void a(final b_2<List<PointsAConvertir>> call, final Throwable t) {
+    public void onFailure(final Call<List<PointsAConvertir>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserPointsAConvertir: onFailure", t.getMessage());
-        activity.continueAfterPointsSync();
+        activity.syncClientList();
     }
 }

@@ -8,14 +8,14 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last link of the chain. lastStep decides what follows, whatever the outcome.
  */
-class ProfessionCallback implements d_2<List<Profession>> {
+class ProfessionCallback implements Callback<List<Profession>> {
 
     final SynchronizeActivity activity;
     final Long filterId;
@@ -30,10 +30,10 @@ class ProfessionCallback implements d_2<List<Profession>> {
     }
 
     @Override
-    public void a(final b_2<List<Profession>> call, final u<List<Profession>> response) {
-        if (response != null && response.a() != null && response.d()) {
+    public void onResponse(final Call<List<Profession>> call, final Response<List<Profession>> response) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserProfession: isSuccessful");
-            final List<Profession> list = response.a();
+            final List<Profession> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
                 // A positive filterId upserts row by row. Zero or less inserts the whole list at
                 // once. filterId is unboxed, so it must not be null.
@@ -48,22 +48,22 @@ class ProfessionCallback implements d_2<List<Profession>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserProfession: response null");
         }
-        // With lastStep the activity moves on; otherwise another profession step is scheduled.
+        // With lastStep the activity moves on to the points to convert; otherwise to the categories.
         // Success and failure take this same branch.
         if (lastStep) {
-            activity.continueAfterProfessions();
+            activity.syncPointsAConvertirList();
         } else {
-            activity.scheduleNextProfessionStep();
+            activity.retryCategories();
         }
     }
 
     @Override
-    public void a(final b_2<List<Profession>> call, final Throwable t) {
+    public void onFailure(final Call<List<Profession>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserProfession: onFailure", t.getMessage());
         if (lastStep) {
-            activity.continueAfterProfessions();
+            activity.syncPointsAConvertirList();
         } else {
-            activity.scheduleNextProfessionStep();
+            activity.retryCategories();
         }
     }
 }

@@ -10,9 +10,9 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Stores consumer complaints, then continues with syncReclamationConsumer in every outcome.
+ * Stores consumer complaints, then continues with syncEvenements in every outcome.
  */
-class ReclamationConsommateurSyncCallback implements g.d_2<List<ReclamationClientResponse>> {
+class ReclamationConsommateurSyncCallback implements retrofit2.Callback<List<ReclamationClientResponse>> {
     final SynchronizeActivity activity;
     final ReclamationConsommateurRepository reclamationConsommateurRepository;
 
@@ -22,14 +22,14 @@ class ReclamationConsommateurSyncCallback implements g.d_2<List<ReclamationClien
     }
 
     @Override
-    public void a(g.b_2<List<ReclamationClientResponse>> call,
-                  g.u<List<ReclamationClientResponse>> response) {
-        if (response != null && response.a() != null) {
-            // e() is logged for every non-null reply with a non-null a(), before d() is checked.
-            AppLogger.logDebug("synchroniserReclamationConsommateur : onResponse "+response.e());
-            // Only when d() is true are complaints converted and stored.
-            if (response.d()) {
-                final List<ReclamationClientResponse> reclamations = response.a();
+    public void onResponse(retrofit2.Call<List<ReclamationClientResponse>> call,
+                  retrofit2.Response<List<ReclamationClientResponse>> response) {
+        if (response != null && response.body() != null) {
+            // message() is logged for every non-null reply with a non-null body(), before isSuccessful() is checked.
+            AppLogger.logDebug("synchroniserReclamationConsommateur : onResponse "+response.message());
+            // Only when isSuccessful() is true are complaints converted and stored.
+            if (response.isSuccessful()) {
+                final List<ReclamationClientResponse> reclamations = response.body();
                 if (CollectionUtils.isNotEmpty(reclamations)) {
                     for (final ReclamationClientResponse reclamationClientResponse : reclamations) {
                         final ReclamationConsommateur reclamationConsommateur = new ReclamationConsommateur(reclamationClientResponse);
@@ -39,16 +39,16 @@ class ReclamationConsommateurSyncCallback implements g.d_2<List<ReclamationClien
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
-        activity.syncReclamationConsumer();
+        activity.syncEvenements();
     }
 
     @Override
-    public void a(g.b_2<List<ReclamationClientResponse>> call,
+    public void onFailure(retrofit2.Call<List<ReclamationClientResponse>> call,
                   Throwable throwable) {
         AppLogger.logDebug(" onFailure synchroniserReclamationConsommateur",throwable.getMessage());
         // Failure is only logged at debug level before the chain continues.
-        activity.syncReclamationConsumer();
+        activity.syncEvenements();
     }
 }

@@ -9,10 +9,10 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Stores selfies pulled from the server; the next step is restartCategorySync whatever the
+ * Stores selfies pulled from the server; the next step is restartCategories whatever the
  * outcome.
  */
-class SelfieSyncCallback implements g.d_2<List<SelfieUserPointVente>> {
+class SelfieSyncCallback implements retrofit2.Callback<List<SelfieUserPointVente>> {
     final SynchronizeActivity activity;
     final SelfieUserPointVenteRepository selfieRepository;
 
@@ -22,12 +22,12 @@ class SelfieSyncCallback implements g.d_2<List<SelfieUserPointVente>> {
     }
 
     @Override
-    public void a(g.b_2<List<SelfieUserPointVente>> call,
-                  g.u<List<SelfieUserPointVente>> response) {
+    public void onResponse(retrofit2.Call<List<SelfieUserPointVente>> call,
+                  retrofit2.Response<List<SelfieUserPointVente>> response) {
         // All three conditions must hold; otherwise nothing is stored and only an error is logged.
-        if (response != null && response.a() != null && response.d()) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: isSuccessful");
-            final List<SelfieUserPointVente> selfies = response.a();
+            final List<SelfieUserPointVente> selfies = response.body();
             if (CollectionUtils.isNotEmpty(selfies)) {
                 for (final SelfieUserPointVente selfieUserPointVente : selfies) {
                     // Each selfie is inserted or updated, so repeated entries overwrite rather
@@ -39,16 +39,16 @@ class SelfieSyncCallback implements g.d_2<List<SelfieUserPointVente>> {
             AppLogger
                     .logError(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: response null");
         }
-        activity.restartCategorySync();
+        activity.restartCategories();
     }
 
     @Override
-    public void a(g.b_2<List<SelfieUserPointVente>> call,
+    public void onFailure(retrofit2.Call<List<SelfieUserPointVente>> call,
                   Throwable throwable) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListAchatJeux: onFailure",
                 throwable.getMessage());
 
         // Failure continues the same chain as a reply.
-        activity.restartCategorySync();
+        activity.restartCategories();
     }
 }

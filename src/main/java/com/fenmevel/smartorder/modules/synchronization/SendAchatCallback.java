@@ -5,7 +5,7 @@ import app.repository.AchatJeuRepository;
 import com.fenmevel.smartorder.data.models.AchatJeu;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Success callback marks each sent purchase as synchronised; nothing is changed on failure, so
  * those purchases keep their unsynchronised state.
  */
-class SendAchatCallback implements g.d_2<S> {
+class SendAchatCallback implements retrofit2.Callback<ResponseBody> {
     final ExportDataActivity activity;
     final List achatJeux;
 
@@ -23,10 +23,10 @@ class SendAchatCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(final g.b_2<S> call,
-                  final g.u<S> response) {
-        // Both a non-null response and d() are required before any purchase is flagged.
-        if (response != null && response.d()) {
+    public void onResponse(final retrofit2.Call<ResponseBody> call,
+                  final retrofit2.Response<ResponseBody> response) {
+        // Both a non-null response and isSuccessful() are required before any purchase is flagged.
+        if (response != null && response.isSuccessful()) {
             AppLogger.logInfo(" ExportDataActivity:  sendAchat isSuccessful");
             for (final AchatJeu achatJeu : (List<AchatJeu>) achatJeux) {
                 // A new repository is built for every purchase in the list.
@@ -38,7 +38,7 @@ class SendAchatCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(final g.b_2<S> call, Throwable throwable) {
+    public void onFailure(final retrofit2.Call<ResponseBody> call, Throwable throwable) {
         AppLogger.logError("wsCall sendAchat: onFailure", throwable.getCause());
     }
 }

@@ -7,7 +7,7 @@ import app.repository.HistoriqueCodeRechargeRepository;
 import com.fenmevel.smartorder.data.models.HistoriqueCodeRecharge;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to one recharge-code upload for ExportDataActivity.
  */
-class SendCodeRechargeCallback implements Callback<S> {
+class SendCodeRechargeCallback implements Callback<ResponseBody> {
     final ExportDataActivity activity;
     final HistoriqueCodeRecharge recharge;
     final HistoriqueCodeRechargeRepository rechargeRepository;
@@ -29,7 +29,7 @@ class SendCodeRechargeCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
             AppLogger.logInfo(" ExportDataActivity: " + " sendCodeRechargeModifier response", response);
             // A non-successful reply saves nothing and does not call back into the activity.
@@ -46,7 +46,7 @@ class SendCodeRechargeCallback implements Callback<S> {
 
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Only the cause is logged, which may be null.
         AppLogger.logError("onFailure sendCodeRechargeModifier: ", t.getCause());
         final Handler handler = new Handler();

@@ -7,7 +7,7 @@ import app.repository.ReclamationConsommateurRepository;
 import com.fenmevel.smartorder.data.models.ReclamationConsommateur;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to one consumer reclamation upload for ExportDataActivity.
  */
-class SendReclamationCallback implements Callback<S> {
+class SendReclamationCallback implements Callback<ResponseBody> {
     final ExportDataActivity activity;
     final ReclamationConsommateur consommateur;
 
@@ -26,7 +26,7 @@ class SendReclamationCallback implements Callback<S> {
     }
 
     @Override
-    public void onResponse(Call<S> call, Response<S> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
             AppLogger.logInfo(" ExportDataActivity: " + " sendCreated_reclamation_response", response);
             if (response.isSuccessful()) {
@@ -52,7 +52,7 @@ class SendReclamationCallback implements Callback<S> {
 
 
     @Override
-    public void onFailure(Call<S> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("onFailure_sendCreatedSilo: ", t.getCause());
         final Handler handler = new Handler();
         handler.postDelayed(new RetryReclamationRunnable(this), 1000L);

@@ -5,14 +5,14 @@ import app.repository.SelfieUserPointVenteRepository;
 import com.fenmevel.smartorder.data.models.SelfieUserPointVente;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
 /**
  * Handles the selfie upload reply: base64 image data is cleared in every outcome.
  */
-class SendSelfieCallback implements g.d_2<S> {
+class SendSelfieCallback implements retrofit2.Callback<ResponseBody> {
     final ExportDataActivity activity;
     final List selfies;
     final SelfieUserPointVenteRepository selfieRepository;
@@ -24,12 +24,12 @@ class SendSelfieCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(final g.b_2<S> call,
-                  final g.u<S> response) {
-        // e() is logged whenever a response arrives, before d() is checked.
+    public void onResponse(final retrofit2.Call<ResponseBody> call,
+                  final retrofit2.Response<ResponseBody> response) {
+        // message() is logged whenever a response arrives, before isSuccessful() is checked.
         if (response != null) {
-            AppLogger.logInfo(" ExportDataActivity:  sendSelfie response", response.e());
-            if (response.d()) {
+            AppLogger.logInfo(" ExportDataActivity:  sendSelfie response", response.message());
+            if (response.isSuccessful()) {
                 // Only here are selfies flagged synchronised; otherwise they stay unsynchronised
                 // without their image.
                 for (final SelfieUserPointVente selfie : (List<SelfieUserPointVente>) selfies) {
@@ -48,7 +48,7 @@ class SendSelfieCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         AppLogger.logError("onFailure sendSelfie: ", throwable.getCause());
         // Failure also clears the stored image, so a later retry has no image to send.
         for (final SelfieUserPointVente selfie : (List<SelfieUserPointVente>) selfies) {

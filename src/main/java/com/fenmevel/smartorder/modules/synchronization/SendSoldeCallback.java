@@ -5,12 +5,12 @@ import app.repository.ClientRepository;
 import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppLogger;
 
-import e.S;
+import okhttp3.ResponseBody;
 
 /**
  * Success marks the client synchronised, clears its code flag, saves it, then continues the chain.
  */
-class SendSoldeCallback implements g.d_2<S> {
+class SendSoldeCallback implements retrofit2.Callback<ResponseBody> {
     final ExportDataActivity activity;
     final Client client;
     final ClientRepository clientRepository;
@@ -22,8 +22,8 @@ class SendSoldeCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, g.u<S> response) {
-        if (response != null && response.d()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+        if (response != null && response.isSuccessful()) {
             AppLogger.logInfo(" wsCall sendSolde isSuccessful");
             client.setSynchroniser(true);
             client.setAffecterCode(false);
@@ -35,7 +35,7 @@ class SendSoldeCallback implements g.d_2<S> {
     }
 
     @Override
-    public void a(g.b_2<S> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         AppLogger.logError("wsCall sendSolde: onFailure", throwable.getCause());
     }
 }

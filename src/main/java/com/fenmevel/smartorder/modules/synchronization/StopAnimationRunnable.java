@@ -11,6 +11,6 @@ class StopAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mAnimationView.i();
+        activity.mAnimationView.cancelAnimation();
     }
 }

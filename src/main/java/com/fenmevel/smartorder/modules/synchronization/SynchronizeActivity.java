@@ -60,6 +60,11 @@ public class SynchronizeActivity extends BaseActivity {
     private long lastSyncTime = 0;
     ImageRepository imageRepository;
     private List<Images> images = new ArrayList<>();
+    /**
+     * Set from authenticated before the chain starts; adds the signed-in steps (consumer
+     * reclamations and the consumer refresh).
+     */
+    boolean fullSync;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +96,7 @@ public class SynchronizeActivity extends BaseActivity {
             AppPreferences.getInstance(context).setFirstTimeLaunch(false);
         }
         // The authenticated flag is passed down separately from the network test made inside.
+        fullSync = authenticated;
         syncIfConnected(authenticated);
 
     }

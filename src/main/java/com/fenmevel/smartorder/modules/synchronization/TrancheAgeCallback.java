@@ -8,15 +8,15 @@ import com.fenmevel.smartorder.utils.CollectionUtils;
 
 import java.util.List;
 
-import g.b_2;
-import g.d_2;
-import g.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second step of the chain. Every outcome passes on to syncProfessions, with lastStep forwarded
  * unchanged.
  */
-class TrancheAgeCallback implements d_2<List<TrancheAge>> {
+class TrancheAgeCallback implements Callback<List<TrancheAge>> {
 
     final SynchronizeActivity activity;
     final Long filterId;
@@ -32,10 +32,10 @@ class TrancheAgeCallback implements d_2<List<TrancheAge>> {
     }
 
     @Override
-    public void a(final b_2<List<TrancheAge>> call, final u<List<TrancheAge>> response) {
-        if (response != null && response.a() != null && response.d()) {
+    public void onResponse(final Call<List<TrancheAge>> call, final Response<List<TrancheAge>> response) {
+        if (response != null && response.body() != null && response.isSuccessful()) {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: isSuccessful");
-            final List<TrancheAge> list = response.a();
+            final List<TrancheAge> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
                 // A positive filterId saves rows one by one. Zero or less takes the bulk createAll
                 // path. filterId is unboxed here, so it must not be null.
@@ -57,7 +57,7 @@ class TrancheAgeCallback implements d_2<List<TrancheAge>> {
      * A failure is logged and the chain continues the same way as after a success.
      */
     @Override
-    public void a(final b_2<List<TrancheAge>> call, final Throwable t) {
+    public void onFailure(final Call<List<TrancheAge>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: onFailure", t.getMessage());
         activity.syncProfessions(lastStep);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stores complaint types; the next step depends on fullSync after a reply.
  */
-class TypeReclamationSyncCallback implements g.d_2<List<LabelResponse>> {
+class TypeReclamationSyncCallback implements retrofit2.Callback<List<LabelResponse>> {
     final SynchronizeActivity activity;
     final TypeReclamationRepository typeReclamationRepository;
 
@@ -21,12 +21,12 @@ class TypeReclamationSyncCallback implements g.d_2<List<LabelResponse>> {
     }
 
     @Override
-    public void a(g.b_2<List<LabelResponse>> call,
-                  g.u<List<LabelResponse>> response) {
-        // A reply where d() is false stores nothing but still chooses the next step.
-        if (response != null && response.a() != null) {
-            if (response.d()) {
-                final List<LabelResponse> types = response.a();
+    public void onResponse(retrofit2.Call<List<LabelResponse>> call,
+                  retrofit2.Response<List<LabelResponse>> response) {
+        // A reply where isSuccessful() is false stores nothing but still chooses the next step.
+        if (response != null && response.body() != null) {
+            if (response.isSuccessful()) {
+                final List<LabelResponse> types = response.body();
                 if (CollectionUtils.isNotEmpty(types)) {
                     for (final LabelResponse typeReclamationResponse : types) {
                         final TypeReclamation typeReclamation = new TypeReclamation(typeReclamationResponse);
@@ -36,19 +36,19 @@ class TypeReclamationSyncCallback implements g.d_2<List<LabelResponse>> {
                 }
             }
         } else {
-            response.b();
+            response.code();
         }
         // fullSync goes to client complaints, otherwise straight to consumer complaints.
         if (activity.fullSync) {
-            activity.syncClientReclamation();
+            activity.syncClientReclamations();
         } else {
-            activity.syncReclamationConsumer();
+            activity.syncEvenements();
         }
     }
 
     @Override
-    public void a(g.b_2<List<LabelResponse>> call, Throwable throwable) {
-        // On failure the next step is syncClientReclamation whatever fullSync is.
-        activity.syncClientReclamation();
+    public void onFailure(retrofit2.Call<List<LabelResponse>> call, Throwable throwable) {
+        // On failure the next step is syncClientReclamations whatever fullSync is.
+        activity.syncClientReclamations();
     }
 }

@@ -2,6 +2,7 @@ package com.fenmevel.smartorder.data.database.manager;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
@@ -59,7 +60,13 @@ import com.fenmevel.smartorder.data.models.TrancheAge;
 import com.fenmevel.smartorder.data.models.TypeReclamation;
 import com.fenmevel.smartorder.data.models.TypeUsager;
 
+import com.fenmevel.smartorder.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 /**
  * OrmLite open helper for the local database. It creates every entity table on first open, drops
@@ -223,6 +230,40 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      */
     public DBHelper(Context context) {
         super(context, "smartOrder_ola_db", null, 138);
+        this.context = context;
+    }
+
+    /** Reads res/raw/reference_data in loadReferenceData. */
+    private final Context context;
+
+    /**
+     * Writes the rows of res/raw/reference_data (TypeUsager, Gouvernorat, Delegation), which no
+     * endpoint serves. A line "@Table;column;..." starts a table, and each following line is one
+     * row with its values in that order, bound as parameters.
+     */
+    public void loadReferenceData(SQLiteDatabase db) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.reference_data), "UTF-8"))) {
+            String insert = null;
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.trim().isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] fields = line.split(";", -1);
+                if (line.startsWith("@")) {
+                    String[] marks = new String[fields.length - 1];
+                    Arrays.fill(marks, "?");
+                    insert = "INSERT INTO " + fields[0].substring(1)
+                            + " (" + TextUtils.join(",", Arrays.copyOfRange(fields, 1, fields.length))
+                            + ") VALUES (" + TextUtils.join(",", marks) + ")";
+                } else {
+                    db.execSQL(insert, fields);
+                }
+            }
+        } catch (IOException e) {
+            Log.e(DBHelper.class.getSimpleName(), "loadReferenceData", e);
+        }
     }
 
     /**
@@ -487,8 +528,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Empties 35 of the 49 tables and keeps all table structures. Gouvernorat, Delegation,
-     * Categorie, Article, MotifsReclamation, TypeReclamation, News, Events, PointDeVente,
+     * Empties 34 of the 49 tables and keeps all table structures. Gouvernorat, Delegation,
+     * TypeUsager (the shipped reference rows), Categorie, Article, MotifsReclamation, TypeReclamation, News, Events, PointDeVente,
      * TrancheAge, Operateur, Profession, ClassementJoueurs and PointsAConvertir are not listed, so
      * their rows survive this call.
      */
@@ -505,7 +546,6 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.clearTable(connectionSource, Silo.class);
             TableUtils.clearTable(connectionSource, CycleProduction.class);
             TableUtils.clearTable(connectionSource, PlanificationProduction.class);
-            TableUtils.clearTable(connectionSource, TypeUsager.class);
             TableUtils.clearTable(connectionSource, CategorieTypeUsager.class);
             TableUtils.clearTable(connectionSource, Concentration.class);
             TableUtils.clearTable(connectionSource, Forme.class);
@@ -733,6 +773,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         createAllTables();
+        loadReferenceData(sqLiteDatabase);
     }
 
     @Override
