@@ -3,10 +3,16 @@ package com.fenmevel.smartorder.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import app.network.ApiClient;
+import app.repository.ClientRepository;
+
+import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.stub.SmartOrderServer;
 import com.fenmevel.smartorder.utils.AppPreferences;
+import com.fenmevel.smartorder.utils.Md5Utils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.lang.reflect.Field;
@@ -14,6 +20,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -25,6 +32,10 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
+
+    /** The seeded active consumer of the stand-in server. */
+    protected static final String LOGIN = "22123456";
+    protected static final String PASSWORD = "ola2026";
 
     protected SmartOrderServer server;
 
