@@ -3,6 +3,7 @@ package app.repository;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.Where;
 import com.fenmevel.smartorder.data.database.manager.DBHelper;
 import com.fenmevel.smartorder.data.database.manager.DatabaseManager;
 import com.fenmevel.smartorder.data.models.LignePreCommandeReelle;
@@ -118,12 +119,12 @@ public class LignePreCommandeReelleRepository {
      * @return List<LignePreCommandeReelle>
      */
     public List<LignePreCommandeReelle> findByDomaineAndPrecommande(Long idDomaine, String idPrecommande) {
-        // Both conditions must hold. An empty list means either no match or a failed query.
+        // Both conditions must hold; a null domain matches the lines without one. An empty list
+        // means either no match or a failed query.
         List<LignePreCommandeReelle> list = new ArrayList<>();
         try {
-            list = dao.queryBuilder()
-                    .where()
-                    .eq("idDomaine", idDomaine)
+            Where<LignePreCommandeReelle, String> where = dao.queryBuilder().where();
+            list = (idDomaine == null ? where.isNull("idDomaine") : where.eq("idDomaine", idDomaine))
                     .and()
                     .eq("idPreCommandeReelle", idPrecommande)
                     .query();

@@ -132,6 +132,13 @@ public final class SmartOrderServer {
         return store.copyAll(type);
     }
 
+    /** Stores a row as the back office would enter it (by id, stamping its sync date), e.g. a pre-order. */
+    public void put(String type, Map<String, Object> row) {
+        synchronized (store) {
+            store.upsert(type, row, store.stamp());
+        }
+    }
+
     public static void main(String[] args) {
         SmartOrderServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.getBaseUrl());

@@ -284,6 +284,8 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         commande.setDateCommande(currentTimeMillis + "");
         commande.setDateSynchro(currentTimeMillis);
         commande.setSuppCmd(false);
+        // Not sent yet: ExportStockCallback marks it synchronised once the server has it.
+        commande.setSynchronised(false);
 
         Double quantiteTotal = preCommandeReelle.getQuantiteProduits();
 
@@ -466,13 +468,14 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
     }
 
     /**
-     * Removes the line from the in-memory list only, matched by its equals. The view state still
-     * checks the database.
+     * Removes the line from the in-memory list, matched by its equals, and from the database, so
+     * Commander no longer orders it.
      */
     void deleteLignePanier(LignePreCommandeReelle lignePreCommandeReelle) {
 
         AppLogger.logInfo(" PanierPrecommandeReelleActivity deleteLignePanier = ", lignePreCommandeReelle);
         lignes.remove(lignePreCommandeReelle);
+        ligneDao.delete(lignePreCommandeReelle);
         AppLogger.logInfo(" PanierPrecommandeReelleActivity lignes.size", preCommandeReelle.getListLignesCommandes().size());
         adapter.setItems(lignes);
 

@@ -20,8 +20,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Receives the pre-order list from the server, stores it locally and refreshes the notification
- * count.
+ * Receives the pre-order list from the server, stores it locally and refreshes the list and the
+ * notification count.
  */
 class SynchroniserCallback implements Callback<List<PreCommandeReelleParam>> {
     final MesPreCommandesReelleFragment fragment;
@@ -74,6 +74,7 @@ class SynchroniserCallback implements Callback<List<PreCommandeReelleParam>> {
                                 .runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        fragment.adapter.setItems(fragment.precommandes = fragment.dao.findAll());
                                         ((MainAcivity) fragment.getActivity()).updateNotificationCount();
                                     }
                                 });

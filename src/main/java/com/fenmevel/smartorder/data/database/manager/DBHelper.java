@@ -528,8 +528,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Empties 34 of the 49 tables and keeps all table structures. Gouvernorat, Delegation,
-     * TypeUsager (the shipped reference rows), Categorie, Article, MotifsReclamation, TypeReclamation, News, Events, PointDeVente,
+     * Empties 33 of the 49 tables and keeps all table structures. Gouvernorat, Delegation,
+     * TypeUsager, EtatCommande (the shipped reference rows), Categorie, Article, MotifsReclamation, TypeReclamation, News, Events, PointDeVente,
      * TrancheAge, Operateur, Profession, ClassementJoueurs and PointsAConvertir are not listed, so
      * their rows survive this call.
      */
@@ -554,7 +554,6 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.clearTable(connectionSource, LigneCommande.class);
             TableUtils.clearTable(connectionSource, LignePanier.class);
             TableUtils.clearTable(connectionSource, Commande.class);
-            TableUtils.clearTable(connectionSource, EtatCommande.class);
             TableUtils.clearTable(connectionSource, PreCommandePrevisionelle.class);
             TableUtils.clearTable(connectionSource, ReclamationClient.class);
             TableUtils.clearTable(connectionSource, PreCommandeReelle.class);
