@@ -22,33 +22,20 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.AppConstants;
-import app.network.ApiClient;
-import app.network.SmartOrderApi;
 import app.network.request.ReclamationClientResponse;
-import app.remote.model.ComplaintTypeResponse;
-import app.remote.model.LabelResponse;
-import app.remote.model.ProductResponse;
-import app.repository.ArticleRepository;
-import app.repository.MotifsReclamationRepository;
 import app.repository.PhotoReclamationRepository;
 import app.repository.ReclamationConsommateurRepository;
-import app.repository.TypeReclamationRepository;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fenmevel.smartorder.R;
-import com.fenmevel.smartorder.data.models.Article;
 import com.fenmevel.smartorder.data.models.Client;
-import com.fenmevel.smartorder.data.models.MotifsReclamation;
 import com.fenmevel.smartorder.data.models.ReclamationConsommateur;
-import com.fenmevel.smartorder.data.models.TypeReclamation;
 import com.fenmevel.smartorder.modules.main.MainAcivity;
 import com.fenmevel.smartorder.stub.SmartOrderServer;
 import com.fenmevel.smartorder.testing.AppTestCase;
@@ -57,7 +44,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -65,6 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +64,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReclamationJobsTest extends AppTestCase {
 
+    /** The catalogue shown first, the list and the photos load pictures through Picasso. */
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     static final String GUEST = "salma.guest@exemple.tn";
 
     static Context app() {
@@ -86,7 +79,7 @@ public class ReclamationJobsTest extends AppTestCase {
     @Test
     public void guestListShowsTheComplaintsOfTheGivenEmailAsPendingOrSent() throws Exception {
         startServer();
-        loadComplaintSettings();
+        synchronize();
         AppPreferences.getInstance(app()).setConsumerEmail(GUEST);
         store(complaint("1001", GUEST, 22, "Caissier impoli", 0), false);
         store(complaint("1002", GUEST, 31, "Points absents", 0), true);
@@ -105,10 +98,10 @@ public class ReclamationJobsTest extends AppTestCase {
     public void pullToRefreshBringsTheSignedInUsersComplaintsWithTheirStates() throws Exception {
         startServer();
         Client client = signIn();
+        synchronize();
         post(server, complaint("501", client.getEmail(), 22, "Caissier impoli", 2), "Nous avons rappelé le point de vente.");
         post(server, complaint("502", client.getEmail(), 11, "Bâtonnet fondu", 0), "");
         post(server, complaint("503", "autre@exemple.tn", 21, "Pas à moi", 1), "");
-        loadComplaintSettings();
 
         Intent route = new Intent(app(), MainAcivity.class).putExtra("From", "reclamationNotifyFragment");
         MainAcivity main = Robolectric.buildActivity(MainAcivity.class, route).setup().get();
@@ -132,9 +125,8 @@ public class ReclamationJobsTest extends AppTestCase {
     @Test
     public void signedInUserFilesAComplaintWithPhotosThatIsSentAndListed() throws Exception {
         startServer();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Client client = signIn();
-        loadComplaintSettings();
+        synchronize();
         ReclamationFragment list = complaints();
         MainAcivity main = (MainAcivity) list.getActivity();
 
@@ -173,9 +165,8 @@ public class ReclamationJobsTest extends AppTestCase {
     @Test
     public void detailsShowTheAnswerOrNoAnswerAndThePhotos() throws Exception {
         startServer();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Client client = signIn();
-        loadComplaintSettings();
+        synchronize();
         post(server, complaint("601", client.getEmail(), 22, "Caissier impoli", 2), "Nous avons rappelé le point de vente.");
         ReclamationFragment list = complaints();
         MainAcivity main = (MainAcivity) list.getActivity();
@@ -265,11 +256,6 @@ public class ReclamationJobsTest extends AppTestCase {
         camera.activityInfo.name = "Camera";
         shadowOf(pm).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
-        // FileProvider keeps the folders it serves in a static cache, made under an earlier test's
-        // application folder: drop it, as a new process would start without it.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         File pictures = form.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         List<File> before = Arrays.asList(pictures.listFiles());
         slot.performClick();
@@ -346,20 +332,6 @@ public class ReclamationJobsTest extends AppTestCase {
     }
 
     // ---- state ----
-
-    /** The complaint types, motifs and articles, fetched from the server as the synchronisation stores them. */
-    static void loadComplaintSettings() throws Exception {
-        SmartOrderApi api = ApiClient.createService();
-        for (LabelResponse type : api.syncTypesReclamations(0, AppConstants.configValue).execute().body()) {
-            new TypeReclamationRepository(app()).save(new TypeReclamation(type));
-        }
-        for (ComplaintTypeResponse motif : api.syncNatureReclamations(0, AppConstants.configValue).execute().body()) {
-            new MotifsReclamationRepository(app()).insertOrUpdate(new MotifsReclamation(motif));
-        }
-        for (ProductResponse article : api.syncArticles(0, AppConstants.configValue).execute().body()) {
-            new ArticleRepository(app()).save(new Article(article));
-        }
-    }
 
     static ReclamationConsommateur complaint(String id, String email, long motif, String message, int state) {
         ReclamationConsommateur complaint = new ReclamationConsommateur();

@@ -1,7 +1,6 @@
 package com.fenmevel.smartorder.modules.reclamation;
 
 import static com.fenmevel.smartorder.modules.reclamation.ReclamationJobsTest.app;
-import static com.fenmevel.smartorder.modules.reclamation.ReclamationJobsTest.loadComplaintSettings;
 import static com.fenmevel.smartorder.modules.reclamation.ReclamationJobsTest.openForm;
 import static com.fenmevel.smartorder.modules.reclamation.ReclamationJobsTest.complaints;
 import static com.fenmevel.smartorder.modules.reclamation.ReclamationJobsTest.photoFromGallery;
@@ -25,11 +24,13 @@ import com.fenmevel.smartorder.testing.AppTestCase;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.squareup.picasso.PicassoProvider;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +42,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReclamationRulesTest extends AppTestCase {
 
+    /** The catalogue shown first, the list and the photos load pictures through Picasso. */
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     MainAcivity main;
     ReclamationFragment list;
 
     /** A guest's complaint form, reached from the drawer's list. */
     PasserReclamationActivity guestForm() throws Exception {
         startServer();
-        loadComplaintSettings();
+        synchronize();
         list = complaints();
         main = (MainAcivity) list.getActivity();
         PasserReclamationActivity form = openForm(main, list);
@@ -85,7 +92,6 @@ public class ReclamationRulesTest extends AppTestCase {
 
     @Test
     public void photosAreAddedInOrder() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         PasserReclamationActivity form = guestForm();
         select(form.mTypeSpinner, "Qualité du produit");
         assertEquals(View.VISIBLE, form.mPhotosView.getVisibility());
@@ -184,22 +190,38 @@ public class ReclamationRulesTest extends AppTestCase {
     }
 
     @Test
-    public void offlineComplaintIsKeptForLater() throws Exception {
+    public void complaintIsKeptForLaterWhenTheServerCannotBeReachedOrOffline() throws Exception {
         PasserReclamationActivity form = guestForm();
-        select(form.mTypeSpinner, "Application et points");
-        select(form.mMotifsSpinner, "Points du jeu non crédités");
-        form.mEdtMessage.setText("500 points manquants");
-        identity(form, "Salma Trabelsi", "salma@exemple.tn", "98765432", "08123456");
-        ReclamationJobsTest.offline();
+        pointsComplaint(form, "500 points manquants");
+        String reachable = System.getProperty("smartorder.baseUrl");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("smartorder.baseUrl", "http://127.0.0.1:" + closed.getLocalPort());
+        }
         confirm(form);
         waitFor(form::isFinishing);
+        System.setProperty("smartorder.baseUrl", reachable);
+        returnTo(main, form);
+
+        ReclamationJobsTest.offline();
+        form = openForm(main, list);
+        pointsComplaint(form, "Toujours rien");
+        confirm(form);
+        waitFor(form::isFinishing);
+        returnTo(main, form);
 
         assertTrue(server.rows("reclamations").isEmpty());
         List<ReclamationConsommateur> kept = new ReclamationConsommateurRepository(app()).findSortedByKey("salma@exemple.tn");
-        assertEquals(1, kept.size());
-        assertFalse(kept.get(0).isSynchronized());
+        assertEquals(2, kept.size());
+        assertFalse(kept.get(0).isSynchronized() || kept.get(1).isSynchronized());
         assertEquals("08123456", kept.get(0).getCinConsommateur());
-        returnTo(main, form);
-        assertEquals(Arrays.asList("Points du jeu non crédités|500 points manquants|En attente"), rows(list));
+        assertEquals(Arrays.asList("Points du jeu non crédités|Toujours rien|En attente",
+                "Points du jeu non crédités|500 points manquants|En attente"), rows(list));
+    }
+
+    static void pointsComplaint(PasserReclamationActivity form, String message) {
+        select(form.mTypeSpinner, "Application et points");
+        select(form.mMotifsSpinner, "Points du jeu non crédités");
+        form.mEdtMessage.setText(message);
+        identity(form, "Salma Trabelsi", "salma@exemple.tn", "98765432", "08123456");
     }
 }
