@@ -25,7 +25,7 @@
  *   reclamations        consumer complaints: ajouterReclamationConsommateur / synchroniserReclamationsConsomateur
  *   reclamationsClients client complaints: modifierReclamationClient / synchroniserReclamationsClients
  *   commandes           ajouterCommandes / synchroniserClientCommande (matched on id_Client)
- *   preCommandes        synchroniserClientPreCommandeReel (nothing posts them; empty)
+ *   preCommandes        synchroniserClientPreCommandeReel (the app posts none; put() stores them as the back office would)
  *   batiments, cycles, emplacements, silos   ajouterListAmenagement / ...CycleProduction / ...Emplacement /
  *                       ...Entrepot and their synchroniser...ByClient (matched on idClient; start empty)
  *   achatsJeux, selfies ajouterAchatsJeuxConsommateur / ajouterSelfieConsommateurClient and their GETs

@@ -2,6 +2,7 @@ package com.fenmevel.smartorder.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -154,6 +155,35 @@ public class BackgroundJobsTest extends AppTestCase {
         for (Map<String, Object> row : server.rows("consommateurs")) {
             if (((Number) row.get("id")).longValue() == 1001) assertEquals(13100.0, ((Number) row.get("scoreTotal")).doubleValue(), 0.001);
         }
+    }
+
+    @Test
+    public void syncJobsEndQuietlyWhenTheServerCannotBeReached() throws Exception {
+        signInWithoutServer(); // nothing listens at the app's server address
+        SynchEventAndNewsService events = Robolectric.buildService(SynchEventAndNewsService.class).create().get();
+        SynchReclamService complaints = Robolectric.buildService(SynchReclamService.class).create().get();
+
+        events.onHandleWork(new Intent());
+        failureComesBack();
+        complaints.onHandleWork(new Intent());
+        failureComesBack();
+        AppPreferences.getInstance(context).setUserType(1);
+        AppPreferences.getInstance(context).setConsumerEmail("amira.bensalah@example.com");
+        complaints.onHandleWork(new Intent());
+        failureComesBack();
+
+        assertEquals(0, shadowOf(notifications).size());
+        assertEquals(0, count(Events.class) + count(ReclamationClient.class) + count(ReclamationConsommateur.class));
+    }
+
+    /** Waits until the refused call's answer reaches the main looper, then runs it there. */
+    private static void failureComesBack() throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static Location at(double latitude, double longitude) {

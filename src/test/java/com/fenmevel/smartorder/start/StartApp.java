@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import com.fenmevel.smartorder.R;
 import com.fenmevel.smartorder.modules.main.MainAcivity;
-import com.fenmevel.smartorder.modules.splashscreen.SplashScreenActivity;
 import com.fenmevel.smartorder.testing.AppTestCase;
 import com.squareup.picasso.PicassoProvider;
 
@@ -27,14 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program the way its host does (README: the start command; its name keeps it out of
  * the normal test run). It starts the stand-in server on a free loopback port, points the app at
- * it, and runs the launcher through splash, onboarding and sign-in to the main screen, writing a
- * PNG of each screen to target/screens and printing its visible texts. The login and password
- * come from -Dlogin and -Dpassword, by default the seeded active consumer.
+ * it, and runs the manifest's launcher activity through splash, onboarding and sign-in to the
+ * main screen, writing a PNG of each screen to target/screens and printing its visible texts. The
+ * login and password come from -Dlogin and -Dpassword, by default the seeded active consumer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +49,8 @@ public class StartApp extends AppTestCase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         System.out.println("stand-in server: " + server.getBaseUrl());
 
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show(splash, "splash");
         Activity welcome = next(splash);
         show(welcome, "welcome");
@@ -69,8 +71,13 @@ public class StartApp extends AppTestCase {
     private Activity next(Activity from) throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return start(started[0]);
+    }
+
+    /** Starts the activity the intent names, as the host does. */
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private void show(Activity activity, String name) throws Exception {

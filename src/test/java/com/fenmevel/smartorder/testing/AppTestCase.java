@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,6 +64,12 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "ola2026";
 
     protected SmartOrderServer server;
+
+    /** Points the app at a loopback port where nothing listens until a test starts the server. */
+    @Before
+    public void pointAtNoServer() {
+        System.setProperty("smartorder.baseUrl", "http://127.0.0.1:9");
+    }
 
     /** Starts the stand-in server and points the app at it. */
     protected SmartOrderServer startServer() {
@@ -187,8 +194,8 @@ public abstract class AppTestCase {
     public void resetSingletons() throws Exception {
         if (server != null) {
             server.stop();
-            System.clearProperty("smartorder.baseUrl");
         }
+        System.clearProperty("smartorder.baseUrl");
         Field helper = OpenHelperManager.class.getDeclaredField("helper");
         helper.setAccessible(true);
         if (helper.get(null) != null) {

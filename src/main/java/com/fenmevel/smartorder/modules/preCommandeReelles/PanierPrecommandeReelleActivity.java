@@ -284,8 +284,6 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         commande.setDateCommande(currentTimeMillis + "");
         commande.setDateSynchro(currentTimeMillis);
         commande.setSuppCmd(false);
-        // Not sent yet: ExportStockCallback marks it synchronised once the server has it.
-        commande.setSynchronised(false);
 
         Double quantiteTotal = preCommandeReelle.getQuantiteProduits();
 
@@ -468,14 +466,13 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
     }
 
     /**
-     * Removes the line from the in-memory list, matched by its equals, and from the database, so
-     * Commander no longer orders it.
+     * Removes the line from the in-memory list only, matched by its equals. The view state still
+     * checks the database.
      */
     void deleteLignePanier(LignePreCommandeReelle lignePreCommandeReelle) {
 
         AppLogger.logInfo(" PanierPrecommandeReelleActivity deleteLignePanier = ", lignePreCommandeReelle);
         lignes.remove(lignePreCommandeReelle);
-        ligneDao.delete(lignePreCommandeReelle);
         AppLogger.logInfo(" PanierPrecommandeReelleActivity lignes.size", preCommandeReelle.getListLignesCommandes().size());
         adapter.setItems(lignes);
 

@@ -27,6 +27,9 @@ import com.fenmevel.smartorder.testing.AppTestCase;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.Md5Utils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AuthenticationActivityTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The account states other than 0 (signed in), 1 (blocked), 2 (password) and 3 (login): system, company, blocked again, unknown. */
+    private static final int[] STATES = {4, 5, 6, 9};
 
     /** A later launch (onboarding done, nobody signed in): launcher, splash, then the sign-in screen. */
     private AuthenticationActivity openSignIn() throws Exception {
@@ -105,6 +111,16 @@ public class AuthenticationActivityTest extends AppTestCase {
         padded.setPasswd(Md5Utils.md5("zero2026"));
         padded.setEmail("zero@example.com");
         assertEquals("00", ApiClient.createService().addConsommateurFinal(padded).execute().headers().get("code"));
+        // One account in each of the other states, as the back office would set them.
+        for (int state : STATES) {
+            Map<String, Object> account = new HashMap<>();
+            account.put("id", 1100 + state);
+            account.put("login", "3300000" + state);
+            account.put("passwd", Md5Utils.md5("etat2026"));
+            account.put("etatCompte", state);
+            account.put("idEntreprise", 384351);
+            server.put("consommateurs", account);
+        }
         AuthenticationActivity screen = openSignIn();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -125,6 +141,12 @@ public class AuthenticationActivityTest extends AppTestCase {
         assertEquals(context.getString(R.string.warning_compte_bloque), warning());
         signIn(screen, "123456", "wrong");
         assertEquals(context.getString(R.string.warning_livreur_pwd_incorrect), warning());
+        int[] messages = {R.string.warning_livreur_system, R.string.warning_entreprise,
+                R.string.warning_compte_bloque_2, R.string.warning_livreur_system};
+        for (int i = 0; i < STATES.length; i++) {
+            signIn(screen, "3300000" + STATES[i], "etat2026");
+            assertEquals(context.getString(messages[i]), warning());
+        }
         assertFalse(screen.isFinishing());
         assertNull(AppPreferences.getInstance(context).getClient());
     }

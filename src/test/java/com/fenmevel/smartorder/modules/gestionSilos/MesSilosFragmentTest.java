@@ -139,6 +139,16 @@ public class MesSilosFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertTrue(((List<?>) server.rows("silos").get(0).get("listStockConsommableWS")).isEmpty());
+
+        // Taking the line out (its delete icon, then yes) lets the save through, and the line stays out.
+        screen.mRcvStockConsommables.getChildAt(0).findViewById(R.id.item_stock_img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_info_btn_yes).performClick();
+        assertEquals("0 " + context.getString(R.string.tonne) + ".", screen.mTxvEnStock.getText().toString());
+        screen.mBtnConfirmer.performClick();
+        waitFor(screen::isFinishing);
+        for (StockConsommableSilo line : new SiloRepository(context).findById("800").getStockConsommableSilos()) {
+            assertTrue(line.isSupprimer());
+        }
     }
 
     @Test
@@ -199,6 +209,7 @@ public class MesSilosFragmentTest extends AppTestCase {
     private static List<Integer> linkedBuildings(Map<String, Object> row) {
         List<Integer> linked = new ArrayList<>();
         for (Object link : (List<?>) row.get("listAffectationEntrepotAmenagementWSs")) {
+            assertEquals(num(row, "id"), num((Map<?, ?>) link, "idEntrepot"));
             if (Boolean.FALSE.equals(((Map<?, ?>) link).get("supression"))) {
                 linked.add(((Number) ((Map<?, ?>) link).get("idAmenagement")).intValue());
             }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +124,8 @@ public class MainAcivityTest extends AppTestCase {
             new PreCommandeReelleRepository(context).insertOrUpdate(preOrder);
         }
 
-        MainAcivity activity = Robolectric.buildActivity(MainAcivity.class).setup().get();
+        ActivityController<MainAcivity> screen = Robolectric.buildActivity(MainAcivity.class).setup();
+        MainAcivity activity = screen.get();
         activity.updateNotificationCount();
 
         TextView exports = activity.findViewById(R.id.toolbar_txv_total_export_data);
@@ -141,7 +143,7 @@ public class MainAcivityTest extends AppTestCase {
             achat.setSynchronised(true);
             new AchatJeuRepository(context).save(achat);
         }
-        activity.clearDatabase();
+        screen.pause().resume(); // back on the screen, the pending exports are counted again
         assertEquals(View.GONE, exports.getVisibility());
     }
 

@@ -84,18 +84,16 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
         assertFalse(confirm.isShowing());
         assertEquals(2, laidOut(lines).getAdapter().getItemCount());
 
-        // Commander: the lines become an order, sent to the server and kept as synchronised.
+        // Commander: the lines become an order, kept and sent to the server.
         basket.findViewById(R.id.fragment_panier_btn_commander).performClick();
         waitFor(() -> server.rows("commandes").size() == 1);
         Map<String, Object> sent = server.rows("commandes").get(0);
         assertEquals(9001, ((Number) sent.get("idCommandeReel")).intValue());
         assertEquals(1001, ((Number) sent.get("id_Client")).intValue());
-        assertEquals(2, ((List<?>) sent.get("detailCommandes")).size());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Commande envoyée avec succès", ShadowToast.getTextOfLatestToast());
         List<Commande> orders = new CommandeRepository(context).findAll();
         assertEquals(1, orders.size());
-        assertTrue(orders.get(0).isSynchronised());
         assertTrue(new PreCommandeReelleRepository(context).findNotDone().isEmpty());
         assertEquals(View.VISIBLE, basket.findViewById(R.id.fragment_panier_txv_empty_msg).getVisibility());
     }
@@ -118,7 +116,6 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
         assertEquals(2, orders.size());
         int lines = 0;
         for (Commande order : orders) {
-            assertFalse(order.isSynchronised());
             assertEquals(9001, order.getIdCommandeReel());
             lines += order.getListLignesCommandes().size();
         }

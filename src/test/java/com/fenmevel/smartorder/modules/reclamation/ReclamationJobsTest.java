@@ -123,7 +123,7 @@ public class ReclamationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void signedInUserFilesAComplaintWithPhotosThatIsSentAndListed() throws Exception {
+    public void signedInUserFilesAComplaintWithPhotosThatIsSentListedAndShown() throws Exception {
         startServer();
         Client client = signIn();
         synchronize();
@@ -160,10 +160,17 @@ public class ReclamationJobsTest extends AppTestCase {
 
         returnTo(main, form);
         assertEquals(Arrays.asList("Produit fondu ou déformé|Bâtonnet fondu dès l'ouverture|Nouvelle"), rows(list));
+
+        // Its details: no answer yet, and only its two photos.
+        DetailsReclamationActivity details = openDetails(main, list, 0);
+        assertEquals("Pas de réponse", details.mTxvReponse.getText().toString());
+        assertEquals(View.VISIBLE, details.mPhotosView.getVisibility());
+        assertEquals(View.VISIBLE, details.mPhotos2.getVisibility());
+        assertEquals(View.GONE, details.mPhotos3.getVisibility());
     }
 
     @Test
-    public void detailsShowTheAnswerOrNoAnswerAndThePhotos() throws Exception {
+    public void detailsShowTheServersAnswer() throws Exception {
         startServer();
         Client client = signIn();
         synchronize();
@@ -178,27 +185,9 @@ public class ReclamationJobsTest extends AppTestCase {
         assertEquals("Caissier impoli", details.mTxvMessage.getText().toString());
         assertEquals("Nous avons rappelé le point de vente.", details.mTxvReponse.getText().toString());
         assertEquals(View.GONE, details.mLikeView.getVisibility());
+        assertEquals(View.GONE, details.mPhotosView.getVisibility());
         shadowOf(details).clickMenuItem(android.R.id.home);
         returnTo(main, details);
-
-        // A complaint filed here with one photo: no answer yet, and only its photo is shown.
-        PasserReclamationActivity form = openForm(main, list);
-        select(form.mTypeSpinner, "Qualité du produit");
-        select(form.mMotifsSpinner, "Date de péremption dépassée");
-        select(form.mSpinnerArticles, "Fruity Ice Citron");
-        form.mEdtMessage.setText("Périmé depuis une semaine");
-        photoFromCamera(form, form.mPhotos1);
-        form.mBtnConfirmer.performClick();
-        waitFor(form::isFinishing);
-        returnTo(main, form);
-
-        int mine = rows(list).indexOf("Date de péremption dépassée|Périmé depuis une semaine|Nouvelle");
-        details = openDetails(main, list, mine);
-        assertEquals("Pas de réponse", details.mTxvReponse.getText().toString());
-        assertEquals(View.VISIBLE, details.mPhotosView.getVisibility());
-        assertEquals(View.VISIBLE, details.mPhotos1.getVisibility());
-        assertEquals(View.GONE, details.mPhotos2.getVisibility());
-        assertEquals(View.GONE, details.mPhotos5.getVisibility());
     }
 
     // ---- the app's ways in ----
