@@ -12,9 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -22,7 +19,6 @@ import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -96,13 +92,7 @@ public class JeuFragmentTest extends AppTestCase {
         assertCountdown(game);
 
         // The selfie: 50 more points, sent to the server.
-        PackageManager pm = context.getPackageManager();
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(pm).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         game.findViewById(R.id.activity_point_vente_pvt_prendre_photo_btn).performClick();
         IntentForResult toCamera = shadowOf(game).getNextStartedActivityForResult();
         File[] photos = game.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();

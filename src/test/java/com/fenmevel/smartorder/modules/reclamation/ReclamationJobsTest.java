@@ -11,9 +11,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -237,13 +234,7 @@ public class ReclamationJobsTest extends AppTestCase {
 
     /** Taps a photo slot, chooses the camera, and hands back a shot written where the app asked. */
     static String photoFromCamera(PasserReclamationActivity form, ImageView slot) throws Exception {
-        PackageManager pm = app().getPackageManager();
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(pm).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
 
         File pictures = form.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         List<File> before = Arrays.asList(pictures.listFiles());
