@@ -4,6 +4,11 @@
  */
 package com.fenmevel.smartorder.stub;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +43,12 @@ final class Accounts {
     private static final Set<String> SIGN_UP_SKIP = new HashSet<String>(Arrays.asList("id", "etatCompte",
             "actif", "rang", "synchroniser", "bonusTemporaire"));
 
+    private static final String PASSWORD_CHARS = "abcdefghijkmnpqrstuvwxyz23456789";
+
     private final RowStore store;
+    private final SecureRandom random = new SecureRandom();
+    /** The messages sent to users (new passwords), oldest first. */
+    final List<String> sent = new ArrayList<String>();
 
     Accounts(RowStore store) {
         this.store = store;
@@ -58,10 +68,26 @@ final class Accounts {
         }
     }
 
-    /** GET modifierPwdConsommateur: etatCompte 2 when the company has an account with this login, 1 otherwise. */
+    /**
+     * GET modifierPwdConsommateur: etatCompte 2 when the company has an account with this login, 1 otherwise.
+     * The account gets a new generated password; the message that would send it is written to System.out.
+     */
     Map<String, Object> resetPassword(String login, String idEntreprise) {
         synchronized (store) {
-            Map<String, Object> answer = answer(login, byLogin(login, idEntreprise) != null ? 2 : 1);
+            Map<String, Object> row = byLogin(login, idEntreprise);
+            if (row != null) {
+                StringBuilder password = new StringBuilder();
+                for (int i = 0; i < 8; i++) {
+                    password.append(PASSWORD_CHARS.charAt(random.nextInt(PASSWORD_CHARS.length())));
+                }
+                row.put("passwd", md5(password.toString()));
+                row.put(store.syncKey(CONSUMERS), store.stamp());
+                String message = "To " + RowStore.text(row.get("email")) + " / " + RowStore.text(row.get("gsm"))
+                        + ": your new password is " + password;
+                sent.add(message);
+                System.out.println(message);
+            }
+            Map<String, Object> answer = answer(login, row != null ? 2 : 1);
             answer.put("idEntreprise", RowStore.toLong(idEntreprise));
             return answer;
         }
@@ -118,7 +144,10 @@ final class Accounts {
         }
     }
 
-    /** POST modifierScoreConsommateurFinal: stores score and conversion; code 02 when the account is not active. */
+    /**
+     * POST modifierScoreConsommateurFinal: stores score and conversion, and a conversion takes nombrePoint off
+     * scoreTotal; code 02 when the account is not active.
+     */
     String updateScore(Map<String, Object> posted) {
         synchronized (store) {
             Map<String, Object> row = store.findById(CONSUMERS, posted.get("id"));
@@ -130,6 +159,10 @@ final class Accounts {
                 if (e.getValue() != null && !ACCOUNT_KEYS.contains(e.getKey()) && !companyKeys.contains(e.getKey())) {
                     row.put(e.getKey(), RowStore.copyValue(e.getValue()));
                 }
+            }
+            // A conversion (affecterCode true) spends the converted points.
+            if (Boolean.TRUE.equals(posted.get("affecterCode"))) {
+                row.put("scoreTotal", RowStore.toDouble(row.get("scoreTotal")) - RowStore.toDouble(posted.get("nombrePoint")));
             }
             row.put(store.syncKey(CONSUMERS), store.stamp());
             return "00";
@@ -243,6 +276,16 @@ final class Accounts {
 
     static boolean isActive(Map<String, Object> row) {
         return Boolean.TRUE.equals(row.get("actif")) && RowStore.toLong(row.get("etatCompte")) == 0;
+    }
+
+    /** The MD5 hex of a password, as the app sends it (Md5Utils). */
+    private static String md5(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, String> single(String key, String value) {

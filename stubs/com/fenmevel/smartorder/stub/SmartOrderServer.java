@@ -11,7 +11,8 @@
  * Seeded accounts (login as the app sends it, 8 digits / plain password typed in the app / state):
  *   22123456 / ola2026    - active  (etatCompte 0, actif true), id 1001, Amira Ben Salah, 12 500 points
  *   98765432 / bloque2026 - blocked (etatCompte 1, actif false), id 1002, Walid Khelifi
- * The store keeps the MD5 hex of the password, as the app sends it.
+ * The store keeps the MD5 hex of the password, as the app sends it. modifierPwdConsommateur gives the account a
+ * new generated password and writes the message that would send it to System.out (and to sent()).
  *
  * Row types (names for rows(type)), with the endpoints that read and write them:
  *   entreprises         company settings merged into every Client answer (no endpoint of its own)
@@ -136,6 +137,13 @@ public final class SmartOrderServer {
     public void put(String type, Map<String, Object> row) {
         synchronized (store) {
             store.upsert(type, row, store.stamp());
+        }
+    }
+
+    /** The messages the server sent to users (also written to System.out), oldest first, e.g. a new password. */
+    public List<String> sent() {
+        synchronized (store) {
+            return new ArrayList<String>(accounts.sent);
         }
     }
 

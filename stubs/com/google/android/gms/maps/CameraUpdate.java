@@ -1,16 +1,12 @@
-// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Play services maps). Written from the
-// callers: a value object built by CameraUpdateFactory and applied by GoogleMap.moveCamera.
+// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Play services maps).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.CameraPosition;
 
-/** A camera move: the target to centre on and the zoom level. */
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
+    final CameraPosition position;
 
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
     }
 }

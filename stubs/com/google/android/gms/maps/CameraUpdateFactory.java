@@ -1,16 +1,12 @@
-// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Play services maps). Written
-// from the callers (newLatLngZoom only).
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Play services maps).
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdateFactory {
 
-    private CameraUpdateFactory() {
-    }
-
-    /** A camera update that centres the map on latLng at the given zoom level. */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate(new CameraPosition(latLng, zoom));
     }
 }

@@ -184,7 +184,7 @@ public class SynchEventAndNewsService extends JobIntentService {
             builder.setTicker(titre);
             builder.setContentText(messageNotifi);
             builder.setContentIntent(notifyContentIntent);
-            builder.setChannelId("INFO");
+            builder.setContentInfo("INFO");
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(5, builder.build());
         }

@@ -159,7 +159,7 @@ public class SynchReclamService extends JobIntentService {
             builder.setTicker(titre);
             builder.setContentText(messageNotifi);
             builder.setContentIntent(notifyContentIntent);
-            builder.setChannelId("INFO");
+            builder.setContentInfo("INFO");
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(3, builder.build());
         }

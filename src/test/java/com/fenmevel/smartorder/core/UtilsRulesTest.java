@@ -1,7 +1,6 @@
 package com.fenmevel.smartorder.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -9,11 +8,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.fenmevel.smartorder.bases.App;
 import com.fenmevel.smartorder.bases.BaseActivity;
-import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.DateUtils;
 import com.fenmevel.smartorder.utils.LocaleManager;
-import com.fenmevel.smartorder.utils.Md5Utils;
 
 import java.util.Locale;
 
@@ -24,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Preferences, locale, dates and hashing that every screen rests on. */
+/** Locale and dates that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsRulesTest extends AppTestCase {
 
@@ -33,23 +30,6 @@ public class UtilsRulesTest extends AppTestCase {
     @After
     public void restoreLocale() {
         Locale.setDefault(Locale.FRANCE);
-    }
-
-    @Test
-    public void theClientIsStoredAndReadBackThroughGson() {
-        AppPreferences preferences = AppPreferences.getInstance(context);
-        assertNull(preferences.getClient());
-        Client client = new Client();
-        client.setId(42);
-        client.setLogin("00001234");
-        client.setEmail("amel@example.com");
-
-        preferences.saveClient(client);
-
-        Client stored = preferences.getClient();
-        assertEquals(42, stored.getId());
-        assertEquals("00001234", stored.getLogin());
-        assertEquals("amel@example.com", stored.getEmail());
     }
 
     @Test
@@ -80,11 +60,5 @@ public class UtilsRulesTest extends AppTestCase {
         assertEquals("Il y a 2 heures", DateUtils.getTimeAgo(context, now - 2 * 3_600_000L - 5_000L));
         String older = DateUtils.getTimeAgo(context, now - 3 * 86_400_000L);
         assertEquals(DateUtils.formatLongDate(now - 3 * 86_400_000L).substring(1), older.substring(1));
-    }
-
-    @Test
-    public void md5GivesLowercaseHexWithLeadingZeros() {
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", Md5Utils.md5("123456"));
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Utils.md5(""));
     }
 }

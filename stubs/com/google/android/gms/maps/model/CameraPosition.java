@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.model.CameraPosition (Google Play services maps): the
-// camera state GoogleMap keeps (target and zoom), as returned by GoogleMap.getCameraPosition().
+// Stand-in for com.google.android.gms.maps.model.CameraPosition (Google Play services maps).
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {

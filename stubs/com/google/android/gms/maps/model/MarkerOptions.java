@@ -1,14 +1,9 @@
-// Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Play services maps). Written
-// from the callers: position, title and icon setters returning this, and their getters.
+// Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Play services maps).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private String title;
-    private BitmapDescriptor icon;
-
-    public MarkerOptions() {
-    }
+    LatLng position;
+    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,19 +16,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

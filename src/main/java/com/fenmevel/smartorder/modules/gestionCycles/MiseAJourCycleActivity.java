@@ -74,9 +74,8 @@ public class MiseAJourCycleActivity extends BaseActivity {
     CycleProduction cycle;
     boolean hasChanged = false;
     /**
-     * Holds every sub-cycle that is not current. buildUpdatedCycle appends the current one, so the
-     * full list ends up on the updated cycle. Entries accumulate across calls and are never
-     * cleared here.
+     * Holds every sub-cycle that is not current. buildUpdatedCycle adds the current one to a copy,
+     * so the full list ends up on the updated cycle, once per call.
      */
     List<PlanificationProduction> otherSousCycles = new ArrayList<>();
 
@@ -329,14 +328,15 @@ public class MiseAJourCycleActivity extends BaseActivity {
         updatedCycle.setPourcentage(bigDecimalPourcent);
         // Flagged as not synchronized so the change is still pending for the server.
         updatedCycle.setSynchronized(false);
-        // Weight and extension are stored only on the current sub-cycle, which is then re-added to
-        // the list. Without a current sub-cycle, the list holds only the other sub-cycles.
+        // Weight and extension are stored only on the current sub-cycle, which is then added to a
+        // copy of the list. Without a current sub-cycle, the list holds only the other sub-cycles.
+        List<PlanificationProduction> sousCycles = new ArrayList<>(otherSousCycles);
         if (currentSousCycle != null) {
             currentSousCycle.setPoidsConstate(poids_total);
             currentSousCycle.setExtensionJour(extention);
-            otherSousCycles.add(currentSousCycle);
+            sousCycles.add(currentSousCycle);
         }
-        updatedCycle.setPlanificationsProductions(otherSousCycles);
+        updatedCycle.setPlanificationsProductions(sousCycles);
         return updatedCycle;
     }
 

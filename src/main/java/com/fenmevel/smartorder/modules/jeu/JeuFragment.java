@@ -120,6 +120,7 @@ public class JeuFragment extends BaseFragment {
                 // be unboxed.
                 pvtResultCode = (Integer) data.getExtras().getSerializable(EXTRA_PVT_ACTIVITY);
                 hasGameResult = true;
+                resetClientDebt();
                 showScanButton();
             }
         } else {
@@ -291,7 +292,8 @@ public class JeuFragment extends BaseFragment {
     }
 
     /**
-     * Zeroes the stored client's temporary bonus each time the fragment data is initialised.
+     * Zeroes the stored client's temporary bonus each time the fragment data is initialised and
+     * each time a round ends.
      * Nothing happens without a current client or a stored record.
      */
     private void resetClientDebt() {

@@ -94,7 +94,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
     Double totalBonus = 0d;
 
     /**
-     * Set once a start time comes back from REQUEST_TIMER_USE. While it is true, onStart no longer
+     * Set once a start time comes back from REQUEST_TIMER_USE. While it is true, onResume no longer
      * restores the timer.
      */
     private boolean timerStarted = false;
@@ -267,15 +267,15 @@ public class PointDeVenteGameActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         AppLogger.logDebug("onPause");
-        // saveState also cancels the countdown. onStart restarts it only while timerStarted is
+        // saveState also cancels the countdown. onResume restarts it only while timerStarted is
         // false.
         this.saveState();
     }
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (!timerStarted) {
             restoreTimer();
         }

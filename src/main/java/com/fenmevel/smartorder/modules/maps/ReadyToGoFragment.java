@@ -337,7 +337,6 @@ public class ReadyToGoFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        mMap.clear();
         mMap.getUiSettings().setMapToolbarEnabled(false);
 
         // The position is read again here, after loadPointsOfSale already filtered with an earlier

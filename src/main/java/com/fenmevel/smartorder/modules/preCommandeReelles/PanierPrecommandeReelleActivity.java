@@ -466,13 +466,14 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
     }
 
     /**
-     * Removes the line from the in-memory list only, matched by its equals. The view state still
-     * checks the database.
+     * Removes the line from the in-memory list, matched by its equals, and from the database, so
+     * that the order sent leaves it out.
      */
     void deleteLignePanier(LignePreCommandeReelle lignePreCommandeReelle) {
 
         AppLogger.logInfo(" PanierPrecommandeReelleActivity deleteLignePanier = ", lignePreCommandeReelle);
         lignes.remove(lignePreCommandeReelle);
+        ligneDao.delete(lignePreCommandeReelle);
         AppLogger.logInfo(" PanierPrecommandeReelleActivity lignes.size", preCommandeReelle.getListLignesCommandes().size());
         adapter.setItems(lignes);
 

@@ -91,9 +91,6 @@ class ConvertSoldeCallback implements Callback<ResponseBody> {
         AppLogger.logError("wsCall sendSolde: onFailure", t.getCause());
         AppLogger.logInfo("wsCall sendSolde message",7);
         fragment.message = fragment.getContext().getResources().getString(R.string.erreur_general);
-        if (fragment.progressDialog.isShowing()) {
-            fragment.progressDialog.dismiss();
-        }
         fragment.refreshViews(false);
         fragment.loadClassementFromServer(true);
     }

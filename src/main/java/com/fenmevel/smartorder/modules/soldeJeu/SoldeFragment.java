@@ -437,10 +437,8 @@ public class SoldeFragment extends BaseFragment {
                         currentClient.setNombrePoint(selectedPoints.getNombrePoint());
                         currentClient.setMontant(selectedPoints.getMontant());
                         currentClient.setAffecterCode(true);
-                        if (selectedOperateur != null) {
-                            currentClient.setIdOperateur(selectedOperateur.getId());
-                            currentClient.setLibelleOperateur(selectedOperateur.getLibelle());
-                        }
+                        currentClient.setIdOperateur(selectedOperateur.getId());
+                        currentClient.setLibelleOperateur(selectedOperateur.getLibelle());
                         clientRepository.save(currentClient);
                         progressDialog.setMessage(getResources().getString(R.string.validate_convertion));
                         progressDialog.show();

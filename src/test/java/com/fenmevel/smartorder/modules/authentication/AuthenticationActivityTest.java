@@ -165,7 +165,7 @@ public class AuthenticationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void forgotPasswordAsksTheLoginAndTellsWhetherItIsKnown() throws Exception {
+    public void forgotPasswordSendsANewPasswordOrTellsTheLoginIsUnknown() throws Exception {
         startServer();
         AuthenticationActivity screen = openSignIn();
 
@@ -184,5 +184,13 @@ public class AuthenticationActivityTest extends AppTestCase {
         ((EditText) dialog.findViewById(R.id.forgot_pwd_login)).setText("11111111");
         dialog.findViewById(R.id.popup_forgot_btn_yes).performClick();
         assertEquals(context.getString(R.string.erreur_forgot_pwd), warning());
+
+        // The known login got a new password, sent to its owner: the old one is refused, the new one signs in.
+        String sent = server.sent().get(server.sent().size() - 1);
+        String password = sent.substring(sent.lastIndexOf(' ') + 1);
+        signIn(screen, LOGIN, PASSWORD);
+        assertEquals(context.getString(R.string.warning_livreur_pwd_incorrect), warning());
+        signIn(screen, LOGIN, password);
+        assertEquals(SynchronizeActivity.class.getName(), nextScreen(screen));
     }
 }

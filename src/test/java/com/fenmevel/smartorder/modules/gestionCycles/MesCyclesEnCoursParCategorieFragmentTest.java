@@ -76,6 +76,9 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         fragment.mBtnAddNewCycle.performClick();
         Intent started = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
         final CreerCycleActivity form = Robolectric.buildActivity(CreerCycleActivity.class, started).setup().get();
+        // The toolbar shows the screen's own title alone.
+        assertEquals("Nouveau cycle", form.mToolbarTitle.getText().toString());
+        assertEquals("", form.getSupportActionBar().getTitle().toString());
 
         form.mEdtLibelle.setText("Bande été");
         form.mEdtNombreTotal.setText("1000");
@@ -153,7 +156,9 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         assertEquals(391, num(row, "nombreUsagerMale"));
         assertEquals(10, num(row, "nbMortalite"));
         assertEquals(5, num(row, "nbSortieMale"));
-        Map<?, ?> plan = (Map<?, ?>) ((List<?>) row.get("listPlanificationProductionWS")).get(0);
+        List<?> plans = (List<?>) row.get("listPlanificationProductionWS");
+        assertEquals(1, plans.size());
+        Map<?, ?> plan = (Map<?, ?>) plans.get(0);
         assertEquals(2.5, ((Number) plan.get("poidsConstate")).doubleValue(), 0.001);
         assertEquals(985, new CycleProductionRepository(context).findById("700").getNombreUsager());
     }

@@ -75,12 +75,16 @@ public class JeuFragmentTest extends AppTestCase {
         // Buy two Fruity Ice Fraise (1.2) from the catalogue: 2 x 120 points.
         game.findViewById(R.id.activity_point_vente_pvt_valider_achat_btn).performClick();
         IntentForResult toCatalogue = shadowOf(game).getNextStartedActivityForResult();
+        played.pause().stop();
         CatalogueChoixForGameActivity catalogue = Robolectric.buildActivity(CatalogueChoixForGameActivity.class, toCatalogue.intent).setup().get();
         addToBasket(catalogue, "Fruity Ice Fraise", 2);
         catalogue.findViewById(R.id.activity_catalogue_jeu_confirmer_btn).performClick();
         waitFor(catalogue::isFinishing);
         assertEquals(1, server.rows("achatsJeux").size());
+        // As on a device, the game restarts before it gets the catalogue's result.
+        played.restart();
         shadowOf(game).receiveResult(toCatalogue.intent, Activity.RESULT_OK, shadowOf(catalogue).getResultIntent());
+        played.resume();
         idle();
         assertTrue(((TextView) game.findViewById(R.id.item_panier_total_bonus)).getText().toString().contains("240"));
         assertCountdown(game);
@@ -88,20 +92,25 @@ public class JeuFragmentTest extends AppTestCase {
         // Reopened, the game keeps the countdown running.
         Intent toGame = game.getIntent();
         played.pause().stop();
-        game = Robolectric.buildActivity(PointDeVenteGameActivity.class, toGame).setup().get();
+        played = Robolectric.buildActivity(PointDeVenteGameActivity.class, toGame).setup();
+        game = played.get();
         assertCountdown(game);
 
-        // The selfie: 50 more points, sent to the server.
+        // The selfie: 50 more points, sent to the server; the countdown outlasts the camera.
         installCamera();
         game.findViewById(R.id.activity_point_vente_pvt_prendre_photo_btn).performClick();
         IntentForResult toCamera = shadowOf(game).getNextStartedActivityForResult();
+        played.pause().stop();
         File[] photos = game.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         try (FileOutputStream out = new FileOutputStream(photos[0])) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        played.restart();
         shadowOf(game).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
+        played.resume();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_prendre_photo_btn).performClick();
         waitFor(() -> context.getString(R.string.selfi_envoyee_avec_scces).equals(ShadowToast.getTextOfLatestToast()));
+        assertCountdown(game);
         assertEquals(502L, ((Number) server.rows("selfies").get(0).get("idClient")).longValue());
         game.findViewById(R.id.activity_point_vente_pvt_prendre_photo_btn).performClick();
         assertEquals(context.getString(R.string.alerte_selfie_par_pvt), ShadowToast.getTextOfLatestToast());
@@ -112,6 +121,15 @@ public class JeuFragmentTest extends AppTestCase {
         assertEquals(12500 + 240 + 50 + 2000, score(server.rows("consommateurs").get(0)), 0.001);
         shadowOf(main).receiveResult(toGame, Activity.RESULT_OK, shadowOf(game).getResultIntent());
         assertEquals(View.VISIBLE, jeu.mScanCodeBtn.getVisibility());
+
+        // A second round, at Épicerie Ennasr ("+1000"): still no purchase, and no bonus of the first round.
+        at(36.8602, 10.1656);
+        game = scan(main, jeu, "OLA-PVT-503").get();
+        assertCountdown(game);
+        assertFalse(((TextView) game.findViewById(R.id.item_panier_total_bonus)).getText().toString().contains("290"));
+        game.findViewById(R.id.activity_point_vente_pvt_terminer_btn).performClick();
+        waitFor(game::isFinishing);
+        assertEquals(12500 + 240 + 50 + 2000 + 1000, score(server.rows("consommateurs").get(0)), 0.001);
     }
 
     @Test

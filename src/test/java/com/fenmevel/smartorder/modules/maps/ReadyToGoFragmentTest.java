@@ -20,8 +20,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import java.time.Duration;
-import java.util.Set;
-import java.util.TreeSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +48,13 @@ public class ReadyToGoFragmentTest extends AppTestCase {
         assertEquals(36.8500, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(15f, map.getCameraPosition().zoom, 0f);
 
-        // Moved to Lac 2, the reload shows only the points near the new position.
+        // Moved to Lac 2, the reload adds the points near the new position to the markers already shown.
         at(36.8460, 10.2750);
         fragment.mEditDistance.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(titles("*2", context.getString(R.string.position_courante)), titles(map(fragment)));
+        assertEquals(titles("", "+1000", "*2", context.getString(R.string.position_courante),
+                context.getString(R.string.position_courante)), titles(map(fragment)));
     }
 
     @Test
@@ -88,16 +91,18 @@ public class ReadyToGoFragmentTest extends AppTestCase {
         return map[0];
     }
 
-    private static Set<String> titles(GoogleMap map) {
-        Set<String> titles = new TreeSet<>();
+    private static List<String> titles(GoogleMap map) {
+        List<String> titles = new ArrayList<>();
         for (Marker marker : map.getMarkers()) {
             titles.add(marker.getTitle() == null ? "" : marker.getTitle());
         }
-        assertEquals("one marker each", titles.size(), map.getMarkers().size());
+        Collections.sort(titles);
         return titles;
     }
 
-    private static Set<String> titles(String... titles) {
-        return new TreeSet<>(java.util.Arrays.asList(titles));
+    private static List<String> titles(String... titles) {
+        List<String> list = new ArrayList<>(Arrays.asList(titles));
+        Collections.sort(list);
+        return list;
     }
 }

@@ -77,7 +77,7 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
         assertEquals(3.0, storedQuantity("90011"), 0);
         assertEquals(0.5, storedQuantity("90012"), 0);
 
-        // Deleting a line asks first, then takes it off the basket.
+        // Deleting a line asks first, then takes it off the basket and the order.
         lines.getChildAt(2).findViewById(R.id.item_panier_const_delete_container).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.popup_info_btn_yes).performClick();
@@ -90,6 +90,7 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
         Map<String, Object> sent = server.rows("commandes").get(0);
         assertEquals(9001, ((Number) sent.get("idCommandeReel")).intValue());
         assertEquals(1001, ((Number) sent.get("id_Client")).intValue());
+        assertEquals(2, ((List<?>) sent.get("detailCommandes")).size());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Commande envoyée avec succès", ShadowToast.getTextOfLatestToast());
         List<Commande> orders = new CommandeRepository(context).findAll();

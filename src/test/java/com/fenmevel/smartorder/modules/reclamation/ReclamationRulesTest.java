@@ -131,6 +131,8 @@ public class ReclamationRulesTest extends AppTestCase {
         identity(form, "Salma Trabelsi", "salma@exemple.tn", "987654321", "08123456");
         assertEquals("Numéro de téléphone non valide (8 chiffres)", confirm(form));
         assertTrue(new ReclamationConsommateurRepository(app()).findSortedByKey("salma@exemple.tn").isEmpty());
+        form.mEdtUserCin.getText().append("AB");
+        assertEquals("08123456", form.mEdtUserCin.getText().toString());
 
         identity(form, "Salma Trabelsi", "salma@exemple.tn", "98765432", "08123456");
         confirm(form);

@@ -62,6 +62,9 @@ public class SoldeFragmentTest extends AppTestCase {
         assertEquals("Orange", account.get("libelleOperateur"));
         assertEquals(Boolean.TRUE, account.get("affecterCode"));
         assertTrue(new ClientRepository(context).findById(1001L).getSynchroniser());
+        // The next synchronisation shows the balance less the converted points.
+        synchronize();
+        assertEquals("2500", ((SoldeFragment) openFromDrawer(R.id.menu_solde)).mUserScoreTv.getText().toString());
     }
 
     @Test
