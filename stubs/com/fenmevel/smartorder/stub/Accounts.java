@@ -4,10 +4,8 @@
  */
 package com.fenmevel.smartorder.stub;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.fenmevel.smartorder.utils.Md5Utils;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +78,7 @@ final class Accounts {
                 for (int i = 0; i < 8; i++) {
                     password.append(PASSWORD_CHARS.charAt(random.nextInt(PASSWORD_CHARS.length())));
                 }
-                row.put("passwd", md5(password.toString()));
+                row.put("passwd", Md5Utils.md5(password.toString()));
                 row.put(store.syncKey(CONSUMERS), store.stamp());
                 String message = "To " + RowStore.text(row.get("email")) + " / " + RowStore.text(row.get("gsm"))
                         + ": your new password is " + password;
@@ -276,16 +274,6 @@ final class Accounts {
 
     static boolean isActive(Map<String, Object> row) {
         return Boolean.TRUE.equals(row.get("actif")) && RowStore.toLong(row.get("etatCompte")) == 0;
-    }
-
-    /** The MD5 hex of a password, as the app sends it (Md5Utils). */
-    private static String md5(String password) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Map<String, String> single(String key, String value) {
