@@ -144,7 +144,8 @@ final class Accounts {
 
     /**
      * POST modifierScoreConsommateurFinal: stores score and conversion, and a conversion takes nombrePoint off
-     * scoreTotal; code 02 when the account is not active.
+     * the scoreTotal the server holds; code 02 when the account is not active, 01 when a conversion
+     * is more than that score (nothing stored).
      */
     String updateScore(Map<String, Object> posted) {
         synchronized (store) {
@@ -152,15 +153,21 @@ final class Accounts {
             if (row == null || !isActive(row)) {
                 return "02";
             }
+            // A conversion (affecterCode true) spends the converted points from the server's score.
+            boolean conversion = Boolean.TRUE.equals(posted.get("affecterCode"));
+            double heldScore = RowStore.toDouble(row.get("scoreTotal"));
+            double spent = RowStore.toDouble(posted.get("nombrePoint"));
+            if (conversion && heldScore < spent) {
+                return "01";
+            }
             Set<String> companyKeys = companyKeys();
             for (Map.Entry<String, Object> e : posted.entrySet()) {
                 if (e.getValue() != null && !ACCOUNT_KEYS.contains(e.getKey()) && !companyKeys.contains(e.getKey())) {
                     row.put(e.getKey(), RowStore.copyValue(e.getValue()));
                 }
             }
-            // A conversion (affecterCode true) spends the converted points.
-            if (Boolean.TRUE.equals(posted.get("affecterCode"))) {
-                row.put("scoreTotal", RowStore.toDouble(row.get("scoreTotal")) - RowStore.toDouble(posted.get("nombrePoint")));
+            if (conversion) {
+                row.put("scoreTotal", heldScore - spent);
             }
             row.put(store.syncKey(CONSUMERS), store.stamp());
             return "00";

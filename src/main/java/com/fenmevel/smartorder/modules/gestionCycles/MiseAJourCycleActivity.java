@@ -70,6 +70,8 @@ public class MiseAJourCycleActivity extends BaseActivity {
     AppCompatTextView mTxvNombreSortie;
     AppCompatTextView mTxvExtensionLabel;
     PlanificationProduction currentSousCycle;
+    /** The current sub-cycle's extension when the screen opened, before any confirm wrote to it. */
+    int extensionJourInitiale;
 
     CycleProduction cycle;
     boolean hasChanged = false;
@@ -156,6 +158,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
                 if (dateCourante < souscycle.getDateFin() && dateCourante > souscycle.getDateDebut()) {
                     souscycle.setCurrent(true);
                     currentSousCycle = souscycle;
+                    extensionJourInitiale = souscycle.getExtensionJour();
                     AppLogger.logInfo("CreerBatimentActivitycurrentSousCycle = ", currentSousCycle);
                 } else {
                     otherSousCycles.add(souscycle);
@@ -298,9 +301,10 @@ public class MiseAJourCycleActivity extends BaseActivity {
         if (StringUtils.isNotEmpty((CharSequence) mEdtExtensionJours.getText().toString())) {
             try {
                 extention = Integer.parseInt(mEdtExtensionJours.getText().toString());
-                // The entered days are added to the sub-cycle's existing extension, so the field
-                // means days to add, not a new total. Example: existing 3 plus typed 2 gives 5.
-                extention = currentSousCycle.getExtensionJour()+extention;
+                // The entered days are added to the extension the sub-cycle had when the screen
+                // opened, so the field means days to add, not a new total. Example: existing 3 plus
+                // typed 2 gives 5, whatever an earlier refused confirm wrote.
+                extention = extensionJourInitiale+extention;
             } catch (NumberFormatException e) {
                 extention = 0;
             }

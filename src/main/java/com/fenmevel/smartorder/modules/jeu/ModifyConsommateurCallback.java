@@ -61,12 +61,14 @@ class ModifyConsommateurCallback implements Callback<ResponseBody> {
                     }
                     break;
             }
-            // "00" syncs the client and clears emptyText, "01" only sets a message, "02" and "05"
-            // also set pending2, and anything else gives the general error.
+            // "00" syncs the client, zeroes its round bonus (already in the score) and clears
+            // emptyText, "01" only sets a message, "02" and "05" also set pending2, and anything
+            // else gives the general error.
             switch (codeIndex) {
                 case 0:
                     this.client.setSynchroniser(true);
                     this.client.setAffecterCode(false);
+                    this.client.setBonusTemporaire(0.0);
                     this.activity.clientManager.save(this.client);
                     this.activity.emptyText = "";
                     return;

@@ -437,8 +437,10 @@ public class SoldeFragment extends BaseFragment {
                         currentClient.setNombrePoint(selectedPoints.getNombrePoint());
                         currentClient.setMontant(selectedPoints.getMontant());
                         currentClient.setAffecterCode(true);
-                        currentClient.setIdOperateur(selectedOperateur.getId());
-                        currentClient.setLibelleOperateur(selectedOperateur.getLibelle());
+                        if (selectedOperateur != null) {
+                            currentClient.setIdOperateur(selectedOperateur.getId());
+                            currentClient.setLibelleOperateur(selectedOperateur.getLibelle());
+                        }
                         clientRepository.save(currentClient);
                         progressDialog.setMessage(getResources().getString(R.string.validate_convertion));
                         progressDialog.show();

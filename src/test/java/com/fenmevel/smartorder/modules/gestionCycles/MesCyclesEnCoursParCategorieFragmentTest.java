@@ -142,6 +142,7 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         screen.mBtnConfirmer.performClick();
         assertEquals(context.getString(R.string.vous_n_avez_aucune_modification), ShadowToast.getTextOfLatestToast());
         screen.mEdtTotalSortieMale.setText("2000");
+        screen.mEdtExtensionJours.setText("2");
         screen.mBtnConfirmer.performClick();
         assertEquals(context.getString(R.string.depassement_des_sorties), ShadowToast.getTextOfLatestToast());
 
@@ -160,6 +161,8 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         assertEquals(1, plans.size());
         Map<?, ?> plan = (Map<?, ?>) plans.get(0);
         assertEquals(2.5, ((Number) plan.get("poidsConstate")).doubleValue(), 0.001);
+        // The refused confirm's 2 days are not counted again.
+        assertEquals(2, ((Number) plan.get("extensionJour")).intValue());
         assertEquals(985, new CycleProductionRepository(context).findById("700").getNombreUsager());
     }
 

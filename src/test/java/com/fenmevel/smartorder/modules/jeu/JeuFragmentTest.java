@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 /** The point-of-sale game: scan, 40 m check, purchase from the catalogue, countdown, selfie, finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,8 @@ public class JeuFragmentTest extends AppTestCase {
         assertEquals(12500 + 240 + 50 + 2000, score(server.rows("consommateurs").get(0)), 0.001);
         shadowOf(main).receiveResult(toGame, Activity.RESULT_OK, shadowOf(game).getResultIntent());
         assertEquals(View.VISIBLE, jeu.mScanCodeBtn.getVisibility());
+        // The server's answer may as well come in after the screen's exit and the round's result.
+        new ModifyConsommateurCallback(game, game.client3).onResponse(null, Response.success(ResponseBody.create(null, ""), Headers.of("code", "00")));
 
         // A second round, at Épicerie Ennasr ("+1000"): still no purchase, and no bonus of the first round.
         at(36.8602, 10.1656);

@@ -62,6 +62,11 @@ public class SoldeFragmentTest extends AppTestCase {
         assertEquals("Orange", account.get("libelleOperateur"));
         assertEquals(Boolean.TRUE, account.get("affecterCode"));
         assertTrue(new ClientRepository(context).findById(1001L).getSynchroniser());
+        // Before a sync the phone still shows 12 500: a second conversion, with the operator left
+        // on its placeholder, is sent and refused from the server's own score.
+        convert((SoldeFragment) openFromDrawer(R.id.menu_solde), "10000", null);
+        waitFor(() -> context.getString(R.string.message_conversion_1).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2500, ((Number) server.rows("consommateurs").get(0).get("scoreTotal")).intValue());
         // The next synchronisation shows the balance less the converted points.
         synchronize();
         assertEquals("2500", ((SoldeFragment) openFromDrawer(R.id.menu_solde)).mUserScoreTv.getText().toString());
@@ -111,12 +116,14 @@ public class SoldeFragmentTest extends AppTestCase {
         clients.save(c);
     }
 
-    /** Opens the conversion popup, picks the amount and the operator, and validates. */
+    /** Opens the conversion popup, picks the amount and the operator (none: left on its placeholder), and validates. */
     private static Dialog convert(SoldeFragment solde, String amount, String operator) {
         solde.mConvertirBtn.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         select(popup.findViewById(R.id.popup_convertir_point_spinner), amount);
-        select(popup.findViewById(R.id.popup_convertir_point_spinner_operateur), operator);
+        if (operator != null) {
+            select(popup.findViewById(R.id.popup_convertir_point_spinner_operateur), operator);
+        }
         popup.findViewById(R.id.popup_convertir_point_btn).performClick();
         return popup;
     }
