@@ -61,12 +61,14 @@ public class ProfessionRepository {
 
 
     /**
-     * Plain create of the whole list in one call, so an existing id is not updated. Failures are
+     * Creates each row whose id is not already present, so an existing id is not updated. Failures are
      * only printed, not logged.
      */
     public void insertAll(List<Profession> list) {
         try {
-            dao.create(list);
+            for (Profession profession : list) {
+                dao.createIfNotExists(profession);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
