@@ -172,6 +172,7 @@ public class BaseActivity extends AppCompatActivity {
                 client = AppPreferences.getInstance(context).getClient();
                 if (!clientNew.getActif()){
                     logout();
+                    return;
                 }
             }
             authenticated = true;
