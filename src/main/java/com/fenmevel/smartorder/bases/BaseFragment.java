@@ -123,6 +123,7 @@ public abstract class BaseFragment extends Fragment {
                client = AppPreferences.getInstance(getContext()).getClient();
                if (!clientNew.getActif()){
                   logout();
+                  return view;
                }
             }
             authenticated = true;
