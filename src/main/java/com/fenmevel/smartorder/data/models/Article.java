@@ -281,6 +281,11 @@ public class Article implements Serializable {
         return this.id == article.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public long getIdConcentration() {
         return idConcentration;
     }
