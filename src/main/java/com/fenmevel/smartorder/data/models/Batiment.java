@@ -122,6 +122,19 @@ public class Batiment  implements Serializable{
         return this.id.equalsIgnoreCase(batiment.id);
     }
 
+    @Override
+    public int hashCode() {
+        // Folds letter case the same way equalsIgnoreCase does, so ids equal by equals() hash alike.
+        if (id == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
+    }
+
     public long getIdClient() {
         return idClient;
     }
