@@ -141,6 +141,11 @@ public class Categorie implements Serializable {
         return this.id == categorie.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
 
     public String getLibelleSuiteParentArabe() {
         return libelleSuiteParentArabe;
