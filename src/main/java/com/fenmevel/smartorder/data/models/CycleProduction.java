@@ -123,8 +123,8 @@ public class CycleProduction implements Serializable {
 
 
   /**
-   * Stays false until updateIsCurrent finds the current time inside the cycle. No method here sets
-   * it back to false.
+   * Stays false until updateIsCurrent finds the current time inside the cycle. updateIsCurrent sets
+   * it back to false once the current time is outside the cycle.
    */
   @DatabaseField
   private boolean isCurrent=false;
@@ -264,14 +264,16 @@ public class CycleProduction implements Serializable {
   }
 
   /**
-   * Sets isCurrent only when now lies strictly between dateDebut and dateFin, both compared as
-   * epoch milliseconds. With dateDebut 1000 and dateFin 2000, now 1500 sets it, while now 1000 or
-   * 2000 leaves it unchanged. It never clears the flag, so a cycle that has ended keeps true.
+   * Sets isCurrent to true only when now lies strictly between dateDebut and dateFin, both compared
+   * as epoch milliseconds. With dateDebut 1000 and dateFin 2000, now 1500 sets it, while now 1000 or
+   * 2000 clears it. A cycle that has ended is no longer current.
    */
   public void updateIsCurrent(){
     long currentDate = System.currentTimeMillis();
     if (currentDate < dateFin && currentDate > dateDebut){
       isCurrent=true;
+    } else {
+      isCurrent=false;
     }
   }
 
