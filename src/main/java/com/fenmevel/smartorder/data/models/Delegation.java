@@ -48,6 +48,11 @@ public class Delegation implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     /**
      * A null gouvernorat prints as empty text.
      */
