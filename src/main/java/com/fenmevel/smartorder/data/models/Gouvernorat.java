@@ -52,6 +52,11 @@ public class Gouvernorat implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
+    @Override
     public String toString() {
         // Prints the whole delegation list, which is already loaded because the collection is
         // eager.
