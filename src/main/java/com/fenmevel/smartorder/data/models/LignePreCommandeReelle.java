@@ -260,6 +260,11 @@ public class LignePreCommandeReelle implements Serializable {
         return Objects.equals(this.id, lignePreCommande.id);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.id);
+    }
+
     public long getIdCategorie() {
         return idCategorie;
     }
