@@ -139,7 +139,7 @@ public class PreCommandeReelle implements Serializable {
         this.dateCommande = preCommandeReelleParam.getDateCommande();
         this.idClient = preCommandeReelleParam.getIdClient();
         this.libelleClient = preCommandeReelleParam.getLibelleClient();
-        this.isSynchronised = preCommandeReelleParam.isSupprimee();
+        this.isSynchronised = true;
         this.dateSynchro = preCommandeReelleParam.getDateSynch();
         this.idEtatCommande = preCommandeReelleParam.getIdEtatCommande();
         this.montantTHT = preCommandeReelleParam.getMontantHT();
