@@ -44,6 +44,9 @@ class AchatJeuSyncCallback implements Callback<List<AchatJeu>> {
         }
       }
     }
+    if (fragment.swipeContainer == null) {
+      return;
+    }
     fragment.swipeContainer.setRefreshing(false);
     fragment.loadAchats();
   }
@@ -53,6 +56,9 @@ class AchatJeuSyncCallback implements Callback<List<AchatJeu>> {
     AppLogger.logInfo(
         "MesPreCommandesReelleFragmentwsCall synchroniserListAchatJeux: onFailure",
         t.getMessage());
+    if (fragment.swipeContainer == null) {
+      return;
+    }
     fragment.swipeContainer.setRefreshing(false);
   }
 }
