@@ -107,6 +107,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
                 mRequestCreator.placeholder(R.drawable.ola_logo);
                 mRequestCreator.into(holder.getImgArticle());
 
+            } else {
+                Picasso.get().cancelRequest(holder.getImgArticle());
+                holder.getImgArticle().setImageDrawable(null);
             }
 
             // There are three cases: selectable with chooseMode shows "choisir", selectable alone
