@@ -72,8 +72,11 @@ public class DetailsCommandesAdapter extends RecyclerView.Adapter<DetailsCommand
             holder.getForme().setText(context.getString(R.string.qte_label) + " : ");
             holder.getFormeValeur().setText(ligne.getQuantite()+" "+context.getString(R.string.tonne));
 
-            // Only a non-empty image value starts a load. Otherwise the ImageView is not touched.
-            if (!StringUtils.isNotEmpty(ligne.getUnSelected())){}
+            // Only a non-empty image value starts a load. Otherwise any pending load is cancelled and the ImageView is cleared.
+            if (!StringUtils.isNotEmpty(ligne.getUnSelected())){
+                Picasso.get().cancelRequest(holder.getImage());
+                holder.getImage().setImageDrawable(null);
+            }
             else {
                 RequestCreator creator = Picasso.get().load(ligne.getUnSelected());
                 // RGB_565 uses two bytes per pixel instead of four, which halves bitmap memory but
