@@ -70,6 +70,7 @@ public class MesCommandesFragment extends BaseFragment {
      * getLastSyncDate to be non-null.
      */
     final void synchroniserCommandes(){
+        if (client == null) { swipeContainer.setRefreshing(false); return; }
         final EtatCommandeRepository etatRepository = new EtatCommandeRepository(getContext());
         final CommandeRepository commandeRepository = new CommandeRepository(getContext());
         final SmartOrderApi service = ApiClient.createService();
