@@ -149,7 +149,7 @@ public class DetailsEventsActivity extends BaseActivity {
                 // Turns on the up arrow that onOptionsItemSelected handles as home.
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 // events without their own photo show the section title
-                if( event.getPhoto().contains("ressource") || event.getPhoto().equals("") ){
+                if( event == null || event.getPhoto() == null || event.getPhoto().contains("ressource") || event.getPhoto().equals("") ){
                     actionBar.setTitle(getResources().getString(R.string.toolbar_title_events));
                 }else {
                     actionBar.setTitle("");
