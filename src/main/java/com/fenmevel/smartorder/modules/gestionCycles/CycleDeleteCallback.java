@@ -32,8 +32,10 @@ class CycleDeleteCallback implements retrofit2.Callback<ResponseBody> {
     public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         // If response.isSuccessful() is false, the cycle stays in local storage without a message.
         if (response != null && response.isSuccessful()) {
-            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.msg_cycle_supprime_succes), 1).show();
             cycleDao.delete(cycle);
+            if (fragment.isAdded()) {
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.msg_cycle_supprime_succes), 1).show();
+            }
         }
     }
 
