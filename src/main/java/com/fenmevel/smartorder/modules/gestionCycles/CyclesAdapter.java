@@ -196,6 +196,8 @@ public class CyclesAdapter extends RecyclerView.Adapter<CyclesAdapter.ViewHolder
                     batiment = batiment + " " + context.getResources().getString(R.string.activity_maj_silo_batiment);
                 }
                 holder.getBatimentText().setText(batiment);
+            } else {
+                holder.getBatimentText().setText("");
             }
 
             holder.getDateDebutText().setText(DateUtils.formatDateFromMillis(currentItem.getDateDebut()));
