@@ -311,10 +311,10 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
                         .getSerializable("com.fenmevel.sna_mobile.modules.gestionCycles.CreerCycleActivity.EXTRA_CREATED_CYCLE");
                 if (createdCycle != null) {
                     AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentonActivityResult", createdCycle);
-                    // filterCycles needs the adapter to be set up. loadCycles then sets the
-                    // empty-message and list visibility.
-                    filterCycles();
+                    // loadCycles sets the empty-message and list visibility. filterCycles then
+                    // applies the selected filters, and needs the adapter to be set up.
                     loadCycles();
+                    filterCycles();
                 }
             }
         } else if (requestCode == 12400) {
@@ -323,8 +323,8 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
                         .getSerializable("com.fenmevel.sna_mobile.modules.gestionCycles.MiseAJourCycleActivity.EXTRA_UPDATED_CYCLE");
                 if (updatedCycle != null) {
                     AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentonActivityResult", updatedCycle);
-                    cyclesAdapter.updateCycles(cycles, language);
                     loadCycles();
+                    filterCycles();
                 }
             }
         }
