@@ -328,8 +328,10 @@ public class MiseAJourCycleActivity extends BaseActivity {
         updatedCycle.setNbMortalite(nbTotalMortalite);
         // The male share is recomputed from the remaining counts using integer division, so it is
         // truncated. Example: 37 males out of 90 gives 3700 / 90 = 41.
-        BigDecimal bigDecimalPourcent = new BigDecimal(restMaleToSet*100/usagerTotalToSet);
-        updatedCycle.setPourcentage(bigDecimalPourcent);
+        if (usagerTotalToSet != 0) {
+            BigDecimal bigDecimalPourcent = new BigDecimal(restMaleToSet*100/usagerTotalToSet);
+            updatedCycle.setPourcentage(bigDecimalPourcent);
+        }
         // Flagged as not synchronized so the change is still pending for the server.
         updatedCycle.setSynchronized(false);
         // Weight and extension are stored only on the current sub-cycle, which is then added to a

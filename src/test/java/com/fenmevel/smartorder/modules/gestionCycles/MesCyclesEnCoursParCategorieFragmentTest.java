@@ -180,6 +180,20 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void updateWithEveryAnimalOutKeepsTheMalePercentage() throws Exception {
+        final MiseAJourCycleActivity screen = openRunningCycle();
+
+        screen.mEdtTotalSortieMale.setText("400");
+        screen.mEdtTotalSortieFemelle.setText("600");
+        screen.mBtnConfirmer.performClick();
+        waitFor(() -> screen.isFinishing());
+
+        Map<String, Object> row = server.rows("cycles").get(0);
+        assertEquals(0, num(row, "nombreUsager"));
+        assertEquals(40, num(row, "pourcentage"));
+    }
+
+    @Test
     public void stopEndsTheCycleHereAndOnTheServer() throws Exception {
         final MiseAJourCycleActivity screen = openRunningCycle();
 
