@@ -29,10 +29,12 @@ class DeleteEmplacementCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null && response.isSuccessful()) {
-            Toast.makeText(
-                    fragment.getContext(),
-                    fragment.getResources().getString(R.string.msg_emplacement_supprime_succes),
-                    Toast.LENGTH_LONG).show();
+            if (fragment.isAdded()) {
+                Toast.makeText(
+                        fragment.getContext(),
+                        fragment.getResources().getString(R.string.msg_emplacement_supprime_succes),
+                        Toast.LENGTH_LONG).show();
+            }
 
             fragment.emplacementDao.delete(emplacement);
         }
