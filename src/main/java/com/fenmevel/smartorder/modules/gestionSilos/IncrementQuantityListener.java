@@ -52,7 +52,9 @@ class IncrementQuantityListener implements View.OnClickListener {
         }
 
         AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix qteTotalEnStock", qteTotalEnStock);
-        AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.currentSilo.getCapacite().doubleValue());
+        if (activity.currentSilo != null) {
+            AppLogger.logInfo("CreerBatimentActivityhandleIncrementoreChoix capaciteMax", activity.currentSilo.getCapacite().doubleValue());
+        }
 
         // The step is allowed only while the free room is strictly above 0. A total of 9 against
         // 10 gives 4; a total of 10 shows the overflow warning.
