@@ -164,7 +164,10 @@ public class MiseAJourSiloActivity extends BaseActivity {
         // Only affectation params that are not suppressed count as checked batiments.
         for (AffectationEntrepotAmenagementParam param : currentSilo.getListAffectationEntrepotAmenagementWSs()) {
             if (!param.isSuppressed()) {
-                checkedBatiments.add(batimentRepository.findById(param.getAmenagementId() + ""));
+                Batiment checked = batimentRepository.findById(param.getAmenagementId() + "");
+                if (checked != null) {
+                    checkedBatiments.add(checked);
+                }
             }
         }
 
