@@ -35,13 +35,13 @@ class SaveSiloClickListener2 implements View.OnClickListener {
                     // The edited stock lines are stored. This runs before the capacity check, so
                     // it runs even when the save is refused below.
                     activity.stockRepository.insertAll(activity.stockList);
-                    double qtyTotal = 0;
+                    BigDecimal qtyTotal = BigDecimal.ZERO;
                     for (StockConsommableSilo s : activity.stockList) {
                         // The stored total uses exact quantities, unlike the rounded sum used by
                         // the increment button.
-                        qtyTotal = qtyTotal + s.getQuantiteStock().doubleValue();
+                        qtyTotal = qtyTotal.add(s.getQuantiteStock());
                     }
-                    activity.currentSilo.setQuantiteStock(new BigDecimal(qtyTotal));
+                    activity.currentSilo.setQuantiteStock(qtyTotal);
                     // Capacity must be strictly greater than the total. Stocks of 4 and 6 against
                     // a capacity of 10 are refused.
                     if (activity.currentSilo.getCapacite().compareTo(activity.currentSilo.getQuantiteStock()) > 0) {
