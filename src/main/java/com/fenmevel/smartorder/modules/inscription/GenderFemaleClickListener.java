@@ -11,8 +11,9 @@ class GenderFemaleClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The flag toggles, but the female image is always activated. mHommeSelected is not cleared.
-    activity.mFemmeSelected = !activity.mFemmeSelected;
+    // Selects female: the female image is activated and mHommeSelected is cleared.
+    activity.mFemmeSelected = true;
+    activity.mHommeSelected = false;
     activity.mFemmeImg.setActivated(true);
     activity.mHommeImg.setActivated(false);
   }

@@ -120,7 +120,6 @@ public class InscriptionActivityTest extends AppTestCase {
 
         fill(form, "5512345", "sana@example");
         form.mConfirmPasswordEdt.setText("autre");
-        form.mFemmeImg.performClick();
         form.mConfirmRegister.performClick();
         assertEquals(context.getString(R.string.inscription_erreur_tel), form.mTelEdt.getError().toString());
         assertEquals(context.getString(R.string.inscription_erreur_mail), form.mMailEdt.getError().toString());
@@ -130,14 +129,16 @@ public class InscriptionActivityTest extends AppTestCase {
         assertNull(form.mOperateurSpinner.getError());
 
         fill(form, "55123456", "sana@example.com");
-        form.mFemmeImg.performClick(); // a second tap takes the choice back
         form.mConfirmRegister.performClick();
         assertEquals(context.getString(R.string.alerte_selectionner_sexe), ShadowToast.getTextOfLatestToast());
         assertTrue(form.mConfirmRegister.isEnabled());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        form.mHommeImg.performClick();
+        form.mFemmeImg.performClick();
+        form.mFemmeImg.performClick(); // a second tap keeps the choice
+        ShadowToast.reset();
         form.mConfirmRegister.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView warning = ShadowDialog.getLatestDialog().findViewById(R.id.pop_up_warning_txv_msg);
         assertEquals(context.getString(R.string.cnx_avec_internet), warning.getText().toString());
