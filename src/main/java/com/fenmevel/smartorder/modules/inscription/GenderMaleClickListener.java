@@ -11,9 +11,9 @@ class GenderMaleClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The flag toggles while the male image is always activated. After female then male, both
-    // flags are true.
-    activity.mHommeSelected = !activity.mHommeSelected;
+    // Selecting male sets the male flag and clears the female flag, matching the images.
+    activity.mHommeSelected = true;
+    activity.mFemmeSelected = false;
     activity.mHommeImg.setActivated(true);
     activity.mFemmeImg.setActivated(false);
   }
