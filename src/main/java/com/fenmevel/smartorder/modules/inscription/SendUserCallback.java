@@ -66,6 +66,10 @@ class SendUserCallback implements retrofit2.Callback<ResponseBody> {
         }
       }
 
+    } else {
+      activity.mConfirmRegister.setEnabled(true);
+      activity.mConfirmRegister.setClickable(true);
+      Toast.makeText(activity.mActivity, activity.getResources().getString(R.string.erreur_general), Toast.LENGTH_LONG).show();
     }
     // Posted even for a null response or null code, so the form is always reset 2000 ms later.
     new Handler().postDelayed(new ResetFormRunnable(this), 2000);
