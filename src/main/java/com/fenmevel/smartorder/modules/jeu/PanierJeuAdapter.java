@@ -111,7 +111,7 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
                 }
             } else {
                 if (StringUtils.isNotEmpty(item.getPhoto())) {
-                    RequestCreator requestCreator = Picasso.get().load(item.getUnSelected());
+                    RequestCreator requestCreator = Picasso.get().load(item.getPhoto());
                     requestCreator.config(Bitmap.Config.RGB_565);
                     requestCreator.placeholder(R.drawable.smart_order_placeholder);
                     requestCreator.into(holder.getImgArticlePanier());
