@@ -278,6 +278,11 @@ public class PointDeVenteGameActivity extends BaseActivity {
         super.onResume();
         if (!timerStarted) {
             restoreTimer();
+        } else {
+            if (countDownTimer != null)
+                countDownTimer.cancel();
+            timeLeftInMillis = Math.max(0L, endTime - System.currentTimeMillis());
+            startCountdown();
         }
     }
 

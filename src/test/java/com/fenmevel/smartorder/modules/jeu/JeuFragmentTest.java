@@ -38,6 +38,7 @@ import com.fenmevel.smartorder.utils.Md5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import okhttp3.Headers;
@@ -91,6 +92,12 @@ public class JeuFragmentTest extends AppTestCase {
         idle();
         assertTrue(((TextView) game.findViewById(R.id.item_panier_total_bonus)).getText().toString().contains("240"));
         assertCountdown(game);
+        // Paused and resumed in place (screen off and on), the countdown goes on.
+        played.pause().resume();
+        TextView buy = game.findViewById(R.id.activity_point_vente_pvt_valider_achat_btn);
+        String shown = buy.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shown.equals(buy.getText().toString()));
 
         // Reopened, the game keeps the countdown running.
         Intent toGame = game.getIntent();
