@@ -47,9 +47,9 @@ public class DetailsNewsActivity  extends BaseActivity {
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     // The news title is shown only when the photo path contains "ressource" or is
-                    // empty; otherwise the title is blank and only the backdrop image heads the
-                    // screen.
-                    if (news.getPhoto().contains("ressource")||news.getPhoto().equals("")) {
+                    // empty or missing; otherwise the title is blank and only the backdrop image
+                    // heads the screen.
+                    if (news == null || news.getPhoto() == null || news.getPhoto().contains("ressource")||news.getPhoto().equals("")) {
                         actionBar.setTitle(getResources().getString(R.string.toolbar_title_news));
                     } else {
                         actionBar.setTitle("");
