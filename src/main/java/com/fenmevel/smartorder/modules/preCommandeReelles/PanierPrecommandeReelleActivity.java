@@ -285,7 +285,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         commande.setDateSynchro(currentTimeMillis);
         commande.setSuppCmd(false);
 
-        Double quantiteTotal = preCommandeReelle.getQuantiteProduits();
+        Double quantiteTotal = 0.0;
 
 
         commande.setIdClient(preCommandeReelle.getIdClient());
