@@ -121,6 +121,9 @@ public class PanierPrecommandeReellesAdapter extends RecyclerView.Adapter<Panier
                         requestCreator.into(viewHolder.getImgArticlePanier());
 
 
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.getImgArticlePanier());
+                        viewHolder.getImgArticlePanier().setImageDrawable(null);
                     }
 
                 }else {
@@ -133,6 +136,9 @@ public class PanierPrecommandeReellesAdapter extends RecyclerView.Adapter<Panier
                         requestCreator.into(viewHolder.getImgArticlePanier());
 
 
+                    } else {
+                        Picasso.get().cancelRequest(viewHolder.getImgArticlePanier());
+                        viewHolder.getImgArticlePanier().setImageDrawable(null);
                     }
 
                 }
