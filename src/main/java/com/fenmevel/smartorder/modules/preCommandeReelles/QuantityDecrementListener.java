@@ -37,7 +37,7 @@ class QuantityDecrementListener implements View.OnClickListener {
         // At 0 or below, the field, the model and the database are all left unchanged, and no
         // refresh happens.
         if (adapter.totalQuantity > 0) {
-            adapter.totalQuantity -= 1d;
+            adapter.totalQuantity = Math.max(0d, adapter.totalQuantity - 1d);
             quantityField.setText("" + adapter.totalQuantity);
             ligne.setQuantite(adapter.totalQuantity);
 
