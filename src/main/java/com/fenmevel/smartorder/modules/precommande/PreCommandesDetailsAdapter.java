@@ -94,13 +94,15 @@ public class PreCommandesDetailsAdapter
 
       Categorie categorie = categorieRepository.findById(Long.valueOf(item.getIdCategorie()));
 
+      Picasso.get().cancelRequest(holder.getImage());
+      holder.getImage().setImageResource(R.drawable.smart_order_placeholder);
+
       if (categorie != null) {
         if (langCode.equals("ar")) {
           holder.getLibelleView().setText(categorie.getLibelleArb());
         }
 
-        // Without an image path no load starts, so the ImageView keeps what the recycled holder
-        // showed.
+        // Without an image path no load starts, so the ImageView keeps the placeholder set above.
         if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
 
           RequestCreator creator = Picasso.get().load(categorie.getUnSelected());
