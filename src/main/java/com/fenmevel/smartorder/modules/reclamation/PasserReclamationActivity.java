@@ -1080,6 +1080,9 @@ public class PasserReclamationActivity extends BaseActivity {
             e.printStackTrace();
         }
         Bitmap bm = BitmapFactory.decodeStream(fis);
+        if (bm == null) {
+            return null;
+        }
 
         bm = scaleBitmap(bm, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
