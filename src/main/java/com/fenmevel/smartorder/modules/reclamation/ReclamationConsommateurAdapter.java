@@ -104,6 +104,7 @@ public class ReclamationConsommateurAdapter extends RecyclerView.Adapter<Reclama
                 try
                 {
                     holder.getTxvDate().setText(DateUtils.formatTimestampDateTime(reclamations.get(position).getDateReclamation().longValue()));
+                    holder.getTxvDate().setVisibility(View.VISIBLE);
                 }
                 catch (Exception e)
                 {
@@ -174,6 +175,7 @@ public class ReclamationConsommateurAdapter extends RecyclerView.Adapter<Reclama
                 try
                 {
                     holder.getTxvDate().setText(DateUtils.formatTimestampDateTime(reclamations.get(position).getDateReclamation().longValue()));
+                    holder.getTxvDate().setVisibility(View.VISIBLE);
                 }
                 catch (Exception e)
                 {
