@@ -298,6 +298,7 @@ public class ExportDataActivity extends BaseActivity {
             fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
         bitmap = scaleBitmap(bitmap, true);
