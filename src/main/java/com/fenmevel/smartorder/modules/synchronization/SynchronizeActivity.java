@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import app.config.AppConstants;
@@ -504,10 +505,8 @@ public class SynchronizeActivity extends BaseActivity {
         if (client != null)
             idClient = client.getId();
 
-        if (maxDateSynchro == 0L) {
-            service.syncSelfiesConsommateurClient(idClient, maxDateSynchro)
-                    .enqueue(new SelfieSyncCallback(this, selfieUserPointVenteRepository));
-        } else {restartCategories();}
+        service.syncSelfiesConsommateurClient(idClient, maxDateSynchro)
+                .enqueue(new SelfieSyncCallback(this, selfieUserPointVenteRepository));
 
 
     }
@@ -523,10 +522,12 @@ public class SynchronizeActivity extends BaseActivity {
             String path;
             for (Images image : images) {
                 path = ImageFileUtils.downloadImage(context, image.getPath(), image.getNom());
-                // Each row is flagged and saved right after its download call, whatever path comes
-                // back, so the next loadImages deletes it.
-                image.setSynchroniser(true);
-                imageRepository.insertOrUpdate(image);
+                // A row is flagged and saved only when its download returns a path, so the next
+                // loadImages deletes it. Failed rows stay for a later run.
+                if (!TextUtils.isEmpty(path)) {
+                    image.setSynchroniser(true);
+                    imageRepository.insertOrUpdate(image);
+                }
                 AppLogger.logInfo("wsCall photo = " + path);
 
             }
