@@ -45,6 +45,7 @@ public class WelcomeActivity extends BaseActivity {
     private TextView[] dots;
     int[] slideLayouts;
     private WelcomeSlideAdapter adapter;
+    private ValueAnimator mAnimator;
     ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     @Override
@@ -136,12 +137,22 @@ public class WelcomeActivity extends BaseActivity {
      * A 20 s linear 0→1 sweep, repeated forever, that drives the two scrolling backgrounds.
      */
     private void startBackgroundAnimation() {
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = ValueAnimator.ofFloat(0f, 1f);
         mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.setDuration(20000L);
         mAnimator.addUpdateListener(new BackgroundAnimatorListener(this));
         mAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAnimator != null) {
+            mAnimator.removeAllUpdateListeners();
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+        super.onDestroy();
     }
 
     public class WelcomeSlideAdapter extends PagerAdapter {
