@@ -64,7 +64,7 @@ public class ConversionService extends JobIntentService {
             if (client != null) {
                 Double scoreTotal = client.getScoreTotal();
                 // The comparison is strict: a score of exactly 10000 does not notify.
-                if (scoreTotal > 10000) {
+                if (scoreTotal != null && scoreTotal > 10000) {
                     showConversionNotification(context.getResources().getString(R.string.reponse_conversion_notif_titre), context.getResources().getString(R.string.reponse_conversion_notif));
                     playBeep();
                 }
