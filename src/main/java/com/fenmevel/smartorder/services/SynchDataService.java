@@ -236,6 +236,7 @@ public class SynchDataService extends JobIntentService {
             fis = new FileInputStream(imgFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bm = this.scaleBitmap(BitmapFactory.decodeStream(fis), true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
