@@ -23,6 +23,10 @@ import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.NetworkUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Job that pulls events, and can pull news, changed since their last local sync date, and can
  * raise a notification.
@@ -45,6 +49,17 @@ public class SynchEventAndNewsService extends JobIntentService {
     private Client getClient() {
         AppPreferences appPreferences = AppPreferences.getInstance(this.context);
         return appPreferences.getClient() ;
+    }
+
+    static <T> void executeBlocking(Call<T> call, Callback<T> callback) {
+        Response<T> response;
+        try {
+            response = call.execute();
+        } catch (Exception e) {
+            callback.onFailure(call, e);
+            return;
+        }
+        callback.onResponse(call, response);
     }
 
     final void playBeep() {
@@ -70,7 +85,7 @@ public class SynchEventAndNewsService extends JobIntentService {
         final EventsRepository evenementRepository = new EventsRepository(this); ;
         Long lastSyncDate = evenementRepository.getLastSyncDate();
 
-        apiService.syncEvenements(clientType, lastSyncDate, clientId, siteId, idEntreprise).enqueue(new EventSyncCallback(this, evenementRepository));
+        executeBlocking(apiService.syncEvenements(clientType, lastSyncDate, clientId, siteId, idEntreprise), new EventSyncCallback(this, evenementRepository));
     }
 
     // Uses type 2 and enterprise id 0 when no client is stored. afficherNotifi is handed on to
@@ -88,7 +103,7 @@ public class SynchEventAndNewsService extends JobIntentService {
         final NewsRepository newsRepository = new NewsRepository(this) ;
         Long lastSyncDate = newsRepository.findLastSyncDate();
 
-        apiService.syncActualites(clientType, lastSyncDate, idEntreprise).enqueue(new NewsSyncCallback(this, newsRepository, afficherNotifi));
+        executeBlocking(apiService.syncActualites(clientType, lastSyncDate, idEntreprise), new NewsSyncCallback(this, newsRepository, afficherNotifi));
     }
 
     @Override

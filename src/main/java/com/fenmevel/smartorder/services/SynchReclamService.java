@@ -53,7 +53,7 @@ public class SynchReclamService extends JobIntentService {
         SmartOrderApi apiService = ApiClient.createService() ;
         ReclamationClientRepository reclamationClientRepository = new ReclamationClientRepository(this);
         Long lastSynchronisationDate = reclamationClientRepository.getLastSynchroDate();
-        apiService.syncReclamationsClient(clientId, lastSynchronisationDate).enqueue(new ReclamationClientSyncCallback(this, reclamationClientRepository));
+        SynchEventAndNewsService.executeBlocking(apiService.syncReclamationsClient(clientId, lastSynchronisationDate), new ReclamationClientSyncCallback(this, reclamationClientRepository));
     }
 
     // Queries by the consumer email kept in preferences rather than by client id, so it can run
@@ -63,7 +63,7 @@ public class SynchReclamService extends JobIntentService {
         SmartOrderApi apiService = ApiClient.createService() ;
         ReclamationConsommateurRepository reclamationConsommateurRepository = new ReclamationConsommateurRepository(this);
         Long lastSynchronisationDate = reclamationConsommateurRepository.getLastSynchroDate();
-        apiService.syncReclamationsConsommateur(consumerEmail, lastSynchronisationDate).enqueue(new ReclamationConsommateurSyncCallback(this, reclamationConsommateurRepository));
+        SynchEventAndNewsService.executeBlocking(apiService.syncReclamationsConsommateur(consumerEmail, lastSynchronisationDate), new ReclamationConsommateurSyncCallback(this, reclamationConsommateurRepository));
     }
 
     @Override

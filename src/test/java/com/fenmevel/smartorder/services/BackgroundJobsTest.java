@@ -65,7 +65,7 @@ public class BackgroundJobsTest extends AppTestCase {
         SynchEventAndNewsService job = Robolectric.buildService(SynchEventAndNewsService.class).create().get();
 
         job.onHandleWork(new Intent());
-        waitFor(() -> count(News.class) == 2);
+        assertEquals(2, count(News.class)); // stored before the job returns
 
         assertEquals(2, count(Events.class));
         assertEquals("Actualités|eventNotifyFragment", shown(5));
@@ -84,14 +84,14 @@ public class BackgroundJobsTest extends AppTestCase {
         SynchReclamService job = Robolectric.buildService(SynchReclamService.class).create().get();
 
         job.onHandleWork(new Intent());
-        waitFor(() -> count(ReclamationClient.class) == 1);
+        assertEquals(1, count(ReclamationClient.class));
         assertEquals("Réclamation|reclamationNotifyFragment", shown(3));
 
         notifications.cancelAll();
         AppPreferences.getInstance(context).setUserType(1);
         AppPreferences.getInstance(context).setConsumerEmail("amira.bensalah@example.com");
         job.onHandleWork(new Intent());
-        waitFor(() -> count(ReclamationConsommateur.class) == 1);
+        assertEquals(1, count(ReclamationConsommateur.class));
         assertEquals("Réclamation|reclamationNotifyFragment", shown(3));
     }
 
@@ -164,26 +164,13 @@ public class BackgroundJobsTest extends AppTestCase {
         SynchReclamService complaints = Robolectric.buildService(SynchReclamService.class).create().get();
 
         events.onHandleWork(new Intent());
-        failureComesBack();
         complaints.onHandleWork(new Intent());
-        failureComesBack();
         AppPreferences.getInstance(context).setUserType(1);
         AppPreferences.getInstance(context).setConsumerEmail("amira.bensalah@example.com");
         complaints.onHandleWork(new Intent());
-        failureComesBack();
 
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(0, count(Events.class) + count(ReclamationClient.class) + count(ReclamationConsommateur.class));
-    }
-
-    /** Waits until the refused call's answer reaches the main looper, then runs it there. */
-    private static void failureComesBack() throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static Location at(double latitude, double longitude) {
