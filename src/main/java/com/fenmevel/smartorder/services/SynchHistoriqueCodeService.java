@@ -13,6 +13,8 @@ import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.NetworkUtils;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 
 /**
@@ -43,7 +45,12 @@ public class SynchHistoriqueCodeService extends JobIntentService {
         final Client targetClient = clientRepository.findById(clientId);
         long enterpriseId = targetClient != null? this.getClientId(targetClient) : 0L ;
         Call<Client> call = apiService.syncConsommateurFinal(clientId, enterpriseId);
-        call.enqueue(new HistoriqueClientCallback(this, targetClient, clientRepository));
+        final HistoriqueClientCallback callback = new HistoriqueClientCallback(this, targetClient, clientRepository);
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
 
@@ -81,7 +88,7 @@ public class SynchHistoriqueCodeService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         AppLogger.logDebug(TAG, "SynchDataService ** SynchHistoriqueCodeService onHandleWork");
 
-        // Runs only with a stored client and a network. The response arrives after this method
+        // Runs only with a stored client and a network. The response is handled before this method
         // returns.
         if( (this.getClient() != null) && NetworkUtils.isNetworkAvailable(context)) {
             this.synchroniserConsommateur();
