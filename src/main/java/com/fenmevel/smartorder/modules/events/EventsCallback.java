@@ -29,6 +29,9 @@ class EventsCallback implements Callback<List<CompanyResponse>> {
      * The spinner is only reset while it is showing.
      */
     public void onFailure(Call<List<CompanyResponse>> paramCall, Throwable paramThrowable) {
+        if (fragment.mSwipeContainerEvents == null) {
+            return;
+        }
         if (fragment.mSwipeContainerEvents.isRefreshing()) {
             fragment.mSwipeContainerEvents.setRefreshing(false);
         }
@@ -49,6 +52,9 @@ class EventsCallback implements Callback<List<CompanyResponse>> {
                     fetched.add(e);
                 }
                 new EventsRepository(fragment.getContext()).insertAll(fetched);
+                if (fragment.mSwipeContainerEvents == null) {
+                    return;
+                }
                 fragment.refreshList();
             }
         }
@@ -56,6 +62,9 @@ class EventsCallback implements Callback<List<CompanyResponse>> {
             paramResponse.code();
         }
         // The spinner is stopped whatever the response contained.
+        if (fragment.mSwipeContainerEvents == null) {
+            return;
+        }
         if (fragment.mSwipeContainerEvents.isRefreshing()) {
             fragment.mSwipeContainerEvents.setRefreshing(false);
         }

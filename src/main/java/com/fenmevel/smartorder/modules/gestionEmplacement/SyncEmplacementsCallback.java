@@ -39,6 +39,9 @@ class SyncEmplacementsCallback implements Callback<List<EmplacementParam>> {
         }
 
         // Stops the spinner on every path through this callback, whatever the response.
+        if (fragment.mSwipeContainer == null) {
+            return;
+        }
         fragment.mSwipeContainer.setRefreshing(false);
 
     }
@@ -46,6 +49,9 @@ class SyncEmplacementsCallback implements Callback<List<EmplacementParam>> {
     @Override
     public void onFailure(Call<List<EmplacementParam>> call, Throwable t) {
         AppLogger.logError("MesEmplacementsFragment" + "onFailure synchroniserEmplacementParam: ", t.getMessage());
+        if (fragment.mSwipeContainer == null) {
+            return;
+        }
         fragment.mSwipeContainer.setRefreshing(false);
 
     }

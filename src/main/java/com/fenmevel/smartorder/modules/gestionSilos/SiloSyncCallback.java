@@ -75,13 +75,18 @@ class SiloSyncCallback implements retrofit2.Callback<List<SiloParam>> {
                         }
                     }
                 }
-                // The list is reloaded only when the merge has run.
-                fragment.loadSilos();
+                // The list is reloaded only when the merge has run and the views are still bound.
+                if (fragment.mSwipeContainerSilos != null) {
+                    fragment.loadSilos();
+                }
             }
         } else {
             AppLogger.logError("MesBatimentsFragmentwsCall synchroniserSilos: response null");
         }
         // Runs on every success path, including the null-response branch.
+        if (fragment.mSwipeContainerSilos == null) {
+            return;
+        }
         fragment.mSwipeContainerSilos.setRefreshing(false);
 
     }
@@ -90,6 +95,9 @@ class SiloSyncCallback implements retrofit2.Callback<List<SiloParam>> {
     public void onFailure(retrofit2.Call<List<SiloParam>> call, Throwable throwable) {
         // A transport failure only logs and stops the spinner; local data stays untouched.
         AppLogger.logError("MesBatimentsFragmentonFailure synchroniserSilos: ", throwable.getMessage());
+        if (fragment.mSwipeContainerSilos == null) {
+            return;
+        }
         fragment.mSwipeContainerSilos.setRefreshing(false);
     }
 }

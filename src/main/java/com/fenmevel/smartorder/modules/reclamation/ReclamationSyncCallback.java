@@ -55,6 +55,9 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
 
         // Reached after every response, successful or not, so the refresh indicator is always
         // cleared here.
+        if (fragment.swipeContainer == null) {
+            return;
+        }
         if (fragment.swipeContainer.isRefreshing()) {
             fragment.swipeContainer.setRefreshing(false);
         }
@@ -65,6 +68,9 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
     public void onFailure(Call<List<ReclamationClientResponse>> call, Throwable t) {
         // A failed call stores nothing. It clears the indicator and reloads the list, as
         // onResponse does.
+        if (fragment.swipeContainer == null) {
+            return;
+        }
         if (fragment.swipeContainer.isRefreshing()) {
             fragment.swipeContainer.setRefreshing(false);
         }
