@@ -79,6 +79,9 @@ public class DetailsAchatAdapter extends RecyclerView.Adapter<DetailsAchatAdapte
         requestCreator.config(Bitmap.Config.RGB_565);
         requestCreator.placeholder(R.drawable.ola_logo);
         requestCreator.into(holder.getImage());
+      } else {
+        Picasso.get().cancelRequest(holder.getImage());
+        holder.getImage().setImageDrawable(null);
       }
     }
   }

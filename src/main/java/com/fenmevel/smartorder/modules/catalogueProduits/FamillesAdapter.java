@@ -72,22 +72,28 @@ public class FamillesAdapter extends RecyclerView.Adapter<FamillesAdapter.ViewHo
                 holder.getLineView().setVisibility(View.VISIBLE);
             }
             if (categorie.isChecked()){
-                // When the URL is empty no load starts, so a recycled holder keeps the image it
-                // last showed.
+                // When the URL is empty no load starts; any pending load is cancelled and the
+                // ImageView is cleared.
                 if (StringUtils.isNotEmpty(categorie.getSelected())) {
                     Picasso.get().load(categorie.getSelected())
                             .config(Bitmap.Config.RGB_565)
                             .placeholder(R.drawable.ola_logo)
                             .into(holder.getImageView());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImageView());
+                    holder.getImageView().setImageDrawable(null);
                 }
             }else{
-                // Same rule as for the selected image: an empty URL leaves the previous image in
-                // place.
+                // Same rule as for the selected image: an empty URL cancels any pending load and
+                // clears the ImageView.
                 if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
                     Picasso.get().load(categorie.getUnSelected())
                             .config(Bitmap.Config.RGB_565)
                             .placeholder(R.drawable.ola_logo)
                             .into(holder.getImageView());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImageView());
+                    holder.getImageView().setImageDrawable(null);
                 }
             }
 

@@ -80,12 +80,16 @@ public class GammeAdapter extends RecyclerView.Adapter<GammeAdapter.ViewHolder> 
             }else{
                 holder.getLabelView().setText(categorie.getLibelle());
             }
-            // When the URL is empty no load starts, so a recycled holder keeps its previous image.
+            // When the URL is empty no load starts; any pending load is cancelled and the ImageView
+            // is cleared.
             if (StringUtils.isNotEmpty(categorie.getUnSelected())) {
                 Picasso.get().load(categorie.getUnSelected())
                         .config(Bitmap.Config.RGB_565)
                         .placeholder(R.drawable.ola_logo)
                         .into(holder.getImageView());
+            } else {
+                Picasso.get().cancelRequest(holder.getImageView());
+                holder.getImageView().setImageDrawable(null);
             }
 
             // A new listener is set on every bind, so a click always uses the category now shown

@@ -130,6 +130,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                 // ola_bg1 is set on the request before the image is loaded into the view.
                 imageRequest.placeholder(R.drawable.ola_bg1);
                 imageRequest.into(holder.getImgNews());
+            } else {
+                Picasso.get().cancelRequest(holder.getImgNews());
+                holder.getImgNews().setImageDrawable(null);
             }
         }
     }

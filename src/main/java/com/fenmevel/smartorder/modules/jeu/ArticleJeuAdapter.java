@@ -105,14 +105,17 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
                 // BigDecimal keeps its scale in the text, for example "12.500 TND".
                 holder.getTxvPrix().setText(article.getPrixConsommateur() + " TND");
             }
-            // With an empty URL no request is made, and the ImageView keeps whatever it last
-            // showed.
+            // With an empty URL no request is made; any pending load is cancelled and the
+            // ImageView is cleared.
             if (StringUtils.isNotEmpty((CharSequence) article.getPhoto1())) {
                 RequestCreator requestCreator = Picasso.get().load(article.getPhoto1());
                 // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory.
                 requestCreator.config(Bitmap.Config.RGB_565);
                 requestCreator.error(R.drawable.ola_logo);
                 requestCreator.into(holder.getImgArticle());
+            } else {
+                Picasso.get().cancelRequest(holder.getImgArticle());
+                holder.getImgArticle().setImageDrawable(null);
             }
             // Unavailable articles are covered and their controls locked
             if (article.isSelected()) {

@@ -82,8 +82,8 @@ public class FamilleJeuAdapter extends RecyclerView.Adapter<FamilleJeuAdapter.Vi
                 holder.getLineFamille().setVisibility(View.GONE);
             }
 
-            // The checked state picks which remote image to load; an empty URL leaves the image
-            // view unchanged.
+            // The checked state picks which remote image to load; an empty URL cancels any
+            // pending load and clears the image view.
             if (categorie.isChecked()) {
 
                 if (StringUtils.isNotEmpty(categorie.getSelected())) {
@@ -92,6 +92,9 @@ public class FamilleJeuAdapter extends RecyclerView.Adapter<FamilleJeuAdapter.Vi
                     request.config(Bitmap.Config.RGB_565);
                     request.error(R.drawable.ola_logo);
                     request.into(holder.getImgCategorie());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImgCategorie());
+                    holder.getImgCategorie().setImageDrawable(null);
                 }
 
             } else {
@@ -101,6 +104,9 @@ public class FamilleJeuAdapter extends RecyclerView.Adapter<FamilleJeuAdapter.Vi
                     request.config(Bitmap.Config.RGB_565);
                     request.error(R.drawable.ola_logo);
                     request.into(holder.getImgCategorie());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImgCategorie());
+                    holder.getImgCategorie().setImageDrawable(null);
                 }
 
             }

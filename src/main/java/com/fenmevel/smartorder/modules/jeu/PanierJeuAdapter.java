@@ -98,8 +98,8 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
             holder.getTxvBonus().setText(item.getBonus() + context.getString(R.string.label_pts));
             holder.getConstDelete().setOnClickListener(new EditLigneClickListener(this,item));
 
-            // An image is requested only when the checked string is non-empty. Otherwise the
-            // ImageView is left untouched and can still show a recycled row's image.
+            // An image is requested only when the checked string is non-empty. Otherwise any
+            // pending load is cancelled and the ImageView is cleared.
             if (showImages) {
                 if (StringUtils.isNotEmpty(item.getUnSelected())) {
                     RequestCreator requestCreator = Picasso.get().load(item.getUnSelected());
@@ -108,6 +108,9 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
                     requestCreator.config(Bitmap.Config.RGB_565);
                     requestCreator.placeholder(R.drawable.smart_order_placeholder);
                     requestCreator.into(holder.getImgArticlePanier());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImgArticlePanier());
+                    holder.getImgArticlePanier().setImageDrawable(null);
                 }
             } else {
                 if (StringUtils.isNotEmpty(item.getPhoto())) {
@@ -115,6 +118,9 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
                     requestCreator.config(Bitmap.Config.RGB_565);
                     requestCreator.placeholder(R.drawable.smart_order_placeholder);
                     requestCreator.into(holder.getImgArticlePanier());
+                } else {
+                    Picasso.get().cancelRequest(holder.getImgArticlePanier());
+                    holder.getImgArticlePanier().setImageDrawable(null);
                 }
             }
         }
