@@ -4,7 +4,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
- * Logs out through logout3 first, then dismisses the confirmation dialog.
+ * Logs out through logout first, then dismisses the confirmation dialog.
  */
 class ConfirmDisconnectListener implements View.OnClickListener {
     final MainAcivity activity;
@@ -18,7 +18,7 @@ class ConfirmDisconnectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.logout3();
+        activity.logout();
         dialog.dismiss();
     }
 }

@@ -103,9 +103,9 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
 
         // The language extra is applied before any menu is inflated below.
         readLanguageExtra();
-        // Despite its name, this only counts the items still waiting for export and updates the
-        // badge. No data is removed.
-        clearDatabase();
+        // Only counts the items still waiting for export and updates the badge. No data is
+        // removed.
+        refreshNotSychedDataToolbarView();
 
 
         fragmentNavigator = FragmentNavigator.getInstance();
@@ -120,7 +120,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         drawerLayout.addDrawerListener(drawerToggle);
         AppLogger.logInfo("MainActivity:isConnected=", authenticated);
         // The drawer menu depends on login state and is chosen only here. A login change therefore
-        // goes through another activity, as in logout3 and the connect item.
+        // goes through another activity, as in logout and the connect item.
         if (authenticated)
 
             navigationView.inflateMenu(R.menu.main_menu_connected_user);
@@ -154,8 +154,8 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
      * authenticated flag, both in preferences and in memory. It then opens AuthenticationActivity
      * and finishes this activity.
      */
-    final void logout3() {
-        clearDatabase2();
+    final void logout() {
+        clearDatabase();
         AppPreferences.getInstance(context).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
         AppPreferences.getInstance(context).saveClient((Client) null);
         client = null;
@@ -202,10 +202,10 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Unlike clearDatabase, this one clears the local database helper. It is called only from
-     * logout3.
+     * Unlike refreshNotSychedDataToolbarView, this one clears the local database helper. It is
+     * called only from logout.
      */
-    private void clearDatabase2() {
+    private void clearDatabase() {
         new DatabaseManager().getHelper(context).clearTables();
     }
 
@@ -297,10 +297,10 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Asks for confirmation using the shared popup_info layout. Yes logs out through logout3; no
+     * Asks for confirmation using the shared popup_info layout. Yes logs out through logout; no
      * only dismisses.
      */
-    public void logout() {
+    public void confirmLogout() {
         final AlertDialog.Builder popBuilder = new AlertDialog.Builder(context);
         View sheetView = activity.getLayoutInflater()
                 .inflate(R.layout.popup_info, null);
@@ -329,7 +329,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
      * authenticated. It adds one for a pending reclamation. Example: a pending client, 3 achats
      * and 1 reclamation show "5".
      */
-    public void clearDatabase() {
+    public void refreshNotSychedDataToolbarView() {
         // Counts the local items still waiting to be exported
         int totalEvent = 0;
         if (authenticated) {
@@ -386,7 +386,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         AppLogger.logInfo("MainAcivityonResume");
         // Recounts pending exports each time the activity comes back to the foreground.
-        clearDatabase();
+        refreshNotSychedDataToolbarView();
     }
 
     /**
@@ -443,7 +443,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
                 mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
                 break;
             case R.id.menu_compte:
-                logout();
+                confirmLogout();
                 break;
             case R.id.menu_connect:
                 // Leaves for login and finishes, so the menu is rebuilt when this activity is
@@ -494,7 +494,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
                     mTotalExportDataTxv.setVisibility(View.INVISIBLE);
                 }
                 // Recount after making the badge visible, so a zero count hides it again.
-                clearDatabase();
+                refreshNotSychedDataToolbarView();
                 mTootlbarImgReclamationInfo.setVisibility(View.INVISIBLE);
 
                 break;

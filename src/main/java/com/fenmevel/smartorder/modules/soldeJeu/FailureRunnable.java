@@ -28,7 +28,7 @@ class FailureRunnable implements Runnable {
 
         try {
             MainAcivity mainAcivity = (MainAcivity) callback.fragment.getActivity();
-            mainAcivity.clearDatabase();
+            mainAcivity.refreshNotSychedDataToolbarView();
         } catch (Exception ex) {
             AppLogger.logDebug("Exception refreshNotSychedDataToolbarView ", ex.getMessage());
         }

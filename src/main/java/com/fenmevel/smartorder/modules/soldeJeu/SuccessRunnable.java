@@ -45,7 +45,7 @@ class SuccessRunnable implements Runnable {
             // The host may not be MainAcivity. A failed cast is only logged, so the redraw below
             // still runs.
             MainAcivity mainAcivity = (MainAcivity) callback.fragment.getActivity();
-            mainAcivity.clearDatabase();
+            mainAcivity.refreshNotSychedDataToolbarView();
         } catch (Exception ex) {
             AppLogger.logDebug("Exception refreshNotSychedDataToolbarView ", ex.getMessage());
         }
