@@ -37,7 +37,7 @@ public class DetailsEventsActivity extends BaseActivity {
     ImageView imageView;
 
     /**
-     * retrieveExtras must run before logout and clearDatabase, because both read event.
+     * retrieveExtras must run before showEventDetails and initToolbar, because both read event.
      */
     @Override
     protected void onCreate (Bundle savedInstanceState)
@@ -47,11 +47,11 @@ public class DetailsEventsActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         retrieveExtras();
-        logout();
-        clearDatabase();
+        showEventDetails();
+        initToolbar();
     }
 
-    protected void clearDatabase()
+    protected void initToolbar()
     {
         setSupportActionBar(mToolbar);
         setupToolbar();
@@ -61,7 +61,7 @@ public class DetailsEventsActivity extends BaseActivity {
      * Fills the views from event. For language "ar" the Arb title and description are used. With
      * no event, the views are left as inflated.
      */
-    protected void logout()
+    protected void showEventDetails()
     {
         if (event != null)
         {

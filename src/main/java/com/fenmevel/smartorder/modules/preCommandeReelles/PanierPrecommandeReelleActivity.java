@@ -104,14 +104,14 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panier_precommande_reelle);
         ButterKnife.bind(this);
-        // Creates the progress dialog and the repositories. It must run before clearDatabase,
+        // Creates the progress dialog and the repositories. It must run before setupViews,
         // whose refreshViewState queries ligneDao.
-        logout();
+        initComponents();
         readIntentExtras();
         setupToolbar();
         // Needs the bound views, plus preCommandeReelle and lignes from readIntentExtras, so it
         // stays last.
-        clearDatabase();
+        setupViews();
     }
 
 
@@ -170,7 +170,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
      * Only builds the progress dialog and the repositories. No session or stored data is touched
      * here.
      */
-    protected void logout() {
+    protected void initComponents() {
         progressDialog = new ProgressDialog(activity);
         preCommandeDao = new PreCommandeReelleRepository(context);
         ligneDao = new LignePreCommandeReelleRepository(context);
@@ -184,7 +184,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
     /**
      * Only wires the list, the empty or total state and the order button. Nothing is deleted here.
      */
-    protected void clearDatabase() {
+    protected void setupViews() {
 
 
         setupRecyclerView();
