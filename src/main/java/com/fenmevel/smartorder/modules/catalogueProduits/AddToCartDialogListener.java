@@ -55,8 +55,8 @@ class AddToCartDialogListener implements View.OnClickListener {
                 fragment.consommableSiloDao.insertOrUpdate(newLignePanier);
             }
 
-            ((CatalogueChoixForGameActivity) fragment.getActivity()).clearDatabase();
-            // The dialog closes only after the save and clearDatabase have run.
+            ((CatalogueChoixForGameActivity) fragment.getActivity()).closeWithOkResult();
+            // The dialog closes only after the save and closeWithOkResult have run.
             dialog.dismiss();
         } else {
             Toast.makeText(fragment.getActivity(), R.string.error_msg_ajouter_qte, Toast.LENGTH_LONG).show();

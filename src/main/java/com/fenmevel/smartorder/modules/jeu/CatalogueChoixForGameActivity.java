@@ -237,7 +237,7 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
     }
 
     /* Close the catalogue with an OK result. */
-    public void clearDatabase() {
+    public void closeWithOkResult() {
         // Only sets RESULT_OK with an empty intent and finishes; no stored data is touched.
         Intent returnIntent = new Intent();
         setResult(Activity.RESULT_OK, returnIntent);

@@ -78,8 +78,8 @@ public class PanierJeuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panier_jeu);
         ButterKnife.bind(this);
-        // logout() only reads the EXTRA_PANIER_PVT extra into pointDeVente.
-        logout();
+        // retrieveExtras() only reads the EXTRA_PANIER_PVT extra into pointDeVente.
+        retrieveExtras();
         // This must precede setupRecycler and refreshEmptyState, which use the repositories and
         // the list it loads.
         initData();
@@ -161,7 +161,7 @@ public class PanierJeuActivity extends BaseActivity {
         lignesPanier = panierStore.findAll();
     }
 
-    protected void logout() {
+    protected void retrieveExtras() {
         if (getIntent() != null && getIntent().getSerializableExtra("EXTRA_PANIER_PVT") != null) {
             pointDeVente = (PointDeVente) getIntent().getSerializableExtra("EXTRA_PANIER_PVT");
 
@@ -240,7 +240,7 @@ public class PanierJeuActivity extends BaseActivity {
         // Only an OK result for request 12800 reloads the cart. Other results are dropped and not
         // passed to super.
         if (requestCode == 12800 && resultCode == RESULT_OK) {
-            clearDatabase();
+            reloadCart();
         }
     }
 
@@ -248,7 +248,7 @@ public class PanierJeuActivity extends BaseActivity {
      * Reloads the cart from storage and rebuilds the adapter and listeners, deleting nothing
      * itself.
      */
-    public void clearDatabase() {
+    public void reloadCart() {
         initData();
         setupRecycler();
         refreshEmptyState();

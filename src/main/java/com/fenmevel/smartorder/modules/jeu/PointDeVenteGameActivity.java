@@ -236,9 +236,9 @@ public class PointDeVenteGameActivity extends BaseActivity {
         this.setupToolbar();
 
         // Reads pointDeVente, so it must follow retrieveExtras.
-        this.logout();
+        this.showPointDeVenteDetails();
 
-        this.clearDatabase();
+        this.createProgressDialog();
 
         bindListeners();
         // client3 has to be loaded before refreshBonusTotal can read the stored bonus.
@@ -309,8 +309,8 @@ public class PointDeVenteGameActivity extends BaseActivity {
     }
 
     private void updateBonusImage() {
-        // Does nothing for a point de vente without a special bonus; logout handles that case.
-        // Unknown bonus types hide the image.
+        // Does nothing for a point de vente without a special bonus; showPointDeVenteDetails
+        // handles that case. Unknown bonus types hide the image.
         if (pointDeVente != null && pointDeVente.isSupplement()) {
             switch (pointDeVente.getSupplementClient()) {
                 case "*2":
@@ -478,7 +478,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
-    final void logout2() {
+    final void logout() {
         // Local data and the stored login are wiped before authentication starts, so that screen
         // finds no client.
         this.clearLocalData();
@@ -589,7 +589,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
 
 
     // Shows the point de vente details and its special bonus
-    protected void logout() {
+    protected void showPointDeVenteDetails() {
         if (pointDeVente != null) {
             mPvtLibelle.setText(pointDeVente.getLibelle());
             mPvtCode.setText(pointDeVente.getCode());
@@ -610,7 +610,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
     }
 
     // Creates the progress dialog
-    protected void clearDatabase() {
+    protected void createProgressDialog() {
         progressDialog = new ProgressDialog(activity);
     }
 

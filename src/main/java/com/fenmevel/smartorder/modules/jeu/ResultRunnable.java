@@ -20,7 +20,7 @@ class ResultRunnable implements Runnable {
             activity.progressDialog.dismiss();
         }
         // An empty emptyText returns the result carrying 15 at once. Otherwise the text is toasted
-        // first, and pending2 decides between logout2() and returning that same result.
+        // first, and pending2 decides between logout() and returning that same result.
         if (activity.emptyText.equals("")) {
             Intent intent = new Intent(activity.getApplicationContext(), JeuFragment.class);
             intent.putExtra(JeuFragment.EXTRA_PVT_ACTIVITY, 15);
@@ -29,7 +29,7 @@ class ResultRunnable implements Runnable {
         } else {
             Toast.makeText(activity.context, activity.emptyText, Toast.LENGTH_SHORT).show();
             if (activity.pending2) {
-                activity.logout2();
+                activity.logout();
             } else {
                 Intent intent = new Intent(activity.getApplicationContext(), JeuFragment.class);
                 intent.putExtra(JeuFragment.EXTRA_PVT_ACTIVITY, 15);
