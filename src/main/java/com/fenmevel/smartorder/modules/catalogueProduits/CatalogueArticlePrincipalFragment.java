@@ -133,7 +133,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
      * refresh les articles dans le catalogue (voir call de la fonction refreshArticles)
      *
      */
-    private void initMarquesSpinner2(boolean allMarques) {
+    private void initMarquesSpinner(boolean allMarques) {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment initMarquesSpinner()");
         // The first spinner entry is always the "all" option. Marque labels follow in the order of
         // marques.
@@ -350,7 +350,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
 
     /**
      * read entries from categories table filtering by: parentId
-     * and apply initMarquesSpinner2() to set label must be displayed
+     * and apply initMarquesSpinner() to set label must be displayed
      * in the combo box
      *
      * @param nopreselection should we preselect?
@@ -382,7 +382,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
 
             mSpinnerMarques.setVisibility(View.VISIBLE);
 
-            initMarquesSpinner2(nopreselection);
+            initMarquesSpinner(nopreselection);
         }
     }
 
