@@ -241,7 +241,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
 	final CycleProduction buildUpdatedCycle() {
         final CycleProduction updatedCycle = new CycleProduction(cycle);
         BigDecimal poids_total = new BigDecimal(0);
-        if (StringUtils.isNotEmpty((CharSequence) mEdtPoidsTotal.getText().toString())) {
+        if (StringUtils.isNotEmpty(mEdtPoidsTotal.getText().toString())) {
             try {
                 poids_total = new BigDecimal(mEdtPoidsTotal.getText().toString());
             } catch (NumberFormatException e) {
@@ -255,7 +255,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
         long nbSortieFemelle = 0;
         long nbMortaliteMale = 0;
         long nbMortaliteFemelle = 0;
-        if (StringUtils.isNotEmpty((CharSequence) mEdtTotalMortalite.getText().toString())) {
+        if (StringUtils.isNotEmpty(mEdtTotalMortalite.getText().toString())) {
             try {
                 nbTotalMortalite = Long.parseLong(mEdtTotalMortalite.getText().toString());
 
@@ -281,7 +281,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
                 nbTotalMortalite = 0;
             }
         }
-        if (StringUtils.isNotEmpty((CharSequence) mEdtTotalSortieFemelle.getText().toString())) {
+        if (StringUtils.isNotEmpty(mEdtTotalSortieFemelle.getText().toString())) {
             try {
                 nbTotalSortieFemelle = Long.parseLong(mEdtTotalSortieFemelle.getText().toString());
                 nbSortieFemelle = nbTotalSortieFemelle;
@@ -289,7 +289,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
                 nbTotalSortieFemelle = 0;
             }
         }
-        if (StringUtils.isNotEmpty((CharSequence) mEdtTotalSortieMale.getText().toString())) {
+        if (StringUtils.isNotEmpty(mEdtTotalSortieMale.getText().toString())) {
             try {
                 nbTotalSortieMale = Long.parseLong(mEdtTotalSortieMale.getText().toString());
                 nbSortieMale = nbTotalSortieMale;
@@ -298,7 +298,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
             }
         }
         int extention = 0;
-        if (StringUtils.isNotEmpty((CharSequence) mEdtExtensionJours.getText().toString())) {
+        if (StringUtils.isNotEmpty(mEdtExtensionJours.getText().toString())) {
             try {
                 extention = Integer.parseInt(mEdtExtensionJours.getText().toString());
                 // The entered days are added to the extension the sub-cycle had when the screen

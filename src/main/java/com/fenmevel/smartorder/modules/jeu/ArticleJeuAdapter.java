@@ -107,7 +107,7 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
             }
             // With an empty URL no request is made; any pending load is cancelled and the
             // ImageView is cleared.
-            if (StringUtils.isNotEmpty((CharSequence) article.getPhoto1())) {
+            if (StringUtils.isNotEmpty(article.getPhoto1())) {
                 RequestCreator requestCreator = Picasso.get().load(article.getPhoto1());
                 // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory.
                 requestCreator.config(Bitmap.Config.RGB_565);
@@ -159,7 +159,7 @@ public class ArticleJeuAdapter extends RecyclerView.Adapter<ArticleJeuAdapter.Vi
             // a non-numeric quantity stays at zero
         }
         if (qteD <= 0.0d) {
-            Toast.makeText(this.activity, R.string.error_msg_ajouter_qte, 1).show();
+            Toast.makeText(this.activity, R.string.error_msg_ajouter_qte, Toast.LENGTH_LONG).show();
             return false;
         }
         Categorie categorie = categorieRepo.findById(Long.valueOf(article.getIdCategorie()));

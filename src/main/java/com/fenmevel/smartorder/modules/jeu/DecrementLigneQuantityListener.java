@@ -25,7 +25,7 @@ class DecrementLigneQuantityListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty or unparsable text counts as zero, and then nothing is updated.
         this.adapter.total = 0.0d;
-        if (StringUtils.isNotEmpty((CharSequence) this.editText.getText().toString())) {
+        if (StringUtils.isNotEmpty(this.editText.getText().toString())) {
             try {
                 this.adapter.total = Double.parseDouble(StringUtils.removeWhitespace(this.editText.getText().toString()));
             } catch (NumberFormatException e) {

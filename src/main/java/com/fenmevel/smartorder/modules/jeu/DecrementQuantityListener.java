@@ -21,7 +21,7 @@ class DecrementQuantityListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         double d = 0.0d;
-        if (StringUtils.isNotEmpty((CharSequence) this.editText.getText().toString())) {
+        if (StringUtils.isNotEmpty(this.editText.getText().toString())) {
             try {
                 d = Double.parseDouble(StringUtils.removeWhitespace(this.editText.getText().toString()));
             } catch (NumberFormatException e) {

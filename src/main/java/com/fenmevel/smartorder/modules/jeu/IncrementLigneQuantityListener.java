@@ -26,7 +26,7 @@ class IncrementLigneQuantityListener implements View.OnClickListener {
         // total is reset first, so empty or unparsable text counts as zero and one click gives
         // 1.0.
         this.adapter.total = 0.0d;
-        if (StringUtils.isNotEmpty((CharSequence) this.editText.getText().toString())) {
+        if (StringUtils.isNotEmpty(this.editText.getText().toString())) {
             try {
                 this.adapter.total = Double.parseDouble(StringUtils.removeWhitespace(this.editText.getText().toString()));
             } catch (NumberFormatException e) {

@@ -35,7 +35,6 @@ import com.fenmevel.smartorder.bases.BaseActivity;
 import com.fenmevel.smartorder.bases.FragmentNavigator;
 import com.fenmevel.smartorder.data.database.manager.DatabaseManager;
 import com.fenmevel.smartorder.data.models.AchatJeu;
-import com.fenmevel.smartorder.data.models.Client;
 import com.fenmevel.smartorder.modules.gestionBatiments.MesBatimentsFragment;
 import com.fenmevel.smartorder.modules.gestionCycles.MesCyclesEnCoursParCategorieFragment;
 import com.fenmevel.smartorder.modules.gestionEmplacement.MesEmplacementsFragment;
@@ -157,7 +156,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
     final void logout() {
         clearDatabase();
         AppPreferences.getInstance(context).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
-        AppPreferences.getInstance(context).saveClient((Client) null);
+        AppPreferences.getInstance(context).saveClient(null);
         client = null;
         authenticated = false;
 
@@ -182,7 +181,7 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
 
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle((CharSequence) null);
+                actionBar.setTitle(null);
             }
             if (authenticated) {
 

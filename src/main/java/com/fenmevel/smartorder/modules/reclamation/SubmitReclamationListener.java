@@ -32,13 +32,13 @@ class SubmitReclamationListener implements View.OnClickListener
             // For users who are not authenticated, the email must be non-empty and valid, the full
             // name non-empty, the CIN at least 8 characters and the phone exactly 8 characters.
             // For example, a 9-digit phone fails.
-            if ( ( !this.activity.authenticated ) && ( ( !StringUtils.isNotEmpty( (CharSequence) this.activity.mEdtUserEmail.getText().toString() ) ) || ( !PasserReclamationActivity.isValidEmail( this.activity.mEdtUserEmail.getText().toString() ) ) || ( !StringUtils.isNotEmpty( (CharSequence) this.activity.mEdtUserFullname.getText().toString() ) ) || ( this.activity.mEdtUserCin.getText().toString().length() < 8 ) || ( this.activity.mEdtUserTel.getText().toString().length() != 8 ) ) )
+            if ( ( !this.activity.authenticated ) && ( ( !StringUtils.isNotEmpty( this.activity.mEdtUserEmail.getText().toString() ) ) || ( !PasserReclamationActivity.isValidEmail( this.activity.mEdtUserEmail.getText().toString() ) ) || ( !StringUtils.isNotEmpty( this.activity.mEdtUserFullname.getText().toString() ) ) || ( this.activity.mEdtUserCin.getText().toString().length() < 8 ) || ( this.activity.mEdtUserTel.getText().toString().length() != 8 ) ) )
             {
                 // Only the first failing check gets a toast, in the same order as the condition
                 // above.
-                if ( ( !StringUtils.isNotEmpty( (CharSequence) this.activity.mEdtUserEmail.getText().toString() ) ) || ( !PasserReclamationActivity.isValidEmail( this.activity.mEdtUserEmail.getText().toString() ) ) )
+                if ( ( !StringUtils.isNotEmpty( this.activity.mEdtUserEmail.getText().toString() ) ) || ( !PasserReclamationActivity.isValidEmail( this.activity.mEdtUserEmail.getText().toString() ) ) )
                     Toast.makeText( this.activity.activity, this.activity.getResources().getString( R.string.email_no_valid ), 1 ).show();
-                else if ( !StringUtils.isNotEmpty( (CharSequence) this.activity.mEdtUserFullname.getText().toString() ) )
+                else if ( !StringUtils.isNotEmpty( this.activity.mEdtUserFullname.getText().toString() ) )
                     Toast.makeText( this.activity.activity, this.activity.getResources().getString( R.string.saisir_name ), 1 ).show();
                 else if ( this.activity.mEdtUserCin.getText().toString().length() < 8 )
                     Toast.makeText( this.activity.activity, this.activity.getResources().getString( R.string.num_no_valid ), 1 ).show();
