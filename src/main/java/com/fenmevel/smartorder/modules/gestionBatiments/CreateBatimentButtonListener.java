@@ -24,7 +24,7 @@ class CreateBatimentButtonListener implements View.OnClickListener {
         List allEmplacements = new EmplacementRepository(this.fragment.getContext()).findActiveByClientId(this.fragment.client.getId());
         // An empty result shows the error_msg_creer_emplacement toast and opens nothing.
         if (!CollectionUtils.isNotEmpty(allEmplacements)) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getResources().getString(R.string.error_msg_creer_emplacement), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getResources().getString(R.string.error_msg_creer_emplacement), Toast.LENGTH_LONG).show();
             return;
         }
         Intent intent = new Intent(this.fragment.getActivity(), CreerBatimentActivity.class);

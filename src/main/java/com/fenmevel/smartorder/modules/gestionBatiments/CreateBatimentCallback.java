@@ -28,7 +28,7 @@ class CreateBatimentCallback implements retrofit2.Callback<ResponseBody> {
             new Handler().postDelayed(new DelayedFinishRunnable(this), 1000);
             return;
         }
-        Toast.makeText(activity.activity, activity.getResources().getString(R.string.msg_batiment_ajoute_succes), 1).show();
+        Toast.makeText(activity.activity, activity.getResources().getString(R.string.msg_batiment_ajoute_succes), Toast.LENGTH_LONG).show();
         BatimentRepository batimentRepository = new BatimentRepository(activity.context);
         // The copy is marked synchronized and saved again only when the response is non-null and
         // isSuccessful() is true.

@@ -23,7 +23,7 @@ class CreerBatimentClickListener implements View.OnClickListener {
         if (!StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString())
             || !StringUtils.isNotEmpty(activity.mEdtSuperficie.getText().toString())
             || activity.selectedEmplacement == null) {
-            Toast.makeText(activity.activity, R.string.msg_remplir_tous_les_champs, 1).show();
+            Toast.makeText(activity.activity, R.string.msg_remplir_tous_les_champs, Toast.LENGTH_LONG).show();
             return;
         }
         // busy blocks repeated taps from building and saving a second copy.

@@ -24,7 +24,7 @@ class DeleteBatimentCallback implements retrofit2.Callback<ResponseBody> {
         if (response == null || !response.isSuccessful()) {
             return;
         }
-        Toast.makeText(this.fragment.getContext(), R.string.msg_batiment_supprime_succes, 1).show();
+        Toast.makeText(this.fragment.getContext(), R.string.msg_batiment_supprime_succes, Toast.LENGTH_LONG).show();
         this.fragment.batimentDao.delete(batiment);
     }
 

@@ -25,7 +25,7 @@ class DeleteBatimentConfirmListener implements View.OnClickListener {
         AppLogger.logInfo("MesBatimentsFragment ,cycle existe : " + cycle);
         // When a silo or a cycle uses the building, the building is kept and only a toast is shown.
         if (silo || cycle) {
-            Toast.makeText(this.fragment.getContext(), R.string.msg_verification_silo_cycle, 1).show();
+            Toast.makeText(this.fragment.getContext(), R.string.msg_verification_silo_cycle, Toast.LENGTH_LONG).show();
         } else {
             this.fragment.deleteBatiment(this.batiment);
         }

@@ -15,7 +15,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Without a network no sync starts. setRefreshing(false) is needed here, or the swipe
         // indicator would keep spinning.
         if (!NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
-            Toast.makeText(this.fragment.getContext(), R.string.error_msg_no_network, 1).show();
+            Toast.makeText(this.fragment.getContext(), R.string.error_msg_no_network, Toast.LENGTH_LONG).show();
             this.fragment.swipeContainer.setRefreshing(false);
             return;
         }

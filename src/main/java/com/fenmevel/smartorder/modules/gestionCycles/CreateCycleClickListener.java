@@ -16,13 +16,13 @@ class CreateCycleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A start date of zero or less means no date has been picked.
         if (activity.dateDebut <= 0L) {
-            Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_date), 1).show();
+            Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_date), Toast.LENGTH_LONG).show();
             return;
         }
         // The male total is required only when isEnPourcentage is set. The other fields are always
         // required.
         if (!StringUtils.isNotEmpty(activity.mEdtNombreTotal.getText().toString()) || !StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString()) || activity.batiment == null || activity.typeUsager == null || activity.isEnPourcentage && !StringUtils.isNotEmpty(activity.mEdtTotalMaleValue.getText().toString())) {
-            Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_remplir_tous_les_champs), 1).show();
+            Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_remplir_tous_les_champs), Toast.LENGTH_LONG).show();
             return;
         }
         // isMixteAllowed is set to true below before saving, so a second press during creation
@@ -37,7 +37,7 @@ class CreateCycleClickListener implements View.OnClickListener {
         }
         // Males may not exceed the total. For example, 500 in total with 600 males is rejected.
         if (activity.cycleProduction.getNombreUsager() < activity.cycleProduction.getNombreUsagerMale()) {
-            Toast.makeText(activity.activity, (new StringBuilder()).append(activity.getResources().getString(R.string.le_nombre_des)).append(activity.typeUsager.getLibelle()).append(activity.getResources().getString(R.string.depasse_le_nbre_totale)).toString(), 1).show();
+            Toast.makeText(activity.activity, (new StringBuilder()).append(activity.getResources().getString(R.string.le_nombre_des)).append(activity.typeUsager.getLibelle()).append(activity.getResources().getString(R.string.depasse_le_nbre_totale)).toString(), Toast.LENGTH_LONG).show();
             return;
         }
         activity.isMixteAllowed = true;

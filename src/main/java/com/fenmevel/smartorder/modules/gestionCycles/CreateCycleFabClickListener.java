@@ -24,7 +24,7 @@ class CreateCycleFabClickListener implements View.OnClickListener {
             fragment.startActivityForResult(intent, 12300);
             return;
         } else {
-            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.create_batiment_avant), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.create_batiment_avant), Toast.LENGTH_LONG).show();
             return;
         }
     }

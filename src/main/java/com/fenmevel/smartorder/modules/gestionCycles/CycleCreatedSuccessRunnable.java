@@ -12,7 +12,7 @@ class CycleCreatedSuccessRunnable implements Runnable {
     public void run() {
         // Runs 2 seconds after the server reply. It confirms the creation and closes the activity
         // with the sent cycle.
-        Toast.makeText(callback.activity.activity, callback.activity.getResources().getString(R.string.msg_cycle_cree_success), 1).show();
+        Toast.makeText(callback.activity.activity, callback.activity.getResources().getString(R.string.msg_cycle_cree_success), Toast.LENGTH_LONG).show();
         callback.activity.finishWithResult(callback.production);
     }
 

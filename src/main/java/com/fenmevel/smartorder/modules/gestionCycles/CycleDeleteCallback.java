@@ -34,7 +34,7 @@ class CycleDeleteCallback implements retrofit2.Callback<ResponseBody> {
         if (response != null && response.isSuccessful()) {
             cycleDao.delete(cycle);
             if (fragment.isAdded()) {
-                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.msg_cycle_supprime_succes), 1).show();
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.msg_cycle_supprime_succes), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -32,7 +32,7 @@ class CycleItemTouchListener implements RecyclerItemClickListener.OnItemClickLis
                 fragment.startActivityForResult(intent, 12400);
                 return;
             } else {
-                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.connect_to_internet_msg), 1).show();
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.connect_to_internet_msg), Toast.LENGTH_LONG).show();
                 return;
             }
         } else {

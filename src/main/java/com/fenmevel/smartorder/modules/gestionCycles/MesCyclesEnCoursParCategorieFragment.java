@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.gestionCycles;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -306,7 +307,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 12300: cycle creation, 12400: cycle update
         if (requestCode == 12300) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 createdCycle = (CycleProduction) data.getExtras()
                         .getSerializable("com.fenmevel.sna_mobile.modules.gestionCycles.CreerCycleActivity.EXTRA_CREATED_CYCLE");
                 if (createdCycle != null) {
@@ -318,7 +319,7 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
                 }
             }
         } else if (requestCode == 12400) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 updatedCycle = (CycleProduction) data.getExtras()
                         .getSerializable("com.fenmevel.sna_mobile.modules.gestionCycles.MiseAJourCycleActivity.EXTRA_UPDATED_CYCLE");
                 if (updatedCycle != null) {

@@ -18,7 +18,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             fragment.syncCycles();
             return;
         } else {
-            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.error_msg_no_network), 1).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
             fragment.swipeContainer.setRefreshing(false);
             return;
         }

@@ -13,7 +13,7 @@ class UpdateCycleSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.callback.activity.activity, this.callback.activity.getResources().getString(R.string.msg_cycle_modifie_succes), 1).show();
+        Toast.makeText(this.callback.activity.activity, this.callback.activity.getResources().getString(R.string.msg_cycle_modifie_succes), Toast.LENGTH_LONG).show();
         this.callback.activity.finishWithResult(this.callback.cycle);
     }
 }

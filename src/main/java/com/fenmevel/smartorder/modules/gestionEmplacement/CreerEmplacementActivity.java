@@ -202,7 +202,7 @@ public class CreerEmplacementActivity extends BaseActivity {
         // This extra key must match the one read in MesEmplacementsFragment.
         intent.putExtra("com.fenmevel.sna_mobile.modules.gestion_Emplacements_EXTRA_CREATED_EMPLACEMENT", emplacement);
         // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

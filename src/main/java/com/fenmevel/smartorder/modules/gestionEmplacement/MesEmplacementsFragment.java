@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.gestionEmplacement;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class MesEmplacementsFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. On success getExtras() is assumed non-null, and the list is reloaded
         // from the database instead of inserting the returned object.
-        if (requestCode == 12900 && resultCode == -1) {
+        if (requestCode == 12900 && resultCode == Activity.RESULT_OK) {
             this.createdEmplacement = (Emplacement) intent.getExtras().getSerializable("com.fenmevel.sna_mobile.modules.gestion_Emplacements_EXTRA_CREATED_EMPLACEMENT");
             if (this.createdEmplacement != null) {
                 refreshEmplacements();

@@ -25,6 +25,6 @@ class CreateSiloButtonListener implements View.OnClickListener {
                 this.fragment.startActivityForResult(i, 12100);
                 return;
             }
-            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_creer_batiment), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_creer_batiment), Toast.LENGTH_LONG).show();
         }
     }

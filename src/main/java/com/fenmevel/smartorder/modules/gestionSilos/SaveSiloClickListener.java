@@ -62,17 +62,17 @@ class SaveSiloClickListener implements View.OnClickListener {
                                 }
 
                             } else {
-                                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_debordement), 1).show();
+                                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_debordement), Toast.LENGTH_LONG).show();
                             }
                         }
                     }
                 } else {
-                    Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_choisir_batiment), 1).show();
+                    Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_choisir_batiment), Toast.LENGTH_LONG).show();
                 }
             }
             else
             {
-                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_remplir_tous_les_champs_necessaires), 1).show();
+                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.error_msg_remplir_tous_les_champs_necessaires), Toast.LENGTH_LONG).show();
 
             }
         }

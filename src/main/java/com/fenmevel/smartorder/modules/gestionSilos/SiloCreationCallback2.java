@@ -29,7 +29,7 @@ class SiloCreationCallback2 implements retrofit2.Callback<ResponseBody> {
             // Only a non-null response whose isSuccessful() returns true marks the silo synced and updates it
             // locally. Otherwise it stays unsynced.
             if (response != null && response.isSuccessful()) {
-                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.msg_silo_cree_succes), 1).show();
+                Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.msg_silo_cree_succes), Toast.LENGTH_LONG).show();
                 SiloRepository siloRepository = new SiloRepository(this.activity.context);
                 this.silo.setSynchronized(true);
                 siloRepository.save(this.silo);

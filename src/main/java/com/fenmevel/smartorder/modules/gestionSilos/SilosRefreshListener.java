@@ -21,7 +21,7 @@ class SilosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                 this.fragment.syncSilos();
                 return;
             }
-            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_no_network), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
             this.fragment.mSwipeContainerSilos.setRefreshing(false);
         }
     }

@@ -51,7 +51,7 @@ class ConfirmAchatClickListener implements View.OnClickListener {
             // article.
             this.activity.mConfirmerBtn.setEnabled(true);
             this.activity.mConfirmerBtn.setClickable(true);
-            Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.choisir_au_moins_article), 1).show();
+            Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.choisir_au_moins_article), Toast.LENGTH_LONG).show();
             return;
         }
         // Offline: a 3000 ms warning is shown and loading is cleared.

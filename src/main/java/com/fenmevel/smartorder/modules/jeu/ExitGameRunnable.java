@@ -1,5 +1,6 @@
 package com.fenmevel.smartorder.modules.jeu;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fenmevel.smartorder.R;
@@ -24,7 +25,7 @@ class ExitGameRunnable implements Runnable {
         AppUtils.showWarning(this.activity.activity, this.activity.getResources().getString(R.string.cnx_avec_internet), 3000L);
         Intent intent = new Intent(this.activity.getApplicationContext(), JeuFragment.class);
         intent.putExtra("com.fenmevel.sna_mobile.modules.jeu_EXTRA_PVT_ACTIVITY", 15);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -32,7 +32,7 @@ class SelfieClickListener implements View.OnClickListener {
                     this.activity.takePhoto(100);
                     return;
                 }
-                Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.alerte_selfie_par_pvt), 1).show();
+                Toast.makeText(this.activity.context, this.activity.context.getResources().getString(R.string.alerte_selfie_par_pvt), Toast.LENGTH_LONG).show();
                 return;
             }
             return;

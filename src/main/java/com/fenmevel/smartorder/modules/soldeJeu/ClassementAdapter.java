@@ -86,9 +86,9 @@ public class ClassementAdapter extends RecyclerView.Adapter<ClassementAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ClassementJoueurs classementJoueurs = this.joueurs.get(i);
-        // 4 is View.INVISIBLE. The last row hides its separator line but keeps its space.
+        // The last row hides its separator line but keeps its space.
         if (i == this.joueurs.size() - 1) {
-            viewHolder.getLineLottie().setVisibility(4);
+            viewHolder.getLineLottie().setVisibility(View.INVISIBLE);
         }
         // A null entry leaves that row's texts as they were inflated.
         if (classementJoueurs != null) {
