@@ -330,18 +330,18 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
      */
     public void refreshNotSychedDataToolbarView() {
         // Counts the local items still waiting to be exported
-        int totalEvent = 0;
+        int totalToExport = 0;
         if (authenticated) {
-            totalEvent += (new ClientRepository(context).findFirstUnsynchronized() == null) ? 0 : 1;
+            totalToExport += (new ClientRepository(context).findFirstUnsynchronized() == null) ? 0 : 1;
             List<AchatJeu> achatJeus = new AchatJeuRepository(context).findNonSynchronized();
-            totalEvent += (CollectionUtils.isNotEmpty(achatJeus)) ? achatJeus.size() : 0;
+            totalToExport += (CollectionUtils.isNotEmpty(achatJeus)) ? achatJeus.size() : 0;
 
         }
-        totalEvent += (new ReclamationConsommateurRepository(context).findFirstNonSynchronized() == null) ? 0 : 1;
+        totalToExport += (new ReclamationConsommateurRepository(context).findFirstNonSynchronized() == null) ? 0 : 1;
         // A zero count hides the badge with GONE. Only setupToolbar and the catalogue item make it
         // visible again.
-        if (totalEvent > 0) {
-            mTotalExportDataTxv.setText(totalEvent + "");
+        if (totalToExport > 0) {
+            mTotalExportDataTxv.setText(totalToExport + "");
         } else mTotalExportDataTxv.setVisibility(View.GONE);
     }
 
@@ -393,11 +393,11 @@ public class MainAcivity extends BaseActivity implements View.OnClickListener {
      * GONE.
      */
     public void updateNotificationCount() {
-        int totalEvent = 0;
+        int totalPreCommandes = 0;
         PreCommandeReelleRepository preCommandeReelleRepository = new PreCommandeReelleRepository(context);
         if (CollectionUtils.isNotEmpty(preCommandeReelleRepository.findNotDone())) {
-            totalEvent += preCommandeReelleRepository.findNotDone().size();
-            mToolbarTxvTotalNotif.setText(totalEvent + "");
+            totalPreCommandes += preCommandeReelleRepository.findNotDone().size();
+            mToolbarTxvTotalNotif.setText(totalPreCommandes + "");
             mToolbarImgNotif.setVisibility(View.VISIBLE);
             mToolbarTxvTotalNotif.setVisibility(View.VISIBLE);
         } else mToolbarTxvTotalNotif.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Handles the export result. It marks the sent commandes as synchronised only when the response
- * succeeded.
+ * Handles the result of sending the commandes. It marks the sent commandes as synchronised only
+ * when the response succeeded.
  */
 class ExportStockCallback implements Callback<ResponseBody> {
 

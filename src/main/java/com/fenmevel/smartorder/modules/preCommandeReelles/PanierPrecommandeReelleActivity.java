@@ -493,8 +493,8 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         LayoutInflater inflater = activity.getLayoutInflater();
 
         View view = inflater.inflate(R.layout.popup_info, null);
-        Button yesBtn = view.findViewById(R.id.popup_info_btn_no);
-        Button noBtn = view.findViewById(R.id.popup_info_btn_yes);
+        Button noBtn = view.findViewById(R.id.popup_info_btn_no);
+        Button yesBtn = view.findViewById(R.id.popup_info_btn_yes);
         TextView txvMessage = view.findViewById(R.id.popup_info_txv_message);
         ImageView imgIcon = view.findViewById(R.id.popup_info_img);
 
@@ -505,9 +505,9 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
         imgIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_delete));
         txvMessage.setText(getResources().getString(R.string.msg_delete_from_panier));
 
-        noBtn.setOnClickListener(new LigneDeleteConfirmListener(this, lignePreCommandeReelle, dialog));
+        yesBtn.setOnClickListener(new LigneDeleteConfirmListener(this, lignePreCommandeReelle, dialog));
 
-        yesBtn.setOnClickListener(new DialogDismissListener(this, dialog));
+        noBtn.setOnClickListener(new DialogDismissListener(this, dialog));
 
         dialog.show();
 
