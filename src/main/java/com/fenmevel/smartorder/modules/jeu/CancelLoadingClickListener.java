@@ -3,7 +3,8 @@ package com.fenmevel.smartorder.modules.jeu;
 import android.view.View;
 
 /**
- * Clears the activity's loading state and does nothing else.
+ * Cancels the catalogue: calls exitCatalogue(false), which empties the stored basket, clears the
+ * article selection and closes the activity with RESULT_CANCELED.
  */
 class CancelLoadingClickListener implements View.OnClickListener {
     final CatalogueChoixForGameActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenmevel.smartorder.R;
 
 /**
- * Shows a non-cancelable dialog, computes the bonus before resetting the client game, then
+ * Shows a non-cancelable dialog, computes the bonus before activating the client timer, then
  * finishes with a true result.
  */
 class ConfirmPanierClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class ConfirmPanierClickListener implements View.OnClickListener {
         this.activity.loadingDialog.show();
         this.activity.loadingDialog.setCancelable(false);
         this.activity.computeBonus();
-        this.activity.resetClientGame();
+        this.activity.activateClientTimer();
         this.activity.finishWithResult(true);
     }
 }

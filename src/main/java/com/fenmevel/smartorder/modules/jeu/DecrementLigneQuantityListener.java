@@ -33,12 +33,12 @@ class DecrementLigneQuantityListener implements View.OnClickListener {
             }
         }
         // Only positive quantities are lowered, by exactly one: "3" becomes "2.0" in the field and
-        // on the line before imageLoader.insertOrUpdate.
+        // on the line before lignePanierRepository.insertOrUpdate.
         if (this.adapter.total > 0.0d) {
             this.adapter.total -= 1.0d;
             this.editText.setText("" + this.adapter.total);
             this.ligne.setQuantite(this.adapter.total);
-            this.adapter.imageLoader.insertOrUpdate(this.ligne);
+            this.adapter.lignePanierRepository.insertOrUpdate(this.ligne);
         }
     }
 }

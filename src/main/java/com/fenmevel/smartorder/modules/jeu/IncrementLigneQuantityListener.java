@@ -35,8 +35,8 @@ class IncrementLigneQuantityListener implements View.OnClickListener {
         }
         this.adapter.total += 1.0d;
         this.editText.setText("" + this.adapter.total);
-        // "2" becomes "3.0" in the field and on the line before imageLoader.insertOrUpdate.
+        // "2" becomes "3.0" in the field and on the line before lignePanierRepository.insertOrUpdate.
         this.ligne.setQuantite(this.adapter.total);
-        this.adapter.imageLoader.insertOrUpdate(this.ligne);
+        this.adapter.lignePanierRepository.insertOrUpdate(this.ligne);
     }
 }

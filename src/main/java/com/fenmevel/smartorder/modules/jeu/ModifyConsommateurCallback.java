@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the returned "code" into emptyText; only non-null responses that are successful are handled,
+ * Turns the returned "code" into serverMessage; only non-null responses that are successful are handled,
  * and failures only log.
  */
 class ModifyConsommateurCallback implements Callback<ResponseBody> {
@@ -28,7 +28,7 @@ class ModifyConsommateurCallback implements Callback<ResponseBody> {
             // A code starting with '#' carries the message to show itself
             if (response.headers().get("code").startsWith("#")) {
                 // Every '#' becomes a space, so "#abc" gives " abc".
-                this.activity.emptyText = response.headers().get("code").replace("#", " ");
+                this.activity.serverMessage = response.headers().get("code").replace("#", " ");
                 return;
             }
             String code = response.headers().get("code");
@@ -62,7 +62,7 @@ class ModifyConsommateurCallback implements Callback<ResponseBody> {
                     break;
             }
             // "00" syncs the client, zeroes its round bonus (already in the score) and clears
-            // emptyText, "01" only sets a message, "02" and "05" also set pending2, and anything
+            // serverMessage, "01" only sets a message, "02" and "05" also set pending2, and anything
             // else gives the general error.
             switch (codeIndex) {
                 case 0:
@@ -70,21 +70,21 @@ class ModifyConsommateurCallback implements Callback<ResponseBody> {
                     this.client.setAffecterCode(false);
                     this.client.setBonusTemporaire(0.0);
                     this.activity.clientManager.save(this.client);
-                    this.activity.emptyText = "";
+                    this.activity.serverMessage = "";
                     return;
                 case 1:
-                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_1);
+                    this.activity.serverMessage = this.activity.context.getResources().getString(R.string.message_conversion_1);
                     return;
                 case 2:
-                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_2);
+                    this.activity.serverMessage = this.activity.context.getResources().getString(R.string.message_conversion_2);
                     this.activity.pending2 = true;
                     return;
                 case 3:
-                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.message_conversion_5);
+                    this.activity.serverMessage = this.activity.context.getResources().getString(R.string.message_conversion_5);
                     this.activity.pending2 = true;
                     return;
                 default:
-                    this.activity.emptyText = this.activity.context.getResources().getString(R.string.erreur_general);
+                    this.activity.serverMessage = this.activity.context.getResources().getString(R.string.erreur_general);
                     return;
             }
         }
@@ -92,7 +92,7 @@ class ModifyConsommateurCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        // emptyText keeps its previous value on failure.
+        // serverMessage keeps its previous value on failure.
         AppLogger.logError("wsCall modifierConsommateur: onFailure", throwable.getCause());
     }
 }

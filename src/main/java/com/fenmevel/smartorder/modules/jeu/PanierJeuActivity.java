@@ -56,7 +56,7 @@ public class PanierJeuActivity extends BaseActivity {
     PanierJeuAdapter adapter;
     LignePanierRepository panierStore;
     CommandeRepository historyStore;
-    LigneCommandeRepository clientStore;
+    LigneCommandeRepository ligneCommandeStore;
     RecyclerView mRcvLignePaniers;
     AppCompatButton mBtnCommander;
     AppCompatTextView mTxvEmptyMsg;
@@ -156,7 +156,7 @@ public class PanierJeuActivity extends BaseActivity {
 
         loadingDialog = new ProgressDialog(activity);
         panierStore = new LignePanierRepository(context);
-        clientStore = new LigneCommandeRepository(context);
+        ligneCommandeStore = new LigneCommandeRepository(context);
         historyStore = new CommandeRepository(context);
         lignesPanier = panierStore.findAll();
     }
@@ -174,7 +174,7 @@ public class PanierJeuActivity extends BaseActivity {
      * Marks the stored client as having played. Nothing happens without a current client or a
      * stored record.
      */
-    final void resetClientGame() {
+    final void activateClientTimer() {
         ClientRepository clientRepo = new ClientRepository(context);
         if (client != null) {
             Client clientObj = clientRepo.findById(client.getId());
@@ -274,9 +274,9 @@ public class PanierJeuActivity extends BaseActivity {
     /**
      * Empties the stored cart, then goes back to the game screen.
      *
-     * @param clearCart true to return the computed bonus as the activity result
+     * @param returnBonus true to return the computed bonus as the activity result
      */
-    void finishWithResult(boolean clearCart) {
+    void finishWithResult(boolean returnBonus) {
 
         // Deletion depends on the in-memory list. With an empty lignesPanier, stored rows are left
         // as they are.
@@ -284,7 +284,7 @@ public class PanierJeuActivity extends BaseActivity {
             panierStore.deleteAll();
         }
 
-        if (clearCart) {
+        if (returnBonus) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

@@ -37,7 +37,7 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
     private Context context;
     private String languageCode;
     double total = 0;
-    LignePanierRepository imageLoader;
+    LignePanierRepository lignePanierRepository;
     String tag = "T";
     BaseActivity listener;
     private boolean showImages;
@@ -47,7 +47,7 @@ public class PanierJeuAdapter extends RecyclerView.Adapter<PanierJeuAdapter.View
         this.context = context;
         this.listener = listener;
         this.languageCode = languageCode;
-        imageLoader = new LignePanierRepository(context);
+        lignePanierRepository = new LignePanierRepository(context);
         this.showImages=showImages;
     }
 

@@ -110,7 +110,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
     private long endTime;
     private CountDownTimer countDownTimer;
     private DecimalFormat bonusFormat = new DecimalFormat("###.#");
-    String emptyText = "";
+    String serverMessage = "";
     private String photoPath;
     private Uri photoUri;
     private ImageView photoView;
@@ -218,9 +218,9 @@ public class PointDeVenteGameActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so Back does not finish the activity here; validatePurchase decides
+        // super is not called, so Back does not finish the activity here; finishGame decides
         // what happens next.
-        validatePurchase();
+        finishGame();
     }
 
 
@@ -249,16 +249,16 @@ public class PointDeVenteGameActivity extends BaseActivity {
 
     }
 
-    // The Up button (android.R.id.home) validates the purchase before leaving
+    // The Up button (android.R.id.home) finishes the game before leaving
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                this.validatePurchase();
+                this.finishGame();
                 break;
         }
-        // The superclass still receives every item, including home, after the purchase has been
-        // validated.
+        // The superclass still receives every item, including home, after the game has been
+        // finished.
         return super.onOptionsItemSelected(item);
     }
 
@@ -551,7 +551,7 @@ public class PointDeVenteGameActivity extends BaseActivity {
         }
     }
 
-    final void validatePurchase() {
+    final void finishGame() {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getResources().getString(R.string.validate_convertion));
         progressDialog.show();

@@ -19,15 +19,15 @@ class ResultRunnable implements Runnable {
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        // An empty emptyText returns the result carrying 15 at once. Otherwise the text is toasted
+        // An empty serverMessage returns the result carrying 15 at once. Otherwise the text is toasted
         // first, and pending2 decides between logout() and returning that same result.
-        if (activity.emptyText.equals("")) {
+        if (activity.serverMessage.equals("")) {
             Intent intent = new Intent(activity.getApplicationContext(), JeuFragment.class);
             intent.putExtra(JeuFragment.EXTRA_PVT_ACTIVITY, 15);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
-            Toast.makeText(activity.context, activity.emptyText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, activity.serverMessage, Toast.LENGTH_SHORT).show();
             if (activity.pending2) {
                 activity.logout();
             } else {

@@ -20,12 +20,12 @@ import retrofit2.Response;
 class SelfieSendCallback implements Callback<ResponseBody> {
     final PointDeVenteGameActivity activity;
     final SelfieUserPointVente vente;
-    final SelfieUserPointVenteRepository listener;
+    final SelfieUserPointVenteRepository selfieRepository;
 
-    SelfieSendCallback(PointDeVenteGameActivity activity, SelfieUserPointVente vente, SelfieUserPointVenteRepository listener) {
+    SelfieSendCallback(PointDeVenteGameActivity activity, SelfieUserPointVente vente, SelfieUserPointVenteRepository selfieRepository) {
         this.activity = activity;
         this.vente = vente;
-        this.listener = listener;
+        this.selfieRepository = selfieRepository;
     }
 
     /**
@@ -40,11 +40,11 @@ class SelfieSendCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity.activity, activity.getResources().getString(R.string.selfi_envoyee_avec_scces), Toast.LENGTH_LONG).show();
                 vente.setImageBase64("");
                 vente.setSynchroniser(true);
-                listener.insertOrUpdate(vente);
+                selfieRepository.insertOrUpdate(vente);
             }
         } else {
             vente.setImageBase64("");
-            listener.insertOrUpdate(vente);
+            selfieRepository.insertOrUpdate(vente);
         }
         // This runs on every response path, and only after the local record has been written.
         new Handler().postDelayed(new DismissDialogTask(this), 1000);
@@ -59,7 +59,7 @@ class SelfieSendCallback implements Callback<ResponseBody> {
         // without one.
         AppLogger.logError("onFailure sendSelfie: ", t.getCause());
         vente.setImageBase64("");
-        listener.insertOrUpdate(vente);
+        selfieRepository.insertOrUpdate(vente);
         new Handler().postDelayed(new DismissProgressTask(this), 1000);
     }
 }

@@ -17,13 +17,13 @@ import com.fenmevel.smartorder.utils.NetworkUtils;
 class SelfieValidateListener implements View.OnClickListener {
     final PointDeVenteGameActivity activity;
     final Button button;
-    final String selfieId;
+    final String photoPath;
     final AlertDialog dialog;
 
-    SelfieValidateListener(PointDeVenteGameActivity activity, Button button, String selfieId, AlertDialog dialog) {
+    SelfieValidateListener(PointDeVenteGameActivity activity, Button button, String photoPath, AlertDialog dialog) {
         this.activity = activity;
         this.button = button;
-        this.selfieId = selfieId;
+        this.photoPath = photoPath;
         this.dialog = dialog;
     }
 
@@ -37,7 +37,7 @@ class SelfieValidateListener implements View.OnClickListener {
         // Points are added and saved locally before the network check, so they count even offline.
         activity.totalBonus += 50;
 
-        SelfieUserPointVente selfieTemp = activity.buildSelfieVente(selfieId);
+        SelfieUserPointVente selfieTemp = activity.buildSelfieVente(photoPath);
 
         activity.client3.setBonusTemporaire(activity.totalBonus);
 

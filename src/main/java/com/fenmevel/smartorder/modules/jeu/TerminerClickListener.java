@@ -11,9 +11,9 @@ class TerminerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The button is disabled before validating, and nothing here turns it back on.
+        // The button is disabled before finishing the game, and nothing here turns it back on.
         this.activity.mTerminerBtn.setClickable(false);
         this.activity.mTerminerBtn.setEnabled(false);
-        this.activity.validatePurchase();
+        this.activity.finishGame();
     }
 }
