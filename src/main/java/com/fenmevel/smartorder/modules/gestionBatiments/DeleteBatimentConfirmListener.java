@@ -19,8 +19,8 @@ class DeleteBatimentConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean silo = this.fragment.isLinkedToDelegation(this.batiment);
-        boolean cycle = this.fragment.isLinkedToEmplacement(this.batiment);
+        boolean silo = this.fragment.isLinkedToSilo(this.batiment);
+        boolean cycle = this.fragment.isLinkedToCycle(this.batiment);
         AppLogger.logInfo("MesBatimentsFragment ,silo existe : " + silo);
         AppLogger.logInfo("MesBatimentsFragment ,cycle existe : " + cycle);
         // When a silo or a cycle uses the building, the building is kept and only a toast is shown.

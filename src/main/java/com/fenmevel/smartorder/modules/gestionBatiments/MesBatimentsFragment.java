@@ -80,19 +80,19 @@ public class MesBatimentsFragment extends BaseFragment {
     }
     //endregion
 
-    boolean isLinkedToEmplacement(Batiment batiment) {
+    boolean isLinkedToCycle(Batiment batiment) {
         return CollectionUtils.isNotEmpty(new CycleProductionRepository(getContext()).findByAmenagementId(batiment.getId()));
     }
 
     /**
      * True when any entrepot assignment references this building's id.
      */
-    boolean isLinkedToDelegation(Batiment batiment) {
+    boolean isLinkedToSilo(Batiment batiment) {
         return CollectionUtils.isNotEmpty(new AffectationEntrepotAmenagementRepository(getContext()).findByAmenagement(batiment.getId()));
     }
 
     //region Sync Batiments
-    void synchroniserBatiments(boolean firstLaunch) {
+    void synchroniserBatiments(boolean fromSwipe) {
         BatimentRepository batimentDao = new BatimentRepository(getContext());
         long lastDateBatiment = batimentDao.lastSynchDate();
         AppLogger.logInfo("MesBatimentsFragment synchroniserBatiments ", lastDateBatiment);

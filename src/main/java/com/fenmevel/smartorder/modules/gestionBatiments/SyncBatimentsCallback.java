@@ -17,8 +17,8 @@ import java.util.List;
  */
 class SyncBatimentsCallback implements retrofit2.Callback<List<BatimentParam>> {
     final MesBatimentsFragment fragment;
-    final BatimentRepository syncTask;
-    SyncBatimentsCallback(MesBatimentsFragment f, BatimentRepository s) { this.fragment = f; this.syncTask = s; }
+    final BatimentRepository batimentRepository;
+    SyncBatimentsCallback(MesBatimentsFragment f, BatimentRepository s) { this.fragment = f; this.batimentRepository = s; }
 
     @Override
     public void onResponse(retrofit2.Call<List<BatimentParam>> call, Response<List<BatimentParam>> response) {

@@ -30,13 +30,13 @@ class SyncBatimentsTask implements Runnable {
             BatimentParam batimentParam = (BatimentParam) it.next();
             if (!batimentParam.isDeleted()) {
                 Batiment batiment = new Batiment(batimentParam);
-                this.callback.syncTask.save(batiment);
+                this.callback.batimentRepository.save(batiment);
             } else {
                 // Deleted entries that are not stored locally are skipped, so a repeated sync does
                 // not fail on them.
-                Batiment batimentTodlete = this.callback.syncTask.findById(batimentParam.getBatimentId());
+                Batiment batimentTodlete = this.callback.batimentRepository.findById(batimentParam.getBatimentId());
                 if (batimentTodlete != null) {
-                    this.callback.syncTask.delete(batimentTodlete);
+                    this.callback.batimentRepository.delete(batimentTodlete);
                 }
             }
         }

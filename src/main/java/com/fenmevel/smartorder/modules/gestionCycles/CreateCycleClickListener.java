@@ -19,15 +19,15 @@ class CreateCycleClickListener implements View.OnClickListener {
             Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_date), Toast.LENGTH_LONG).show();
             return;
         }
-        // The male total is required only when isEnPourcentage is set. The other fields are always
+        // The male total is required only when isMixteSelected is set. The other fields are always
         // required.
-        if (!StringUtils.isNotEmpty(activity.mEdtNombreTotal.getText().toString()) || !StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString()) || activity.batiment == null || activity.typeUsager == null || activity.isEnPourcentage && !StringUtils.isNotEmpty(activity.mEdtTotalMaleValue.getText().toString())) {
+        if (!StringUtils.isNotEmpty(activity.mEdtNombreTotal.getText().toString()) || !StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString()) || activity.batiment == null || activity.typeUsager == null || activity.isMixteSelected && !StringUtils.isNotEmpty(activity.mEdtTotalMaleValue.getText().toString())) {
             Toast.makeText(activity.activity, activity.getResources().getString(R.string.error_msg_remplir_tous_les_champs), Toast.LENGTH_LONG).show();
             return;
         }
-        // isMixteAllowed is set to true below before saving, so a second press during creation
+        // busy is set to true below before saving, so a second press during creation
         // returns here and the cycle is not saved twice.
-        if (activity.isMixteAllowed) {
+        if (activity.busy) {
             return;
         }
         activity.buildCycleProduction();
@@ -40,7 +40,7 @@ class CreateCycleClickListener implements View.OnClickListener {
             Toast.makeText(activity.activity, (new StringBuilder()).append(activity.getResources().getString(R.string.le_nombre_des)).append(activity.typeUsager.getLibelle()).append(activity.getResources().getString(R.string.depasse_le_nbre_totale)).toString(), Toast.LENGTH_LONG).show();
             return;
         }
-        activity.isMixteAllowed = true;
+        activity.busy = true;
         activity.progressDialog.setMessage(activity.getResources().getString(R.string.msg_creation_nouveau_cycle_en_cours));
         activity.progressDialog.show();
         activity.progressDialog.setCancelable(false);

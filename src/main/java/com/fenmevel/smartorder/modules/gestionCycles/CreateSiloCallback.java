@@ -32,8 +32,8 @@ class CreateSiloCallback implements retrofit2.Callback<ResponseBody> {
             production.setSynchronized(true);
             cycleproductionRepository.save(production);
         }
-        // submitCycle runs whatever the reply status, before the delayed close.
-        activity.submitCycle();
+        // synchroniserCycles runs whatever the reply status, before the delayed close.
+        activity.synchroniserCycles();
         (new Handler()).postDelayed(new CycleCreatedSuccessRunnable(this), 2000L);
     }
 

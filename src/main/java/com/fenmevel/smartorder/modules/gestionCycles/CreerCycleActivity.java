@@ -82,7 +82,7 @@ public class CreerCycleActivity extends BaseActivity
      * Stays 0 until a date is picked, and buildCycleProduction stores it as is.
      */
     Long dateDebut=0l;
-    Client client2;
+    Client storedClient;
     ArrayList<CycleParam> createdCycles;
     ProgressDialog progressDialog;
 
@@ -91,8 +91,8 @@ public class CreerCycleActivity extends BaseActivity
     CycleProduction cycleProduction;
     TypeUsager typeUsager;
     Batiment batiment;
-    boolean isMixteAllowed = false;
-    boolean isEnPourcentage = false;
+    boolean busy = false;
+    boolean isMixteSelected = false;
 
     /**
      * The date callback ignores picks unless this is true.
@@ -105,8 +105,8 @@ public class CreerCycleActivity extends BaseActivity
     String selectedSex = "";
 
     /**
-     * Order matters. loadClient must run first because loadBatiments reads client2, and it also
-     * creates the progressDialog that finishWithResult dismisses. loadTypeUsagers runs after
+     * Order matters. loadClient must run first because loadBatiments reads storedClient, and it
+     * also creates the progressDialog that finishWithResult dismisses. loadTypeUsagers runs after
      * initSexButtons so that the first type's isMixteAllowed can replace the default sex options.
      */
     @Override
@@ -116,7 +116,7 @@ public class CreerCycleActivity extends BaseActivity
 
         ButterKnife.bind(this);
         loadClient();
-        initSexButtons(isMixteAllowed);
+        initSexButtons(false);
         setupToolbar();
         loadBatiments();
         loadTypeUsagers();
@@ -189,25 +189,25 @@ public class CreerCycleActivity extends BaseActivity
      */
     private void loadBatiments() {
         BatimentRepository batimentRepository = new BatimentRepository(context);
-        ArrayList<String> partiesLibelle = new ArrayList<>();
+        ArrayList<String> batimentsLibelles = new ArrayList<>();
 
-        List<Batiment> _parties = batimentRepository.findByClient("" + client2.getId());
+        List<Batiment> batimentsClient = batimentRepository.findByClient("" + storedClient.getId());
         // Création d’une collection d’éléments pour le spinner
-        for (Batiment _partie : _parties) {
-            partiesLibelle.add(_partie.getLibelle());
+        for (Batiment batimentClient : batimentsClient) {
+            batimentsLibelles.add(batimentClient.getLibelle());
         }
 
-        if (CollectionUtils.isNotEmpty(partiesLibelle)) {
+        if (CollectionUtils.isNotEmpty(batimentsLibelles)) {
             // Defaults to the first entry so a cycle confirmed without touching the spinner still
             // has a bâtiment.
-            batiment = _parties.get(0);
-            mSpinnerBatiment.setItems(partiesLibelle);
-            mSpinnerBatiment.setOnItemSelectedListener(new BatimentSelectedListener(this, _parties));
+            batiment = batimentsClient.get(0);
+            mSpinnerBatiment.setItems(batimentsLibelles);
+            mSpinnerBatiment.setOnItemSelectedListener(new BatimentSelectedListener(this, batimentsClient));
         }
     }
 
     private void loadClient(){
-        client2 = AppPreferences.getInstance(context).getClient();
+        storedClient = AppPreferences.getInstance(context).getClient();
         progressDialog = new ProgressDialog(activity);
     }
 
@@ -215,19 +215,19 @@ public class CreerCycleActivity extends BaseActivity
         TypeUsagerRepository typeUsagerRepository = new TypeUsagerRepository(context);
         ArrayList<String> libelle = new ArrayList<>();
 
-        List<TypeUsager> _parties = typeUsagerRepository.findAll();
+        List<TypeUsager> typesUsagers = typeUsagerRepository.findAll();
         // Création d’une collection d’éléments pour le spinner
-        for (TypeUsager _partie : _parties) {
-            libelle.add(_partie.getLibelle());
+        for (TypeUsager type : typesUsagers) {
+            libelle.add(type.getLibelle());
         }
 
-        AppLogger.logInfo("CreerBatimentActivity all typeUsagers ", _parties);
+        AppLogger.logInfo("CreerBatimentActivity all typeUsagers ", typesUsagers);
         if (CollectionUtils.isNotEmpty(libelle)) {
             // Defaults to the first type, and the sex choices follow that type's mixte flag.
-            typeUsager = _parties.get(0);
+            typeUsager = typesUsagers.get(0);
             setSexButtons(typeUsager.isMixte());
             mSpinnerTypeUsagers.setItems(libelle);
-            mSpinnerTypeUsagers.setOnItemSelectedListener(new TypeUsagerSelectedListener(this, _parties));
+            mSpinnerTypeUsagers.setOnItemSelectedListener(new TypeUsagerSelectedListener(this, typesUsagers));
         }
     }
 
@@ -313,7 +313,7 @@ public class CreerCycleActivity extends BaseActivity
         /**
          *  Paramètrage initiale du Cycle à créer
          */
-        cycleProduction.setMixte(isEnPourcentage);
+        cycleProduction.setMixte(isMixteSelected);
 
 
 
@@ -322,7 +322,7 @@ public class CreerCycleActivity extends BaseActivity
         cycleProduction.setNombreUsagerMale(totalMale);
         cycleProduction.setNombreUsager(nombreTotal);
 
-        if (isEnPourcentage) {
+        if (isMixteSelected) {
 
 
             // Male field read as a percentage: 30 with total 1000 gives 300 males and 700
@@ -399,11 +399,11 @@ public class CreerCycleActivity extends BaseActivity
 
 
         /* ID et ID GLOBAL */
-        cycleProduction.setId(client2.getId() + currentTimestamp);
+        cycleProduction.setId(storedClient.getId() + currentTimestamp);
         // The creation timestamp above is shared by dateCreation and idGlobal.
-        cycleProduction.setIdClient(client2.getId());
+        cycleProduction.setIdClient(storedClient.getId());
 
-        cycleProduction.setClientCode(client2.getCode());
+        cycleProduction.setClientCode(storedClient.getCode());
         cycleProduction.setSynchronized(false);
 
         // Runs only after every field above has been set.
@@ -414,7 +414,7 @@ public class CreerCycleActivity extends BaseActivity
      * Starts the cycle synchronisation from the last stored sync date. The callback receives the
      * three repositories it needs.
      */
-    final void submitCycle() {
+    final void synchroniserCycles() {
         CycleProductionRepository cycleProductionRepository = new CycleProductionRepository(context);
         PlanificationProductionRepository planificationProductionRepository = new PlanificationProductionRepository(context);
         PreCommandePrevisionelleRepository preCommandePrevisionelleRepository = new PreCommandePrevisionelleRepository(context);
@@ -422,7 +422,7 @@ public class CreerCycleActivity extends BaseActivity
         long lastSynchroDate = cycleProductionRepository.getLastSyncDate();
 
         ApiClient.createService().syncCyclesProductionByClient(
-                client2.getId(), lastSynchroDate
+                storedClient.getId(), lastSynchroDate
         ).enqueue(new SynchroniserCyclesCallback(
                 this,
                 preCommandePrevisionelleRepository,

@@ -37,10 +37,10 @@ class CycleSyncCallback implements Callback<List<CycleParam>> {
         if (response != null && response.body() != null) {
             AppLogger.logInfo("CreerBatimentActivitywsCall synchroniserCycles: response", response.body());
             if (response.isSuccessful()) {
-                Runnable insertNonConflictingSamples = new CycleSyncTask(this, response);
+                Runnable cycleSyncTask = new CycleSyncTask(this, response);
                 // AsyncTask.execute runs tasks one after another on its serial executor, so two
                 // syncs never write at the same time.
-                AsyncTask.execute(insertNonConflictingSamples);
+                AsyncTask.execute(cycleSyncTask);
             }
         } else {
             AppLogger.logError("CreerBatimentActivitywsCall synchroniserCycles: response null");

@@ -33,14 +33,14 @@ class CycleSyncTask implements Runnable {
     public void run() {
         // The body is known to be non-null, because CycleSyncCallback only creates this task after
         // checking it.
-        List<CycleParam> airConSamples = (List<CycleParam>) response.body();
+        List<CycleParam> cycleParams = (List<CycleParam>) response.body();
         AppLogger.logInfo("CreerBatimentActivitywsCall getTypesUsagers: isSuccessful", response.body());
 
         /*
          * Insert or delete the downloaded cycles in the DB.
          */
 
-        for (CycleParam cycle : airConSamples) {
+        for (CycleParam cycle : cycleParams) {
 
             /*
              * Suppression des cycles marqués comme supprimés.

@@ -23,7 +23,7 @@ class DatePickerClickListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog =
                 DatePickerDialog.newInstance(activity, calendar.get(1), calendar.get(2), calendar.get(5));
-        datePickerDialog.setTitle(DateUtils.formatLongDate(activity.client2.getDateSynchro()));
+        datePickerDialog.setTitle(DateUtils.formatLongDate(activity.storedClient.getDateSynchro()));
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
         datePickerDialog.setAccentColor(activity.getResources().getColor(R.color.green_sna_color));

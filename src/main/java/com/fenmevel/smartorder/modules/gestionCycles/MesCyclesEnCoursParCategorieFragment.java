@@ -262,10 +262,10 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
             AppLogger.logInfo("MesCyclesEnCoursParCategorieFragmentsendDeletedcycleProduction", cycleProduction);
 
             SmartOrderApi smartOrderApi = ApiClient.createService();
-            ArrayList<CycleParam> deletedSamplesDTO = new ArrayList<>();
+            ArrayList<CycleParam> deletedCycleParams = new ArrayList<>();
 
-            deletedSamplesDTO.add(new CycleParam(cycleProduction));
-            smartOrderApi.addCyclesProduction(deletedSamplesDTO)
+            deletedCycleParams.add(new CycleParam(cycleProduction));
+            smartOrderApi.addCyclesProduction(deletedCycleParams)
                     .enqueue(new CycleDeleteCallback(this, cycleProductionRepository, cycleProduction));
         }
     }

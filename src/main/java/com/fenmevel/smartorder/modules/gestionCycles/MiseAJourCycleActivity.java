@@ -436,9 +436,10 @@ public class MiseAJourCycleActivity extends BaseActivity {
 
     /**
      * The server call takes a list, so the single cycle is wrapped as one CycleParam.
-     * finishAfterResponse is handed to the callback, which decides whether to close the screen.
+     * deleteOnSuccess is handed to the callback, which deletes the cycle locally after saving it
+     * when the server accepts the update.
      */
-    void sendUpdatedCycle(final CycleProduction updatedCycle, final boolean finishAfterResponse) {
+    void sendUpdatedCycle(final CycleProduction updatedCycle, final boolean deleteOnSuccess) {
 
         final List<CycleParam> cycleParams = new ArrayList<>();
         if (updatedCycle != null) {
@@ -447,7 +448,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
             cycleParams.add(new CycleParam(updatedCycle));
 
             AppLogger.logInfo("CreerBatimentActivitysendUpdatedCycleParams", cycleParams);
-            service.addCyclesProduction(cycleParams).enqueue(new UpdateCycleCallback(this, updatedCycle, finishAfterResponse));
+            service.addCyclesProduction(cycleParams).enqueue(new UpdateCycleCallback(this, updatedCycle, deleteOnSuccess));
         }
     }
 	/**

@@ -28,16 +28,16 @@ class SexSwitchListener implements SwitchMultiButton.OnSwitchListener {
     public void onSwitch(int position, String switchName) {
         if (switchName.equalsIgnoreCase(activity.getResources().getString(R.string.creer_cycle_sex_mixte_label))) {
             activity.mCnstSexNbr.setVisibility(View.VISIBLE);
-            activity.isEnPourcentage = true;
+            activity.isMixteSelected = true;
         }
         else if (switchName.equalsIgnoreCase(activity.getResources().getString(R.string.creer_cycle_sex_femelle_label))) {
             activity.mCnstSexNbr.setVisibility(View.GONE);
-            activity.isEnPourcentage=false;
+            activity.isMixteSelected=false;
             activity.selectedSex = "femelles";
         }
         else if (switchName.equalsIgnoreCase(activity.getResources().getString(R.string.creer_cycle_sex_males_label))) {
             activity.mCnstSexNbr.setVisibility(View.GONE);
-            activity.isEnPourcentage=false;
+            activity.isMixteSelected=false;
             activity.selectedSex = "males";
         }
     }

@@ -64,11 +64,11 @@ class SynchroniserCyclesFragmentCallback implements retrofit2.Callback<List<Cycl
 
                     } else {
                         // Cycles deleted on the server are removed locally
-                        CycleProduction cycleproduction2 = cycleDao.findById(
+                        CycleProduction cycleToDelete = cycleDao.findById(
                                 cycleparam.getCycleId() + "");
                         // A deletion for a cycle that is not stored locally is ignored.
-                        if (cycleproduction2 != null)
-                            cycleDao.delete(cycleproduction2);
+                        if (cycleToDelete != null)
+                            cycleDao.delete(cycleToDelete);
                     }
                 }
 

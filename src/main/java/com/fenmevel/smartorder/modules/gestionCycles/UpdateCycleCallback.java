@@ -16,8 +16,8 @@ import okhttp3.ResponseBody;
 class UpdateCycleCallback implements retrofit2.Callback<ResponseBody> {
     final MiseAJourCycleActivity activity;
     final CycleProduction cycle;
-    final boolean insertOnSuccess;
-    UpdateCycleCallback(MiseAJourCycleActivity a, CycleProduction c, boolean insert) { this.activity = a; this.cycle = c; this.insertOnSuccess = insert; }
+    final boolean deleteOnSuccess;
+    UpdateCycleCallback(MiseAJourCycleActivity a, CycleProduction c, boolean deleteOnSuccess) { this.activity = a; this.cycle = c; this.deleteOnSuccess = deleteOnSuccess; }
 
     @Override
     public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -37,7 +37,7 @@ class UpdateCycleCallback implements retrofit2.Callback<ResponseBody> {
         PlanificationProduction planif = activity.currentSousCycle;
         if (planif != null) planif.setExtensionJour(0);
         cycleRepository.save(cycle);
-        if (insertOnSuccess) cycleRepository.delete(cycle);
+        if (deleteOnSuccess) cycleRepository.delete(cycle);
         activity.fetchCycleFromServer();
         new Handler().postDelayed(new UpdateCycleSuccessRunnable(this), 2000);
     }

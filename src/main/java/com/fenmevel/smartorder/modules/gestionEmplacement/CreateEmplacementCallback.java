@@ -38,9 +38,9 @@ class CreateEmplacementCallback implements Callback<ResponseBody> {
                     activity.getResources().getString(R.string.create_emplacement_success),
                     Toast.LENGTH_LONG).show();
 
-            EmplacementRepository service = new EmplacementRepository(activity.context);
+            EmplacementRepository emplacementRepository = new EmplacementRepository(activity.context);
             emplacement.setSynchronized(true);
-            service.save(emplacement);
+            emplacementRepository.save(emplacement);
         }
 
         // Runs for any response, including a null one, so the activity always closes.

@@ -181,14 +181,14 @@ public class CreerEmplacementActivity extends BaseActivity {
      */
     void loadDelegations(Gouvernorat selectedGouvernorat) {
         ArrayList delegations = new ArrayList();
-        List arrayList = new ArrayList();
+        List delegationLibelles = new ArrayList();
         for (Delegation delegation : selectedGouvernorat.getDelegations()) {
-            arrayList.add(delegation.getLibelle());
+            delegationLibelles.add(delegation.getLibelle());
             delegations.add(delegation);
         }
-        if (CollectionUtils.isNotEmpty(arrayList)) {
+        if (CollectionUtils.isNotEmpty(delegationLibelles)) {
             this.selectedDelegation = (Delegation) delegations.get(0);
-            mSpinnerDelegation.setItems(arrayList);
+            mSpinnerDelegation.setItems(delegationLibelles);
             mSpinnerDelegation.setOnItemSelectedListener(new DelegationSelectListener(this, delegations));
         }
     }

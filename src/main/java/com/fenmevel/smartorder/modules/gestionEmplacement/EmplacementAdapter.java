@@ -25,13 +25,13 @@ import java.util.List;
 public class EmplacementAdapter extends RecyclerView.Adapter<EmplacementAdapter.ViewHolder> {
     private Context context;
     private String language;
-    BaseFragment listener;
+    BaseFragment fragment;
     private List<Emplacement> items;
     
-    public EmplacementAdapter(List<Emplacement> list, Context context, BaseFragment homeFragment, String language) {
+    public EmplacementAdapter(List<Emplacement> list, Context context, BaseFragment fragment, String language) {
         this.items = list;
         this.context = context;
-        this.listener = homeFragment;
+        this.fragment = fragment;
         this.language = language;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenmevel.smartorder.data.models.Emplacement;
 
 /**
- * The adapter's listener must be a MesEmplacementsFragment, or the cast throws. A tap asks for
+ * The adapter's fragment must be a MesEmplacementsFragment, or the cast throws. A tap asks for
  * delete confirmation.
  */
 class EmplacementItemClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class EmplacementItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MesEmplacementsFragment) this.adapter.listener).showDeleteConfirmation(emplacement);
+        ((MesEmplacementsFragment) this.adapter.fragment).showDeleteConfirmation(emplacement);
     }
 }

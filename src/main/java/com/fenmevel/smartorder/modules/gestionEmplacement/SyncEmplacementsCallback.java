@@ -15,11 +15,11 @@ import java.util.List;
 
 class SyncEmplacementsCallback implements Callback<List<EmplacementParam>> {
     final MesEmplacementsFragment fragment;
-    final EmplacementRepository service;
+    final EmplacementRepository emplacementRepository;
 
     SyncEmplacementsCallback(MesEmplacementsFragment fragment, EmplacementRepository emplacementRepository) {
         this.fragment = fragment;
-        this.service = emplacementRepository;
+        this.emplacementRepository = emplacementRepository;
     }
 
 

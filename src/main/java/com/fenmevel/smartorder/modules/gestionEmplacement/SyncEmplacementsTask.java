@@ -26,14 +26,14 @@ class SyncEmplacementsTask implements Runnable {
     @Override
     public void run() {
         // The caller schedules this task only after checking that response.body() is non-null.
-        List<EmplacementParam> batTypesParam = (List<EmplacementParam>) response.body();
+        List<EmplacementParam> emplacementParams = (List<EmplacementParam>) response.body();
         AppLogger.logInfo("MesEmplacementsFragment" + "wsCall synchroniserEmplacementParam: isSuccessful", response.body());
-        for (EmplacementParam emplacementParam : batTypesParam) {
+        for (EmplacementParam emplacementParam : emplacementParams) {
             Emplacement emplacement = new Emplacement(emplacementParam);
             if (!emplacementParam.isDeleted()) {
-                parent.service.save(emplacement);
+                parent.emplacementRepository.save(emplacement);
             } else {
-                parent.service.delete(emplacement);
+                parent.emplacementRepository.delete(emplacement);
             }
         }
         // The list is refreshed on the UI thread only after every row above is written.
