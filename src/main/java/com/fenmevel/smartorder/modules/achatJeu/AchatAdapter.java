@@ -24,22 +24,22 @@ public class AchatAdapter extends RecyclerView.Adapter<AchatAdapter.ViewHolder> 
 
     private List<AchatJeu> items;
     private Activity activity;
-    private String currency;
+    private String language;
 
-    public AchatAdapter(List<AchatJeu> items, Activity activity, String currency) {
+    public AchatAdapter(List<AchatJeu> items, Activity activity, String language) {
         this.items = items;
         this.activity = activity;
-        this.currency = currency;
+        this.language = language;
     }
 
     /**
-     * A null list is ignored and the current items and currency are kept. A non-null list replaces
+     * A null list is ignored and the current items and language are kept. A non-null list replaces
      * both and redraws every row.
      */
-    public void updateItems(List<AchatJeu> list, String currency) {
+    public void updateItems(List<AchatJeu> list, String language) {
         if (list != null) {
             this.items = list;
-            this.currency = currency;
+            this.language = language;
             notifyDataSetChanged();
         }
     }

@@ -25,19 +25,19 @@ public class DetailsAchatAdapter extends RecyclerView.Adapter<DetailsAchatAdapte
   private List<LigneAchatJeu> items;
 
   private Activity activity;
-  private String etat;
+  private String language;
 
-  public DetailsAchatAdapter(List<LigneAchatJeu> items, Activity activity, String etat) {
+  public DetailsAchatAdapter(List<LigneAchatJeu> items, Activity activity, String language) {
     super();
     this.items = items;
     this.activity = activity;
-    this.etat = etat;
+    this.language = language;
   }
 
-  public void updateItems(List<LigneAchatJeu> items, String etat) {
+  public void updateItems(List<LigneAchatJeu> items, String language) {
     if (items != null) {
       this.items = items;
-      this.etat = etat;
+      this.language = language;
       notifyDataSetChanged();
     }
   }

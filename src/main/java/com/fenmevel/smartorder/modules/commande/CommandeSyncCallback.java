@@ -20,12 +20,12 @@ import java.util.List;
  */
 class CommandeSyncCallback implements Callback<List<CommandeParam>>{
     final MesCommandesFragment fragment;
-    final EtatCommandeRepository commandeDao;
-    final CommandeRepository ligneDao;
-    CommandeSyncCallback(MesCommandesFragment paramMesCommandesFragment, EtatCommandeRepository paramSummaryCommandeDao, CommandeRepository paramCommandeDao) {
+    final EtatCommandeRepository etatCommandeDao;
+    final CommandeRepository commandeDao;
+    CommandeSyncCallback(MesCommandesFragment paramMesCommandesFragment, EtatCommandeRepository paramEtatCommandeDao, CommandeRepository paramCommandeDao) {
         fragment = paramMesCommandesFragment;
-        commandeDao = paramSummaryCommandeDao;
-        ligneDao = paramCommandeDao;
+        etatCommandeDao = paramEtatCommandeDao;
+        commandeDao = paramCommandeDao;
     }
 
     public void onFailure(Call<List<CommandeParam>> paramCall, Throwable paramThrowable) {

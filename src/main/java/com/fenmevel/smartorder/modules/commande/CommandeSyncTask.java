@@ -41,8 +41,8 @@ class CommandeSyncTask implements Runnable {
             LigneCommandeRepository ligneCommandeRep = new LigneCommandeRepository(callback.fragment.getContext());
             for(CommandeParam commandeParam : commandesServ){
                 Commande commande = new Commande(commandeParam);
-                // The order state is looked up by its id in the repository held as commandeDao.
-                commande.setEtatCommande(callback.commandeDao.findById(Long.valueOf(commandeParam.getEtatCommandeId())));
+                // The order state is looked up by its id in the repository held as etatCommandeDao.
+                commande.setEtatCommande(callback.etatCommandeDao.findById(Long.valueOf(commandeParam.getEtatCommandeId())));
                 // Rows built from server data are flagged as already synchronised.
                 commande.setSynchronised(true);
                 commandes.add(commande);
@@ -54,7 +54,7 @@ class CommandeSyncTask implements Runnable {
                 }
             }
             AppLogger.logDebug("synchroniserPreCommandes:onResponse: ", commandesServ);
-            callback.ligneDao.insertAll(commandes);
+            callback.commandeDao.insertAll(commandes);
             // The visible list is reloaded on the UI thread once the orders are stored.
             Activity activity = callback.fragment.getActivity();
             if (activity != null) {

@@ -104,9 +104,9 @@ public class DetailsCommandeActivity extends BaseActivity {
      * lines are appended to the existing list rather than replacing it.
      */
     private void loadCommande(){
-        Bundle intentConsigne = getIntent().getExtras();
-        if (intentConsigne != null) {
-            this.commande = (Commande) (intentConsigne.getSerializable("COMMANDE_EXTRA"));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.commande = (Commande) (extras.getSerializable("COMMANDE_EXTRA"));
             if (this.commande != null){
                 if (CollectionUtils.isNotEmpty(this.commande.getListLignesCommandes())){
                     for (LigneCommande ligneCommande : this.commande.getListLignesCommandes()){ lignes.add(ligneCommande); }

@@ -122,8 +122,8 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
                 // Up finishes with RESULT_OK. The result intent carries no extras.
-                Intent searchIntent = new Intent(activity, MesPreCommandesReelleFragment.class);
-                setResult(Activity.RESULT_OK, searchIntent);
+                Intent resultIntent = new Intent(activity, MesPreCommandesReelleFragment.class);
+                setResult(Activity.RESULT_OK, resultIntent);
                 finish();
                 return true;
         }
