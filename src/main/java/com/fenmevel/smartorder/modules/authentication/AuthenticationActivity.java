@@ -130,7 +130,7 @@ public class AuthenticationActivity extends BaseActivity {
   }
 
   private void fetchClientByCode(String code) {
-    fetchClient(code);
+    requestPasswordReset(code);
   }
 
   private String padLogin(String login) {
@@ -199,7 +199,7 @@ public class AuthenticationActivity extends BaseActivity {
         .enqueue(new AuthenticationCallback(this, encryptedPwd, login));
   }
 
-  void fetchClient(String code) {
+  void requestPasswordReset(String code) {
     SmartOrderApi service = ApiClient.createService();
     mProgressBar.setVisibility(View.VISIBLE);
     service

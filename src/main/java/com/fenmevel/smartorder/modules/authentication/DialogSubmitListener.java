@@ -25,7 +25,7 @@ class DialogSubmitListener implements View.OnClickListener {
         if (editText.getText().toString().equals("")) {
             Toast.makeText(activity.context, activity.getResources().getString(R.string.champs_vides_message), Toast.LENGTH_LONG).show();
         } else {
-            activity.fetchClient(editText.getText().toString());
+            activity.requestPasswordReset(editText.getText().toString());
             dialog.dismiss();
         }
     }

@@ -10,7 +10,7 @@ import com.fenmevel.smartorder.data.models.LignePanier;
 import com.fenmevel.smartorder.modules.jeu.CatalogueChoixForGameActivity;
 
 /**
- * Adds the entered quantity of the article to the cart line in consommableSiloDao, merging with an
+ * Adds the entered quantity of the article to the cart line in lignePanierDao, merging with an
  * existing line that has the same id.
  */
 class AddToCartDialogListener implements View.OnClickListener {
@@ -45,14 +45,14 @@ class AddToCartDialogListener implements View.OnClickListener {
             // The bonus of 10 applies only to a new line. An existing line keeps its stored bonus
             // and only its quantity grows.
             newLignePanier.setBonus(10);
-            currentLignePanier = fragment.consommableSiloDao.findById(newLignePanier.getId());
+            currentLignePanier = fragment.lignePanierDao.findById(newLignePanier.getId());
             if (currentLignePanier != null) {
                 // For example, an existing 2.0 plus 3.0 entered is saved as 5.0.
                 currentLignePanier.setQuantite(currentLignePanier.getQuantite() + newLignePanier.getQuantite());
-                fragment.consommableSiloDao.insertOrUpdate(currentLignePanier);
+                fragment.lignePanierDao.insertOrUpdate(currentLignePanier);
 
             } else {
-                fragment.consommableSiloDao.insertOrUpdate(newLignePanier);
+                fragment.lignePanierDao.insertOrUpdate(newLignePanier);
             }
 
             ((CatalogueChoixForGameActivity) fragment.getActivity()).closeWithOkResult();

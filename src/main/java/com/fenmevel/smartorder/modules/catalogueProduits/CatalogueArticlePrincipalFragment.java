@@ -72,7 +72,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
     //dao
     CategorieRepository categorieDao;
     ArticleRepository articleDao;
-    LignePanierRepository consommableSiloDao;
+    LignePanierRepository lignePanierDao;
 
     // categories selectionnées (famille, marque)
     Categorie selectedFamille;
@@ -300,7 +300,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
 
         //instancierDAO
 
-        consommableSiloDao = new LignePanierRepository(getContext());
+        lignePanierDao = new LignePanierRepository(getContext());
 
         categorieDao = new CategorieRepository(getContext());
 
@@ -407,19 +407,19 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
      *
      * @param parentId   id du parent, 0 si aucun
      * @param label      libellé de la marque
-     * @param childlabel libellé affiché avant le libellé de la marque
-     * @return childlabel > label, ou label si parentId vaut 0
+     * @param parentLabel libellé affiché avant le libellé de la marque
+     * @return parentLabel > label, ou label si parentId vaut 0
      */
-    public String formatLibelle(long parentId, String label, String childlabel) {
-        // For example, parentId 3, label "B" and childlabel "A" give "A > B". parentId 0 gives
+    public String formatLibelle(long parentId, String label, String parentLabel) {
+        // For example, parentId 3, label "B" and parentLabel "A" give "A > B". parentId 0 gives
         // "B".
-        return (parentId != 0) ? childlabel + " > " + label : label;
+        return (parentId != 0) ? parentLabel + " > " + label : label;
     }
 
-    void refreshGammes(boolean nopreselection, boolean filtrerByFamille) {
+    void refreshGammes(boolean nopreselection, boolean showAll) {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment refreshGammesData()");
         //récuperer les gammes en fonction de la famille ou la marques selectionnée
-        if (filtrerByFamille) {
+        if (showAll) {
             gammes = categorieDao.findAllActive();
 
         } else {
@@ -453,11 +453,11 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         }
     }
 
-    void refreshArticles(boolean nopreselection, boolean filterT) {
+    void refreshArticles(boolean nopreselection, boolean showAll) {
         AppLogger.logInfo(" CatalogueArticlePrincipalFragment refreshArticleData()");
 
         //récuperer les articles en fonction de la famille ou la marques selectionnée
-        if (filterT) {
+        if (showAll) {
             articles = articleDao.findAll();
 
         } else {

@@ -4,15 +4,15 @@ package com.fenmevel.smartorder.modules.reclamation;
  * Reads the activity's client complaint when run, not when created.
  */
 class PasserEtatRefreshRunnable implements Runnable {
-    final SubmitReclamationListener adapter;
+    final SubmitReclamationListener listener;
 
-    PasserEtatRefreshRunnable(SubmitReclamationListener adapter) {
-        this.adapter = adapter;
+    PasserEtatRefreshRunnable(SubmitReclamationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        PasserReclamationActivity activity = adapter.activity;
+        PasserReclamationActivity activity = listener.activity;
         activity.finishWithClient(activity.reclamationClient);
     }
 }

@@ -4,15 +4,15 @@ package com.fenmevel.smartorder.modules.reclamation;
  * Reads the activity's consumer complaint when run, not when created.
  */
 class PasserFormRefreshRunnable implements Runnable {
-    final SubmitReclamationListener adapter;
+    final SubmitReclamationListener listener;
 
-    PasserFormRefreshRunnable(SubmitReclamationListener adapter) {
-        this.adapter = adapter;
+    PasserFormRefreshRunnable(SubmitReclamationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        PasserReclamationActivity activity = adapter.activity;
+        PasserReclamationActivity activity = listener.activity;
         activity.finishWithConsommateur(activity.reclamationConsommateur);
     }
 }

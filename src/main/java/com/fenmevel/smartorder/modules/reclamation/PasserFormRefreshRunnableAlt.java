@@ -4,15 +4,15 @@ package com.fenmevel.smartorder.modules.reclamation;
  * Takes the same action as PasserFormRefreshRunnable; the consumer complaint is read when run.
  */
 class PasserFormRefreshRunnableAlt implements Runnable {
-    final SubmitReclamationListener adapter;
+    final SubmitReclamationListener listener;
 
-    PasserFormRefreshRunnableAlt(SubmitReclamationListener adapter) {
-        this.adapter = adapter;
+    PasserFormRefreshRunnableAlt(SubmitReclamationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        PasserReclamationActivity activity = adapter.activity;
+        PasserReclamationActivity activity = listener.activity;
         activity.finishWithConsommateur(activity.reclamationConsommateur);
     }
 }

@@ -124,7 +124,7 @@ public class PasserReclamationActivity extends BaseActivity {
     Article article;
 
     ProgressDialog progressDialog;
-    boolean isPhotoMode = false;
+    boolean submitting = false;
     String selectedArticleLabel = "-";
     private PhotoReclamationRepository photoReclamationDao;
     private PhotoReclamation photoReclamation;
@@ -246,9 +246,9 @@ public class PasserReclamationActivity extends BaseActivity {
 
         // Unauthenticated claims keep idClient 0. client is still read below, so it must be
         // non-null on this path too.
-        long idConsommateur = 0;
+        long idClient = 0;
         if (authenticated) {
-            idConsommateur = client.getId();
+            idClient = client.getId();
         }
 
         final long millis = System.currentTimeMillis();
@@ -264,7 +264,7 @@ public class PasserReclamationActivity extends BaseActivity {
         }
 
         reclamationClient.setEtatReclamation(0);
-        reclamationClient.setIdClient(idConsommateur);
+        reclamationClient.setIdClient(idClient);
         reclamationClient.setIdEntreprise(client.getIdEntreprise());
 
         reclamationClient.setSuppReclamation(false);
@@ -1283,17 +1283,17 @@ public class PasserReclamationActivity extends BaseActivity {
 
     /**
      * Shrinks the long side to the length of the original short side and keeps the aspect ratio.
-     * 4000x3000 gives smallest side 3000, heightScale 0.75, widthScale 1.0 and scale 0.75, so
+     * 4000x3000 gives smallest side 3000, widthScale 0.75, heightScale 1.0 and scale 0.75, so
      * 3000x2250. 3000x4000 gives 2250x3000, and a square image keeps its size.
      */
-    private Bitmap scaleBitmap(Bitmap bitmap, boolean wantNewBitmap) {
+    private Bitmap scaleBitmap(Bitmap bitmap, boolean filter) {
         float smallestSide = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getHeight() : bitmap.getWidth();
-        float heightScale = smallestSide / bitmap.getWidth();
-        float widthScale = smallestSide / bitmap.getHeight();
-        float scale = Math.min(heightScale, widthScale);
+        float widthScale = smallestSide / bitmap.getWidth();
+        float heightScale = smallestSide / bitmap.getHeight();
+        float scale = Math.min(widthScale, heightScale);
         int newWidth = Math.round(bitmap.getWidth() * scale);
         int newHeight = Math.round(bitmap.getHeight() * scale);
 
-        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, wantNewBitmap);
+        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, filter);
     }
 }

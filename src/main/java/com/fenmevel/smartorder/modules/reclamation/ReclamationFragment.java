@@ -101,8 +101,8 @@ public class ReclamationFragment extends BaseFragment
     }
 
     /**
-     * The lookup key must match the one used in sendReclamation: the client's e-mail when authenticated,
-     * consumer email otherwise.
+     * The lookup key must match the one used in syncReclamations: the client's e-mail when
+     * authenticated, consumer email otherwise.
      */
     final void reloadList()
     {
@@ -139,18 +139,18 @@ public class ReclamationFragment extends BaseFragment
         }
     }
 
-    final void sendReclamation()
+    final void syncReclamations()
     {
         // The client's e-mail when authenticated, otherwise the stored consumer key
         String consumerEmail = AppPreferences.getInstance(getContext()).getConsumerEmail();
         // This key matches the one reloadList reads with, so synced records appear under the same
         // list.
-        String clientId = authenticated ? client.getEmail() : consumerEmail;
+        String reclamationEmail = authenticated ? client.getEmail() : consumerEmail;
         SmartOrderApi api = ApiClient.createService();
         final ReclamationConsommateurRepository reclamationRepository = new ReclamationConsommateurRepository(getContext());
         // Passes the repository's stored last sync date with the key. The result is handled by
         // ReclamationSyncCallback using this same repository.
-        api.syncReclamationsConsommateur(clientId, Long.valueOf(reclamationRepository.getLastSynchroDate()).longValue()).enqueue(new ReclamationSyncCallback(this, reclamationRepository));
+        api.syncReclamationsConsommateur(reclamationEmail, Long.valueOf(reclamationRepository.getLastSynchroDate()).longValue()).enqueue(new ReclamationSyncCallback(this, reclamationRepository));
     }
 
     @Override

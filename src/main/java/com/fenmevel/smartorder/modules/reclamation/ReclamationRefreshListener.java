@@ -17,7 +17,7 @@ class ReclamationRefreshListener implements SwipeRefreshLayout.OnRefreshListener
   public void onRefresh() {
     // Check if there is network
     if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-      fragment.sendReclamation();
+      fragment.syncReclamations();
     } else {
       Toast.makeText(fragment.getContext(), fragment.getContext().getResources().getString(R.string.error_msg_no_network), Toast.LENGTH_LONG).show();
       // Without network no load starts, so the refresh indicator is stopped here or it would keep

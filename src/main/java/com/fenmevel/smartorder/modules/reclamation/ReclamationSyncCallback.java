@@ -35,14 +35,14 @@ class ReclamationSyncCallback implements Callback<List<ReclamationClientResponse
             AppLogger.logDebug("synchroniserReclamationConsommateur : onResponse " + response.message());
             if (response.isSuccessful()) {
                 List<ReclamationClientResponse> list = response.body();
-                List<ReclamationConsommateur> list1 = new ArrayList<>();
+                List<ReclamationConsommateur> reclamations = new ArrayList<>();
                 // A null or empty list inserts nothing, but the reload below still runs.
                 if(CollectionUtils.isNotEmpty(list)){
                     for (ReclamationClientResponse j : list) {
                         // Each response item maps one-to-one to a ReclamationConsommateur.
-                        list1.add(new ReclamationConsommateur(j));
+                        reclamations.add(new ReclamationConsommateur(j));
                     }
-                    reclamationDao.insertAll(list1);
+                    reclamationDao.insertAll(reclamations);
                 }
                 // run on UI tread
                 if (((MainAcivity)fragment.getContext()) != null) {

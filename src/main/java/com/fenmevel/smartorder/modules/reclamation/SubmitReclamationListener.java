@@ -26,8 +26,8 @@ class SubmitReclamationListener implements View.OnClickListener
         // Without a selected motif, only a toast is shown.
         if ( this.activity.motifsReclamation != null )
         {
-            // isPhotoMode becomes true once a submission starts, so any later tap returns here.
-            if ( this.activity.isPhotoMode )
+            // submitting becomes true once a submission starts, so any later tap returns here.
+            if ( this.activity.submitting )
                 return;
             // For users who are not authenticated, the email must be non-empty and valid, the full
             // name non-empty, the CIN at least 8 characters and the phone exactly 8 characters.
@@ -56,7 +56,7 @@ class SubmitReclamationListener implements View.OnClickListener
                         this.activity.fillReclamationClient();
                         if ( this.activity.reclamationClient != null )
                         {
-                            this.activity.isPhotoMode = true;
+                            this.activity.submitting = true;
                             this.activity.progressDialog.setMessage( this.activity.getResources().getString( R.string.create_reclam ) );
                             this.activity.progressDialog.show();
                             this.activity.progressDialog.setCancelable( false );
@@ -69,7 +69,7 @@ class SubmitReclamationListener implements View.OnClickListener
                     this.activity.fillConsommateurFromSession();
                     if ( this.activity.reclamationConsommateur != null )
                     {
-                        this.activity.isPhotoMode = true;
+                        this.activity.submitting = true;
                         this.activity.progressDialog.setMessage( this.activity.getResources().getString( R.string.create_reclam ) );
                         this.activity.progressDialog.show();
                         this.activity.progressDialog.setCancelable( false );
@@ -89,7 +89,7 @@ class SubmitReclamationListener implements View.OnClickListener
                 this.activity.fillConsommateurFromForm();
                 if ( this.activity.reclamationConsommateur != null )
                 {
-                    this.activity.isPhotoMode = true;
+                    this.activity.submitting = true;
                     this.activity.progressDialog.setMessage( this.activity.getResources().getString( R.string.create_reclam ) );
                     this.activity.progressDialog.show();
                     this.activity.progressDialog.setCancelable( false );

@@ -22,12 +22,12 @@ class ClassementCallback implements Callback<List<ClassementJoueurs>> {
 
     final SoldeFragment fragment;
     final ClassementJoueurRepository repository;
-    final Boolean refresh;
+    final Boolean showConversionResult;
 
-    ClassementCallback(SoldeFragment fragment, ClassementJoueurRepository repository, Boolean refresh) {
+    ClassementCallback(SoldeFragment fragment, ClassementJoueurRepository repository, Boolean showConversionResult) {
         this.fragment = fragment;
         this.repository = repository;
-        this.refresh = refresh;
+        this.showConversionResult = showConversionResult;
     }
 
     @Override

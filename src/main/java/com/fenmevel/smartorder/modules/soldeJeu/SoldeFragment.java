@@ -256,7 +256,7 @@ public class SoldeFragment extends BaseFragment {
      * pushes the reloaded ranking into the existing adapter. Every call turns the convert button
      * back on.
      */
-    void refreshViews(Boolean successSync) {
+    void refreshViews(Boolean updateOnly) {
         mConvertirBtn.setEnabled(true);
         mConvertirBtn.setClickable(true);
         loadClient();
@@ -267,7 +267,7 @@ public class SoldeFragment extends BaseFragment {
                 mUserRangTv.setText("" + currentClient.getRang());
         }
 
-        if (successSync) {
+        if (updateOnly) {
             refreshClassement();
         } else {
             progressDialog = new ProgressDialog(getActivity());
@@ -364,16 +364,16 @@ public class SoldeFragment extends BaseFragment {
 
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog alertDialog1 = dialogBuilder.create();
+        final AlertDialog alertDialog = dialogBuilder.create();
 
-        alertDialog1.show();
+        alertDialog.show();
 
-        btnCloseDialog.setOnClickListener(new CancelClickListener(this, alertDialog1));
+        btnCloseDialog.setOnClickListener(new CancelClickListener(this, alertDialog));
 
         btnValider.setEnabled(true);
         btnValider.setClickable(true);
 
-        btnValider.setOnClickListener(new ConvertClickListener(this, btnValider, alertDialog1));
+        btnValider.setOnClickListener(new ConvertClickListener(this, btnValider, alertDialog));
 
     }
 
@@ -400,8 +400,8 @@ public class SoldeFragment extends BaseFragment {
         List<String> strings           = new ArrayList<>();
 
         if (CollectionUtils.isNotEmpty(points)) {
-            for (PointsAConvertir operateur : points) {
-                strings.add("" + operateur.getNombrePoint());
+            for (PointsAConvertir pointsAConvertir : points) {
+                strings.add("" + pointsAConvertir.getNombrePoint());
             }
             // Preselects the first amount so that validating without touching the spinner still
             // has a choice. With an empty list, selectedPoints keeps its earlier value and the
@@ -479,14 +479,14 @@ public class SoldeFragment extends BaseFragment {
     }
 
     /**
-     * Needs a non-null client for its enterprise id. The refresh flag is passed on to
+     * Needs a non-null client for its enterprise id. The showConversionResult flag is passed on to
      * SuccessRunnable, where true adds a result toast.
      */
-    void loadClassementFromServer(Boolean refresh) {
+    void loadClassementFromServer(Boolean showConversionResult) {
         ClassementJoueurRepository repository = new ClassementJoueurRepository(getContext());
         AppLogger.logInfo("wsCall synchroniserClassement", "starting");
 
-        ApiClient.createService().syncConsommateurRanking(client.getIdEntreprise()).enqueue(new ClassementCallback(this, repository, refresh));
+        ApiClient.createService().syncConsommateurRanking(client.getIdEntreprise()).enqueue(new ClassementCallback(this, repository, showConversionResult));
     }
 
 

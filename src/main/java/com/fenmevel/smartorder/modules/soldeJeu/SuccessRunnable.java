@@ -28,9 +28,9 @@ class SuccessRunnable implements Runnable {
             callback.fragment.progressDialog.dismiss();
         }
 
-        // A result toast appears only when refresh is true. Logout is considered only when a
-        // message is set.
-        if (callback.refresh) {
+        // A result toast appears only when showConversionResult is true. Logout is considered
+        // only when a message is set.
+        if (callback.showConversionResult) {
             if (callback.fragment.message.equals("")) {
                 Toast.makeText(callback.fragment.getContext(), R.string.erreur_general, Toast.LENGTH_SHORT).show();
             } else {
