@@ -18,14 +18,14 @@ class EventItemClickListener implements RecyclerItemClickListener.OnItemClickLis
         intent = paramIntent;
     }
 
-    public void onItemClick(View paramView, int paramInt) {
+    public void onItemClick(View view, int position) {
         // The row position indexes the list the adapter shows (filtered after a search), and the
         // event is passed as a Serializable extra.
-        intent.putExtra("EXTRA_EVENT", fragment.adapter.events.get(paramInt));
+        intent.putExtra("EXTRA_EVENT", fragment.adapter.events.get(position));
         fragment.startActivity(intent);
     }
 
-    public void onItemLongClick(View paramView, int paramInt) {
+    public void onItemLongClick(View view, int position) {
         AppLogger.logDebug("onLongClick", "onLongClick");
     }
 }

@@ -28,7 +28,7 @@ class EventsCallback implements Callback<List<CompanyResponse>> {
     /**
      * The spinner is only reset while it is showing.
      */
-    public void onFailure(Call<List<CompanyResponse>> paramCall, Throwable paramThrowable) {
+    public void onFailure(Call<List<CompanyResponse>> call, Throwable throwable) {
         if (fragment.mSwipeContainerEvents == null) {
             return;
         }
@@ -37,7 +37,7 @@ class EventsCallback implements Callback<List<CompanyResponse>> {
         }
     }
 
-    public void onResponse(Call<List<CompanyResponse>> paramCall, Response<List<CompanyResponse>> paramResponse) {
+    public void onResponse(Call<List<CompanyResponse>> call, Response<List<CompanyResponse>> paramResponse) {
         if ((paramResponse != null) && (paramResponse.body() != null)) {
             if (paramResponse.isSuccessful()) {
                 // Stored as services/EventSyncCallback stores them, then the list is reloaded.

@@ -139,26 +139,26 @@ public class EventsFragment extends BaseFragment {
 
     /**
      * Without a signed-in client, the request uses type 2, client id 0 and the company id from
-     * AppConstants.configValue. The category id is always 0.
+     * AppConstants.configValue. The point-of-sale id is always 0.
      */
     final void fetchEvents(){
         // Call web service
-        long lastCompanyId = AppConstants.configValue;
+        long idEntreprise = AppConstants.configValue;
         long clientId = 0L;
         int type=2;
-        long idCategory=0L;
+        long idPointVente=0L;
         if (authenticated&&client!=null){
             type=client.getType();
             clientId=client.getId();
-            lastCompanyId=client.getIdEntreprise();
+            idEntreprise=client.getIdEntreprise();
         }
-        Call<List<CompanyResponse>> callCompany;
+        Call<List<CompanyResponse>> eventsCall;
         // The last sync date from the repository is sent with the request.
         long lastSyncDate = new EventsRepository(getContext()).getLastSyncDate();
-        callCompany = ApiClient.createService().syncEvenements(type,lastSyncDate ,clientId,idCategory,lastCompanyId);
+        eventsCall = ApiClient.createService().syncEvenements(type,lastSyncDate ,clientId,idPointVente,idEntreprise);
         // The response is handled by EventsCallback, which stores the events, reloads the list and
         // stops the refresh spinner.
-        callCompany.enqueue(new EventsCallback(this));
+        eventsCall.enqueue(new EventsCallback(this));
     }
 
     @Override
@@ -198,10 +198,10 @@ public class EventsFragment extends BaseFragment {
         filteredEvents.clear();
         if (StringUtils.isNotEmpty(text)) {
 
-            for (Events events : events) {
-                if (events.getDescription().toLowerCase().contains(text.toLowerCase()) || events.getLibelle().toLowerCase().contains(text.toLowerCase())
-                        || events.getLibelleArb().toLowerCase().contains(text.toLowerCase()) || events.getDescriptionArb().toLowerCase().contains(text.toLowerCase())) {
-                    filteredEvents.add(events);
+            for (Events event : events) {
+                if (event.getDescription().toLowerCase().contains(text.toLowerCase()) || event.getLibelle().toLowerCase().contains(text.toLowerCase())
+                        || event.getLibelleArb().toLowerCase().contains(text.toLowerCase()) || event.getDescriptionArb().toLowerCase().contains(text.toLowerCase())) {
+                    filteredEvents.add(event);
                 }
             }
             adapter.updateData(filteredEvents,language);

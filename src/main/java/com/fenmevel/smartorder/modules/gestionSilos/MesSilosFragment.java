@@ -238,9 +238,9 @@ public class MesSilosFragment extends BaseFragment {
         silos.clear();
         List<Silo> listSilotByBatiment = new ArrayList<>();
         List<AffectationEntrepotAmenagement> affecations = new AffectationEntrepotAmenagementRepository(getContext()).findByAmenagement(batiment.getId());
-        for (AffectationEntrepotAmenagement amenagement :
+        for (AffectationEntrepotAmenagement affectation :
                 affecations) {
-            Silo silo = siloRepository.findById("" + amenagement.getIdEntrepot());
+            Silo silo = siloRepository.findById("" + affectation.getIdEntrepot());
             if (silo != null) {
                 listSilotByBatiment.add(silo);
             }

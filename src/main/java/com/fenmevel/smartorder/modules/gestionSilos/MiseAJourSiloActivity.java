@@ -90,7 +90,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
     ArrayList<StockConsommableSilo> stockList = new ArrayList<>();
 
     Silo currentSilo;
-    boolean loaded = false;
+    boolean saving = false;
 
     List<Batiment> batiments = new ArrayList<>();
     List<Batiment> checkedBatiments = new ArrayList<>();
@@ -212,7 +212,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
         //Manage AffectationEntrepotAmenagement and associated list of AffectationEntrepotAmenagementParam
         ArrayList<AffectationEntrepotAmenagementParam> listAffectationEntrepotAmenagementParam = new ArrayList<>();
         ArrayList<AffectationEntrepotAmenagement> listAffectationEntrepotAmenagement = new ArrayList<>();
-        ArrayList<AffectationEntrepotAmenagement> lisAAff = new ArrayList<>();
+        ArrayList<AffectationEntrepotAmenagement> affectationsToSave = new ArrayList<>();
         AppLogger.logInfo("lisSelectedBatiment " + selectedBatiments.size());
         AppLogger.logInfo("lisSelectedBatiment " + "listBatiment " + batiments.size());
         if (CollectionUtils.isNotEmpty(selectedBatiments)) {
@@ -240,10 +240,10 @@ public class MiseAJourSiloActivity extends BaseActivity {
                         affe.setSupression(false);
                     }
                 }
-                lisAAff.add(affe);
+                affectationsToSave.add(affe);
             }
-            affectationEntrepotAmenagementRepository.insertAll(lisAAff);
-            for (AffectationEntrepotAmenagement aff : lisAAff) {
+            affectationEntrepotAmenagementRepository.insertAll(affectationsToSave);
+            for (AffectationEntrepotAmenagement aff : affectationsToSave) {
                 listAffectationEntrepotAmenagementParam.add(new AffectationEntrepotAmenagementParam(aff));
             }
             AppLogger.logInfo("listAffectationEntrepotAmenagementParam 1 " + listAffectationEntrepotAmenagementParam.size() + "---" + listAffectationEntrepotAmenagementParam.toString());
@@ -362,7 +362,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
      * Sends a one-item list to addEntrepots. The list is also kept in the siloParams field, and
      * SiloCreationCallback handles the response.
      */
-    final void sendCreatedSilo(Silo silo) {
+    final void sendUpdatedSilo(Silo silo) {
         if (silo != null) {
             AppLogger.logInfo("CreerBatimentActivitysendCreated_silo", silo);
             SmartOrderApi service = ApiClient.createService();
@@ -378,7 +378,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
      * Uses the same addEntrepots endpoint, but the response goes to SendSiloCallback. This path is
      * used for deletions.
      */
-    private void sendUpdatedSilo(Silo silo) {
+    private void sendDeletedSilo(Silo silo) {
         if (silo != null) {
             AppLogger.logInfo("CreerBatimentActivitysendCreated_silo", silo);
             SmartOrderApi service = ApiClient.createService();
@@ -460,7 +460,7 @@ public class MiseAJourSiloActivity extends BaseActivity {
             }
             //Delete silo in server if connected
             if (NetworkUtils.isConnected(context)) {
-                sendUpdatedSilo(silo);
+                sendDeletedSilo(silo);
             } else {
                 //Call return method
                 returnUpdatedSilo(currentSilo);

@@ -26,9 +26,9 @@ class SaveSiloClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (StringUtils.isNotEmpty(activity.mEdtLibelle.getText().toString())) {
-            // The activity's loaded flag marks a save in progress and blocks repeat taps. It is set
+            // The activity's saving flag marks a save in progress and blocks repeat taps. It is set
             // only after the capacity check passes, so a rejected save can be retried.
-            if (!activity.loaded) {
+            if (!activity.saving) {
                 activity.updateSiloFields();
                 // With no silo after preparation, the tap does nothing and shows no message.
                 if (activity.currentSilo != null) {
@@ -45,7 +45,7 @@ class SaveSiloClickListener2 implements View.OnClickListener {
                     // Capacity must be strictly greater than the total. Stocks of 4 and 6 against
                     // a capacity of 10 are refused.
                     if (activity.currentSilo.getCapacite().compareTo(activity.currentSilo.getQuantiteStock()) > 0) {
-                        activity.loaded = true;
+                        activity.saving = true;
                         activity.progressDialog.setMessage(activity.getResources().getString(R.string.mise_a_jour_silo));
                         activity.progressDialog.show();
                         // The dialog cannot be dismissed by the user while the save runs.
@@ -54,7 +54,7 @@ class SaveSiloClickListener2 implements View.OnClickListener {
                         // When offline, nothing is sent; the save is finalized after a 2000 ms
                         // delay on this thread's looper.
                         if (NetworkUtils.isConnected(activity.context)) {
-                            activity.sendCreatedSilo(activity.currentSilo);
+                            activity.sendUpdatedSilo(activity.currentSilo);
                         } else {
                             //Has no connection
                             new Handler().postDelayed(

@@ -75,12 +75,12 @@ public class StockConsommableAdapter extends RecyclerView.Adapter<StockConsommab
     public void onBindViewHolder(StockConsommableAdapter.ViewHolder holder, int position) {
         // Listeners are created fresh on every bind, so a recycled row acts on its current entry
         // and not on the one it showed before.
-        StockConsommableSilo silo =stockItems.get(position) ;
-        if(silo != null) {
-            holder.getTxvLibelle().setText(silo.getLibelleArticle());
-            holder.getTxvQteEnStock().setText(silo.getQuantiteStock() + " " + context.getString(R.string.page_detail_stock_quantite_actuelle));
-            holder.getImgDelete().setOnClickListener(new EditStockClickListener(this,silo));
-            holder.getTxvQteEnStock().setOnClickListener(new DeleteStockClickListener(this,silo));
+        StockConsommableSilo stock =stockItems.get(position) ;
+        if(stock != null) {
+            holder.getTxvLibelle().setText(stock.getLibelleArticle());
+            holder.getTxvQteEnStock().setText(stock.getQuantiteStock() + " " + context.getString(R.string.page_detail_stock_quantite_actuelle));
+            holder.getImgDelete().setOnClickListener(new EditStockClickListener(this,stock));
+            holder.getTxvQteEnStock().setOnClickListener(new DeleteStockClickListener(this,stock));
         }
     }
 

@@ -26,7 +26,7 @@ import com.fenmevel.smartorder.utils.NetworkUtils;
 public class SplashScreenActivity extends BaseActivity {
 
     private static int splashDelay = 2000;
-    private long clientId = 0l;
+    private long idEntreprise = 0l;
 
     TextView mCopyrightTxv;
 
@@ -37,9 +37,9 @@ public class SplashScreenActivity extends BaseActivity {
 
         // Defaults to AppConstants.configValue. The client's company id replaces it only when
         // authenticated, not rtl, and a client exists.
-        clientId = AppConstants.configValue;
+        idEntreprise = AppConstants.configValue;
         if (authenticated && !rtl && client != null)
-            clientId = client.getIdEntreprise();
+            idEntreprise = client.getIdEntreprise();
 
         // When offline, all syncing is skipped and only the delayed navigation runs.
         if (NetworkUtils.isConnected(getApplicationContext())) {
@@ -64,7 +64,7 @@ public class SplashScreenActivity extends BaseActivity {
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserOperateur", "starting");
         // Operators always pass 0 as the last-sync value. The other two steps pass their stored
         // date instead.
-        ApiClient.createService().syncOperateurs(0l, clientId).enqueue(new OperateurSyncCallback(this, operateurDao));
+        ApiClient.createService().syncOperateurs(0l, idEntreprise).enqueue(new OperateurSyncCallback(this, operateurDao));
     }
 
     /**
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends BaseActivity {
         // lastSynchro is also handed to the callback, which uses it to choose between per-row
         // saves and a bulk insert.
         Long lastSynchro = professionDao.getLastSynchroDate();
-        api.syncProfessions(lastSynchro, clientId).enqueue(new ProfessionSyncCallback(this, lastSynchro, professionDao));
+        api.syncProfessions(lastSynchro, idEntreprise).enqueue(new ProfessionSyncCallback(this, lastSynchro, professionDao));
     }
 
     /**
@@ -92,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
         AppLogger.logInfo("SplashScreenActivitywsCall synchroniserTrancheAge", "starting");
         SmartOrderApi api = ApiClient.createService();
         Long lastSynchro = trancheAgeDao.lastSynchDate();
-        api.syncTranchesAge(lastSynchro, clientId).enqueue(new TrancheAgeSyncCallback(this, lastSynchro, trancheAgeDao));
+        api.syncTranchesAge(lastSynchro, idEntreprise).enqueue(new TrancheAgeSyncCallback(this, lastSynchro, trancheAgeDao));
     }
 
     @Override

@@ -18,12 +18,12 @@ import retrofit2.Response;
  */
 class ClientSyncCallback implements Callback<Client> {
 
-    final ClientRepository synchronizer;
+    final ClientRepository clientRepository;
     final SynchronizeActivity activity;
 
-    ClientSyncCallback(SynchronizeActivity activity, ClientRepository synchronizer) {
+    ClientSyncCallback(SynchronizeActivity activity, ClientRepository clientRepository) {
         this.activity = activity;
-        this.synchronizer = synchronizer;
+        this.clientRepository = clientRepository;
     }
 
     @Override
@@ -34,7 +34,7 @@ class ClientSyncCallback implements Callback<Client> {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserConsommateur: isSuccessful");
             Client client = response.body();
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserConsommateur: isSuccessful response 1 ", client);
-            synchronizer.save(client);
+            clientRepository.save(client);
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserConsommateur: response null");
         }

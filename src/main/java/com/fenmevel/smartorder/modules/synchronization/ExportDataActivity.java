@@ -54,7 +54,7 @@ import retrofit2.Call;
 public class ExportDataActivity extends BaseActivity {
 
     LottieAnimationView mAnimationView;
-    private long lastSyncTime = 0;
+    private long idEntreprise = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class ExportDataActivity extends BaseActivity {
         setContentView(R.layout.activity_export_data);
         ButterKnife.bind(this);
         // Sent as the second argument of every sync request below.
-        lastSyncTime = AppConstants.configValue;
+        idEntreprise = AppConstants.configValue;
 
         // onCreate already runs on the UI thread, so runOnUiThread runs this immediately.
         ExportDataActivity.this.runOnUiThread(new StopAnimationRunnable(this));
@@ -188,7 +188,7 @@ public class ExportDataActivity extends BaseActivity {
         final OperateurRepository operateurDao = new OperateurRepository(context);
         AppLogger.logInfo(" ExportDataActivity:  wsCall synchroniserOperateur", "starting");
         final SmartOrderApi api = ApiClient.createService();
-        final Call<List<Operateur>> operateurCall = api.syncOperateurs(operateurDao.findLastSyncDate(), lastSyncTime);
+        final Call<List<Operateur>> operateurCall = api.syncOperateurs(operateurDao.findLastSyncDate(), idEntreprise);
         operateurCall.enqueue(new OperateurCallback2(this, operateurDao));
     }
 
@@ -199,8 +199,8 @@ public class ExportDataActivity extends BaseActivity {
 
         final Long synchroDate = professionDao.getLastSynchroDate();
 
-        final Call<List<Profession>> andRetrieveProfessions = api.syncProfessions(synchroDate, lastSyncTime);
-        andRetrieveProfessions.enqueue(new ProfessionCallback2(this, synchroDate, professionDao));
+        final Call<List<Profession>> professionCall = api.syncProfessions(synchroDate, idEntreprise);
+        professionCall.enqueue(new ProfessionCallback2(this, synchroDate, professionDao));
     }
 
     final void synchroniserTrancheAges() {
@@ -209,7 +209,7 @@ public class ExportDataActivity extends BaseActivity {
         final SmartOrderApi api = ApiClient.createService();
 
         final Long lastSyncDate = trancheAgeDao.lastSynchDate();
-        final Call<List<TrancheAge>> trancheAgeCall = api.syncTranchesAge(lastSyncDate, lastSyncTime);
+        final Call<List<TrancheAge>> trancheAgeCall = api.syncTranchesAge(lastSyncDate, idEntreprise);
         trancheAgeCall.enqueue(new TrancheAgeCallback2(this, lastSyncDate, trancheAgeDao));
     }
 
@@ -241,8 +241,8 @@ public class ExportDataActivity extends BaseActivity {
                 }
             }
             final SmartOrderApi api = ApiClient.createService();
-            final Call<ResponseBody> selfieAchatCall = api.addSelfiesConsommateurClient(listSelfies);
-            selfieAchatCall.enqueue(new SendSelfieCallback(this, listSelfies, selfieDao));
+            final Call<ResponseBody> selfieCall = api.addSelfiesConsommateurClient(listSelfies);
+            selfieCall.enqueue(new SendSelfieCallback(this, listSelfies, selfieDao));
         }
     }
 

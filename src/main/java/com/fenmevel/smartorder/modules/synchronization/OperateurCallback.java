@@ -14,18 +14,18 @@ import retrofit2.Response;
 
 /**
  * First step of the operator, age-bracket and profession chain. Every outcome hands off to
- * syncAgeBrackets, with lastStep passed on unchanged.
+ * syncAgeBrackets, with isAuthenticated passed on unchanged.
  */
 class OperateurCallback implements Callback<List<Operateur>> {
 
     final SynchronizeActivity activity;
     final OperateurRepository operateurDao;
-    final boolean lastStep;
+    final boolean isAuthenticated;
 
-    OperateurCallback(final SynchronizeActivity activity, final OperateurRepository operateurDao, final boolean lastStep) {
+    OperateurCallback(final SynchronizeActivity activity, final OperateurRepository operateurDao, final boolean isAuthenticated) {
         this.activity = activity;
         this.operateurDao = operateurDao;
-        this.lastStep = lastStep;
+        this.isAuthenticated = isAuthenticated;
     }
 
     @Override
@@ -43,7 +43,7 @@ class OperateurCallback implements Callback<List<Operateur>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserOperateur: response null");
         }
-        activity.syncAgeBrackets(lastStep);
+        activity.syncAgeBrackets(isAuthenticated);
     }
 
     /**
@@ -53,6 +53,6 @@ class OperateurCallback implements Callback<List<Operateur>> {
     @Override
     public void onFailure(final Call<List<Operateur>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserOperateur: onFailure", t.getMessage());
-        activity.syncAgeBrackets(lastStep);
+        activity.syncAgeBrackets(isAuthenticated);
     }
 }

@@ -18,13 +18,13 @@ import retrofit2.Response;
 class PointDeVenteCallback implements Callback<List<PointDeVente>> {
 
     final SynchronizeActivity activity;
-    final Long filterId;
+    final Long lastSyncDate;
     final PointDeVenteRepository pointDeVenteDao;
 
-    PointDeVenteCallback(final SynchronizeActivity activity, final Long filterId,
+    PointDeVenteCallback(final SynchronizeActivity activity, final Long lastSyncDate,
             final PointDeVenteRepository pointDeVenteDao) {
         this.activity = activity;
-        this.filterId = filterId;
+        this.lastSyncDate = lastSyncDate;
         this.pointDeVenteDao = pointDeVenteDao;
     }
 
@@ -34,9 +34,9 @@ class PointDeVenteCallback implements Callback<List<PointDeVente>> {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserListClient: isSuccessful");
             final List<PointDeVente> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
-                // A positive filterId upserts each row, and zero or less uses createAll. An empty
-                // or rejected list writes nothing but still leads to syncRanking.
-                if (filterId > 0) {
+                // A positive lastSyncDate upserts each row, and zero or less uses createAll. An
+                // empty or rejected list writes nothing but still leads to syncRanking.
+                if (lastSyncDate > 0) {
                     for (final PointDeVente pointDeVente : list) {
                         pointDeVenteDao.insertOrUpdate(pointDeVente);
                     }

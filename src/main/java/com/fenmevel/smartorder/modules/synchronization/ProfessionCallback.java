@@ -13,20 +13,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Last link of the chain. lastStep decides what follows, whatever the outcome.
+ * Last link of the chain. isAuthenticated decides what follows, whatever the outcome.
  */
 class ProfessionCallback implements Callback<List<Profession>> {
 
     final SynchronizeActivity activity;
-    final Long filterId;
+    final Long lastSyncDate;
     final ProfessionRepository professionDao;
-    final boolean lastStep;
+    final boolean isAuthenticated;
 
-    ProfessionCallback(final SynchronizeActivity activity, final Long filterId, final ProfessionRepository professionDao, final boolean lastStep) {
+    ProfessionCallback(final SynchronizeActivity activity, final Long lastSyncDate, final ProfessionRepository professionDao, final boolean isAuthenticated) {
         this.activity = activity;
-        this.filterId = filterId;
+        this.lastSyncDate = lastSyncDate;
         this.professionDao = professionDao;
-        this.lastStep = lastStep;
+        this.isAuthenticated = isAuthenticated;
     }
 
     @Override
@@ -35,9 +35,9 @@ class ProfessionCallback implements Callback<List<Profession>> {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserProfession: isSuccessful");
             final List<Profession> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
-                // A positive filterId upserts row by row. Zero or less inserts the whole list at
-                // once. filterId is unboxed, so it must not be null.
-                if (filterId > 0) {
+                // A positive lastSyncDate upserts row by row. Zero or less inserts the whole list
+                // at once. lastSyncDate is unboxed, so it must not be null.
+                if (lastSyncDate > 0) {
                     for (final Profession profession : list) {
                         professionDao.insertOrUpdate(profession);
                     }
@@ -48,9 +48,10 @@ class ProfessionCallback implements Callback<List<Profession>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserProfession: response null");
         }
-        // With lastStep the activity moves on to the points to convert; otherwise to the categories.
+        // With isAuthenticated the activity moves on to the points to convert; otherwise to the
+        // categories.
         // Success and failure take this same branch.
-        if (lastStep) {
+        if (isAuthenticated) {
             activity.syncPointsAConvertirList();
         } else {
             activity.retryCategories();
@@ -60,7 +61,7 @@ class ProfessionCallback implements Callback<List<Profession>> {
     @Override
     public void onFailure(final Call<List<Profession>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserProfession: onFailure", t.getMessage());
-        if (lastStep) {
+        if (isAuthenticated) {
             activity.syncPointsAConvertirList();
         } else {
             activity.retryCategories();

@@ -58,7 +58,7 @@ import java.util.List;
 public class SynchronizeActivity extends BaseActivity {
     LottieAnimationView lottieAnimView;
 
-    private long lastSyncTime = 0;
+    private long idEntreprise = 0;
     ImageRepository imageRepository;
     private List<Images> images = new ArrayList<>();
     /**
@@ -77,16 +77,16 @@ public class SynchronizeActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Removes image rows already flagged as synchronised, including those flagged by
         // syncImages on an earlier run.
-        loadImages();
+        deleteSynchronizedImages();
 
         AppLogger.logInfo(" SynchronizeActivity: " + " isConnected = " + authenticated);
-        // Every sync call except the recharge, selfie and purchase ones sends lastSyncTime as its
+        // Every sync call except the recharge, selfie and purchase ones sends idEntreprise as its
         // last argument. It keeps the config value unless the next check replaces it.
-        lastSyncTime = AppConstants.configValue;
+        idEntreprise = AppConstants.configValue;
 
         // Replaced only for an authenticated, non-rtl session with a loaded client.
         if (authenticated && !rtl && client != null) {
-            lastSyncTime = client.getIdEntreprise();
+            idEntreprise = client.getIdEntreprise();
         }
 
         runOnUiThread(new AnimationHider(this));
@@ -105,11 +105,11 @@ public class SynchronizeActivity extends BaseActivity {
     /**
      * Sync Opérateurs
      */
-    private void syncIfConnected(final boolean isConnected) {
+    private void syncIfConnected(final boolean isAuthenticated) {
         // Without network no request is sent. finishSynchronization still schedules the alarms and
         // moves on to MainAcivity.
         if (NetworkUtils.isConnected(context)) {
-            if (isConnected) {
+            if (isAuthenticated) {
                 syncOperators(true);
             } else {
                 syncOperators(false);
@@ -123,44 +123,44 @@ public class SynchronizeActivity extends BaseActivity {
      * Sync operators
      */
 
-    private void syncOperators(final boolean isConnected) {
+    private void syncOperators(final boolean isAuthenticated) {
         final OperateurRepository operateurRepository = new OperateurRepository(context);
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserOperateur", "starting");
 
         SmartOrderApi service = ApiClient.createService();
-        // The locally stored last sync date goes to the server with lastSyncTime. The chain
+        // The locally stored last sync date goes to the server with idEntreprise. The chain
         // continues from OperateurCallback.
         Long maxDateSynchro = operateurRepository.findLastSyncDate();
-        service.syncOperateurs(maxDateSynchro, lastSyncTime)
-                .enqueue(new OperateurCallback(this, operateurRepository, isConnected));
+        service.syncOperateurs(maxDateSynchro, idEntreprise)
+                .enqueue(new OperateurCallback(this, operateurRepository, isAuthenticated));
     }
 
     /**
      * Unlike syncOperators, the last sync date is also handed to the callback along with the
      * request.
      */
-    final void syncProfessions(boolean isConnected) {
+    final void syncProfessions(boolean isAuthenticated) {
         final ProfessionRepository professionRepository = new ProfessionRepository(context);
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserProfession", "starting");
 
         SmartOrderApi service = ApiClient.createService();
         Long maxDateSynchro = professionRepository.getLastSynchroDate();
-        service.syncProfessions(maxDateSynchro, lastSyncTime)
-                .enqueue(new ProfessionCallback(this, maxDateSynchro, professionRepository, isConnected));
+        service.syncProfessions(maxDateSynchro, idEntreprise)
+                .enqueue(new ProfessionCallback(this, maxDateSynchro, professionRepository, isAuthenticated));
     }
 
 
     /**
      * Same pattern as syncProfessions, using the age-bracket repository.
      */
-    final void syncAgeBrackets(boolean isConnected) {
+    final void syncAgeBrackets(boolean isAuthenticated) {
         final TrancheAgeRepository trancheAgeRepository = new TrancheAgeRepository(context);
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserTrancheAge", "starting");
 
         SmartOrderApi service = ApiClient.createService();
         Long maxDateSynchro = trancheAgeRepository.lastSynchDate();
-        service.syncTranchesAge(maxDateSynchro, lastSyncTime)
-                .enqueue(new TrancheAgeCallback(this, maxDateSynchro, trancheAgeRepository, isConnected));
+        service.syncTranchesAge(maxDateSynchro, idEntreprise)
+                .enqueue(new TrancheAgeCallback(this, maxDateSynchro, trancheAgeRepository, isAuthenticated));
     }
 
     /**
@@ -303,7 +303,7 @@ public class SynchronizeActivity extends BaseActivity {
     /**
      * Deletes the rows already marked synchronised. Nothing is deleted when the list is empty.
      */
-    private void loadImages() {
+    private void deleteSynchronizedImages() {
         imageRepository = new ImageRepository(context);
         List<Images> images = imageRepository.findSynchronized();
         if (CollectionUtils.isNotEmpty(images)) {
@@ -320,7 +320,7 @@ public class SynchronizeActivity extends BaseActivity {
         long maxDateSynchro = articleRepository.lastSynchDate();
         AppLogger.logInfo(" SynchronizeActivity: " + " maxDateSynchro =", maxDateSynchro);
         SmartOrderApi service = ApiClient.createService();
-        service.syncArticles(maxDateSynchro, lastSyncTime)
+        service.syncArticles(maxDateSynchro, idEntreprise)
                 .enqueue(new ArticleSyncCallback(this, maxDateSynchro, articleRepository));
     }
 
@@ -348,7 +348,7 @@ public class SynchronizeActivity extends BaseActivity {
 
         SmartOrderApi service = ApiClient.createService();
         // The first argument is always 0.
-        service.syncCategoriesArticles(0L, maxDateSynchro, lastSyncTime)
+        service.syncCategoriesArticles(0L, maxDateSynchro, idEntreprise)
                 .enqueue(new CategorieSyncCallback(this, categorieRepository));
     }
 
@@ -357,7 +357,7 @@ public class SynchronizeActivity extends BaseActivity {
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserPointsAConvertir", "starting");
         SmartOrderApi service = ApiClient.createService();
         Long maxDateSynchro = pointsAConvertirRepository.getLastSynchroDate();
-        service.syncPointsAConvertir(maxDateSynchro, lastSyncTime)
+        service.syncPointsAConvertir(maxDateSynchro, idEntreprise)
                 .enqueue(new PointsAConvertirCallback(this, pointsAConvertirRepository));
     }
 
@@ -366,7 +366,7 @@ public class SynchronizeActivity extends BaseActivity {
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserClassement", "starting");
         SmartOrderApi service = ApiClient.createService();
         // No local date is sent, so each call asks for the ranking without a lower date bound.
-        service.syncConsommateurRanking(lastSyncTime)
+        service.syncConsommateurRanking(idEntreprise)
                 .enqueue(new ClassementCallback(this, classementJoueurRepository));
     }
 
@@ -379,7 +379,7 @@ public class SynchronizeActivity extends BaseActivity {
         if (client != null)
             clientID = client.getId();
 
-        service.syncConsommateurFinal(clientID, lastSyncTime)
+        service.syncConsommateurFinal(clientID, idEntreprise)
                 .enqueue(new ClientSyncCallback(this, clientRepository));
     }
 
@@ -392,7 +392,7 @@ public class SynchronizeActivity extends BaseActivity {
         if (client != null) {
             clientId = client.getId();
         }
-        // Unlike most calls here, lastSyncTime is not sent.
+        // Unlike most calls here, idEntreprise is not sent.
         service.syncAchatsJeux(clientId, maxDateSynchro)
                 .enqueue(new AchatJeuSyncCallback(this, achatJeuxRepository));
     }
@@ -403,7 +403,7 @@ public class SynchronizeActivity extends BaseActivity {
         SmartOrderApi service = ApiClient.createService();
         Long maxDateSynchro = pointDeVenteRepository.getLastSynchroDate();
         AppLogger.logInfo(" SynchronizeActivity: " + " wsCall synchroniserListClient maxDateSynchro", maxDateSynchro);
-        service.syncPointsDeVente(maxDateSynchro, lastSyncTime)
+        service.syncPointsDeVente(maxDateSynchro, idEntreprise)
                 .enqueue(new PointDeVenteCallback(this, maxDateSynchro, pointDeVenteRepository));
     }
 
@@ -423,7 +423,7 @@ public class SynchronizeActivity extends BaseActivity {
 
         SmartOrderApi service = ApiClient.createService();
         EventsRepository eventsRepository = new EventsRepository(this);
-        service.syncEvenements(typeUtilisateur, eventsRepository.getLastSyncDate(), idUtilisateur, 0L, lastSyncTime)
+        service.syncEvenements(typeUtilisateur, eventsRepository.getLastSyncDate(), idUtilisateur, 0L, idEntreprise)
                 .enqueue(new EventSyncCallback(this, eventsRepository));
     }
 
@@ -439,7 +439,7 @@ public class SynchronizeActivity extends BaseActivity {
 
         SmartOrderApi service = ApiClient.createService();
         NewsRepository newsRepository = new NewsRepository(this);
-        service.syncActualites(typeUtilisateur, newsRepository.findLastSyncDate(), lastSyncTime)
+        service.syncActualites(typeUtilisateur, newsRepository.findLastSyncDate(), idEntreprise)
                 .enqueue(new NewsSyncCallback(this, newsRepository));
     }
 
@@ -450,7 +450,7 @@ public class SynchronizeActivity extends BaseActivity {
         MotifsReclamationRepository motifsReclamationRepository = new MotifsReclamationRepository(this);
 
         // Execute the call asynchronously
-        service.syncNatureReclamations(motifsReclamationRepository.findLastSyncDate(), lastSyncTime)
+        service.syncNatureReclamations(motifsReclamationRepository.findLastSyncDate(), idEntreprise)
                 .enqueue(new MotifReclamationSyncCallback(this, motifsReclamationRepository));
     }
 
@@ -472,7 +472,7 @@ public class SynchronizeActivity extends BaseActivity {
         TypeReclamationRepository typeReclamationRepository = new TypeReclamationRepository(this);
 
         // Execute the call asynchronously
-        service.syncTypesReclamations(typeReclamationRepository.lastSynchDate(), lastSyncTime)
+        service.syncTypesReclamations(typeReclamationRepository.lastSynchDate(), idEntreprise)
                 .enqueue(new TypeReclamationSyncCallback(this, typeReclamationRepository));
     }
 
@@ -523,7 +523,7 @@ public class SynchronizeActivity extends BaseActivity {
             for (Images image : images) {
                 path = ImageFileUtils.downloadImage(context, image.getPath(), image.getNom());
                 // A row is flagged and saved only when its download returns a path, so the next
-                // loadImages deletes it. Failed rows stay for a later run.
+                // deleteSynchronizedImages deletes it. Failed rows stay for a later run.
                 if (!TextUtils.isEmpty(path)) {
                     image.setSynchroniser(true);
                     imageRepository.insertOrUpdate(image);

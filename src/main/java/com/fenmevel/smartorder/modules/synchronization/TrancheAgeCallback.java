@@ -13,22 +13,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Second step of the chain. Every outcome passes on to syncProfessions, with lastStep forwarded
- * unchanged.
+ * Second step of the chain. Every outcome passes on to syncProfessions, with isAuthenticated
+ * forwarded unchanged.
  */
 class TrancheAgeCallback implements Callback<List<TrancheAge>> {
 
     final SynchronizeActivity activity;
-    final Long filterId;
+    final Long lastSyncDate;
     final TrancheAgeRepository trancheAgeDao;
-    final boolean lastStep;
+    final boolean isAuthenticated;
 
-    TrancheAgeCallback(final SynchronizeActivity activity, final Long filterId,
-            final TrancheAgeRepository trancheAgeDao, final boolean lastStep) {
+    TrancheAgeCallback(final SynchronizeActivity activity, final Long lastSyncDate,
+            final TrancheAgeRepository trancheAgeDao, final boolean isAuthenticated) {
         this.activity = activity;
-        this.filterId = filterId;
+        this.lastSyncDate = lastSyncDate;
         this.trancheAgeDao = trancheAgeDao;
-        this.lastStep = lastStep;
+        this.isAuthenticated = isAuthenticated;
     }
 
     @Override
@@ -37,9 +37,9 @@ class TrancheAgeCallback implements Callback<List<TrancheAge>> {
             AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: isSuccessful");
             final List<TrancheAge> list = response.body();
             if (CollectionUtils.isNotEmpty(list)) {
-                // A positive filterId saves rows one by one. Zero or less takes the bulk createAll
-                // path. filterId is unboxed here, so it must not be null.
-                if (filterId > 0) {
+                // A positive lastSyncDate saves rows one by one. Zero or less takes the bulk
+                // createAll path. lastSyncDate is unboxed here, so it must not be null.
+                if (lastSyncDate > 0) {
                     for (final TrancheAge trancheAge : list) {
                         trancheAgeDao.save(trancheAge);
                     }
@@ -50,7 +50,7 @@ class TrancheAgeCallback implements Callback<List<TrancheAge>> {
         } else {
             AppLogger.logError(" SynchronizeActivity:  wsCall synchroniserTrancheAge: response null");
         }
-        activity.syncProfessions(lastStep);
+        activity.syncProfessions(isAuthenticated);
     }
 
     /**
@@ -59,6 +59,6 @@ class TrancheAgeCallback implements Callback<List<TrancheAge>> {
     @Override
     public void onFailure(final Call<List<TrancheAge>> call, final Throwable t) {
         AppLogger.logInfo(" SynchronizeActivity:  wsCall synchroniserTrancheAge: onFailure", t.getMessage());
-        activity.syncProfessions(lastStep);
+        activity.syncProfessions(isAuthenticated);
     }
 }

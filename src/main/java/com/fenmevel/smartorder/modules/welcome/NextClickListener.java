@@ -14,9 +14,9 @@ class NextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Index of the following slide. With 3 slides, pressing Next on index 2 gives 3, which
         // leaves for authentication.
-        int current = activity.getRelativePage(+1);
-        if (current < activity.slideLayouts.length) {
-            activity.viewPager.setCurrentItem(current);
+        int nextPage = activity.getRelativePage(+1);
+        if (nextPage < activity.slideLayouts.length) {
+            activity.viewPager.setCurrentItem(nextPage);
         } else {
             activity.launchAuthentication();
         }
