@@ -48,14 +48,14 @@ public class AchatJeuRepository {
      * the table is empty or the query fails.
      */
     public long lastSynchDate() {
-        AchatJeu a = null;
+        AchatJeu achatJeu = null;
         try {
-            a = dao.queryBuilder().orderBy("dateSynchro", false).queryForFirst();
+            achatJeu = dao.queryBuilder().orderBy("dateSynchro", false).queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynchro();
+        if (achatJeu != null)
+            return achatJeu.getDateSynchro();
         return 0;
     }
 

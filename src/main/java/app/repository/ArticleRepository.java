@@ -64,15 +64,15 @@ public class ArticleRepository {
      * is none or the query fails.
      */
     public long lastSynchDate() {
-        Article a = null;
+        Article article = null;
         try {
-            a = dao.queryBuilder().orderBy("dateSynchro", false)
+            article = dao.queryBuilder().orderBy("dateSynchro", false)
                     .where().eq(Article.SUPPRIMER_COLUMN, false).queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynchro();
+        if (article != null)
+            return article.getDateSynchro();
         return 0;
     }
 

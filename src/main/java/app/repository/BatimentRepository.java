@@ -93,14 +93,14 @@ public class BatimentRepository {
      * newest dateSynch, or 0 when the table is empty or the query fails.
      */
     public long lastSynchDate() {
-        Batiment a = null;
+        Batiment batiment = null;
         try {
-            a = dao.queryBuilder().orderBy("dateSynch", false).queryForFirst();
+            batiment = dao.queryBuilder().orderBy("dateSynch", false).queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynch();
+        if (batiment != null)
+            return batiment.getDateSynch();
         return 0;
     }
 

@@ -36,13 +36,13 @@ public class ClassementJoueurRepository {
      * Includes inactive rows, with no ordering applied.
      */
     public List<ClassementJoueurs> findAll(){
-        List<ClassementJoueurs> roles = new ArrayList<>();
+        List<ClassementJoueurs> joueurs = new ArrayList<>();
         try {
-            roles = this.dao.queryBuilder().query();
+            joueurs = this.dao.queryBuilder().query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
-        return roles;
+        return joueurs;
 
     }
 
@@ -50,13 +50,13 @@ public class ClassementJoueurRepository {
      * Highest scoreAtteint first, capped at 10 rows, and only rows where actif is true.
      */
     public List<ClassementJoueurs> findTopScores(){
-        List<ClassementJoueurs> roles = new ArrayList<>();
+        List<ClassementJoueurs> joueurs = new ArrayList<>();
         try {
-            roles = this.dao.queryBuilder().orderBy("scoreAtteint", false).limit(10L).where().eq("actif", true).query();
+            joueurs = this.dao.queryBuilder().orderBy("scoreAtteint", false).limit(10L).where().eq("actif", true).query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
-        return roles;
+        return joueurs;
 
     }
 

@@ -33,14 +33,14 @@ public class CommandeRepository {
     }
 
     public List<Commande> findAll(){
-        List<Commande> roles = new ArrayList<>();
+        List<Commande> commandes = new ArrayList<>();
 
         try {
-            roles = this.dao.queryBuilder().where().eq("suppCmd", false).query();
+            commandes = this.dao.queryBuilder().where().eq("suppCmd", false).query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
-        return roles;
+        return commandes;
     }
 
     /**

@@ -34,16 +34,16 @@ public class CycleProductionRepository {
     }
 
     public List<CycleProduction> findAll(){
-        List<CycleProduction> roles = new ArrayList<>();
+        List<CycleProduction> cycles = new ArrayList<>();
 
         try {
             // COLLATE NOCASE compares dateFin as text, ignoring case. The result is in
             // chronological order only when stored dates sort correctly as strings.
-            roles = this.dao.queryBuilder().orderByRaw("dateFin COLLATE NOCASE ASC").query();
+            cycles = this.dao.queryBuilder().orderByRaw("dateFin COLLATE NOCASE ASC").query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
-        return roles;
+        return cycles;
     }
 
     /**
@@ -51,10 +51,10 @@ public class CycleProductionRepository {
      * findAll.
      */
     public List<CycleProduction> findActive(){
-        List<CycleProduction> roles = new ArrayList<>();
+        List<CycleProduction> cycles = new ArrayList<>();
 
         try {
-            roles = this.dao.queryBuilder()
+            cycles = this.dao.queryBuilder()
                     .orderByRaw("dateFin COLLATE NOCASE ASC")
                     .where()
                     .eq("supprimer", false)
@@ -63,7 +63,7 @@ public class CycleProductionRepository {
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
-        return roles;
+        return cycles;
     }
 
     /**
@@ -123,10 +123,10 @@ public class CycleProductionRepository {
     /**
      * Inserts when the key is new and updates otherwise. A null cycle or a null DAO is ignored.
      */
-    public void save(CycleProduction role){
+    public void save(CycleProduction cycleProduction){
         try {
-            if (role!=null && this.dao !=null) {
-                this.dao.createOrUpdate(role);
+            if (cycleProduction!=null && this.dao !=null) {
+                this.dao.createOrUpdate(cycleProduction);
                 AppLogger.logInfo(repositoryName, "insertOrUpdate: inserted successfully");
             }
         } catch (SQLException e) {

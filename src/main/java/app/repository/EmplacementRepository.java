@@ -34,13 +34,13 @@ public class EmplacementRepository {
     }
 
     /**
-     * batimentId is compared with the idClient column.
+     * clientId is compared with the idClient column.
      */
-    public List<Emplacement> findByClientId(long batimentId){
+    public List<Emplacement> findByClientId(long clientId){
         List<Emplacement> list = new ArrayList<>();
 
         try {
-            list = this.dao.queryBuilder().where().eq("idClient", batimentId).and().eq("supprimer", false).query();
+            list = this.dao.queryBuilder().where().eq("idClient", clientId).and().eq("supprimer", false).query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
@@ -51,12 +51,12 @@ public class EmplacementRepository {
     /**
      * Applies the same two filters as findByClientId, only in the other order.
      */
-    public List<Emplacement> findActiveByClientId(long batimentId){
+    public List<Emplacement> findActiveByClientId(long clientId){
         List<Emplacement> list = new ArrayList<>();
 
         try {
             list = this.dao.queryBuilder().where().eq("supprimer", false)
-                    .and().eq("idClient", batimentId).query();
+                    .and().eq("idClient", clientId).query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindAll("+e.getMessage()+")");
         }
@@ -67,10 +67,10 @@ public class EmplacementRepository {
     /**
      * Inserts when the key is new and updates otherwise. A null location or a null DAO is ignored.
      */
-    public void save(Emplacement role){
+    public void save(Emplacement emplacement){
         try {
-            if (role!=null && this.dao !=null) {
-                this.dao.createOrUpdate(role);
+            if (emplacement!=null && this.dao !=null) {
+                this.dao.createOrUpdate(emplacement);
                 AppLogger.logInfo(repositoryName, "insertOrUpdate: inserted successfully");
             }
         } catch (SQLException e) {

@@ -35,15 +35,15 @@ public class EtatCommandeRepository {
      * Deleted states are never returned. A missing id or a query error gives null.
      */
     public EtatCommande findById(Long id){
-        List<EtatCommande> roles = new ArrayList<>();
+        List<EtatCommande> etats = new ArrayList<>();
         EtatCommande result = null;
 
         try {
-            roles = this.dao.queryBuilder().where().eq("supprimer", false).and().eq("id", id).query();
+            etats = this.dao.queryBuilder().where().eq("supprimer", false).and().eq("id", id).query();
         } catch (SQLException e) {
             AppLogger.logError(className, "FindByWord("+e.getMessage()+")");
         }
-        return CollectionUtils.isNotEmpty(roles) ? roles.get(0) : result;
+        return CollectionUtils.isNotEmpty(etats) ? etats.get(0) : result;
     }
 
     /**

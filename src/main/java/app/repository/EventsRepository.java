@@ -35,14 +35,14 @@ public class EventsRepository {
      * logged. Callers must null-check the result.
      */
     public List<Events> findAllActive(){
-        List<Events> roles = null;
+        List<Events> events = null;
         try {
-            roles = this.dao.queryBuilder().where().eq("supprimer", false)
+            events = this.dao.queryBuilder().where().eq("supprimer", false)
                     .and().eq("active", true).query();
         } catch (SQLException e) {
         }
 
-        return roles;
+        return events;
     }
 
     /**

@@ -40,25 +40,25 @@ public class MotifsReclamationRepository {
     /**
      * permet d'obtenir la liste des motifs non supprimés d'un type de réclamation
      *
-     * @param refId
+     * @param typeId
      * @return List<MotifsReclamation>
      */
-    public List<MotifsReclamation> findMotifsByTypeId(Long refId) {
+    public List<MotifsReclamation> findMotifsByTypeId(Long typeId) {
 
 
         // Returns only motifs of the given type that are not flagged DELETED.
-        List<MotifsReclamation> articles = new ArrayList<>();
+        List<MotifsReclamation> motifs = new ArrayList<>();
         try {
-            articles = dao.queryBuilder()
+            motifs = dao.queryBuilder()
                     .where()
-                    .eq("idTypeReclamations", refId)
+                    .eq("idTypeReclamations", typeId)
                     .and()
                     .eq("DELETED", false)
                     .query();
         } catch (SQLException ex) {
             AppLogger.logError(tag, "findMotifByTypeId(" + ex.getMessage() + ")");
         }
-        return articles;
+        return motifs;
     }
 
     /**

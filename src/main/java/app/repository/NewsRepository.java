@@ -64,17 +64,17 @@ public class NewsRepository {
     /**
      * permet d'inserer une liste de news
      *
-     * @param articles la liste de news
+     * @param newsList la liste de news
      */
-    public void insertAll(List<News> articles) {
+    public void insertAll(List<News> newsList) {
         // Each news is written on its own, with no transaction. A failed write is logged and the
         // loop continues. A null or empty list does nothing, and null entries are skipped.
         AppLogger.logInfo(TAG, "insert");
-        if (articles != null && !articles.isEmpty()) {
-            for (News art : articles) {
-                AppLogger.logInfo("news to be inserted : ", art);
-                if (art != null) {
-                    insertOrUpdate(art);
+        if (newsList != null && !newsList.isEmpty()) {
+            for (News news : newsList) {
+                AppLogger.logInfo("news to be inserted : ", news);
+                if (news != null) {
+                    insertOrUpdate(news);
                     AppLogger.logInfo(TAG, "insert: inserted successfully");
                 }
 
@@ -89,13 +89,13 @@ public class NewsRepository {
     /**
      * permet d'inserer ou de mettre à jour une news
      *
-     * @param article la news
+     * @param news la news
      */
-    public void insertOrUpdate(News article) {
+    public void insertOrUpdate(News news) {
         try {
-                // There is no null check on article or dao here. insertAll filters out null
+                // There is no null check on news or dao here. insertAll filters out null
                 // entries before calling.
-                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(article);
+                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(news);
                 AppLogger.logInfo(TAG, "insertOrUpdate: inserted successfully");
 
         } catch (SQLException ex) {

@@ -79,12 +79,12 @@ public class OperateurRepository {
     /**
      * permet d'inserer ou de mettre à jour un opérateur
      */
-    public void insertOrUpdate(Operateur article) {
+    public void insertOrUpdate(Operateur operateur) {
         try {
             // A null operateur or a missing DAO makes this call do nothing. SQL errors are logged,
             // not thrown.
-            if (article != null && dao != null) {
-                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(article);
+            if (operateur != null && dao != null) {
+                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(operateur);
                 AppLogger.logInfo(TAG, "insertOrUpdate: inserted successfully");
             }
         } catch (SQLException ex) {

@@ -60,13 +60,13 @@ public class PhotoReclamationRepository {
     /**
      * permet d'inserer ou de mettre à jour une photo de réclamation
      *
-     * @param reclamation la photo de réclamation
+     * @param photoReclamation la photo de réclamation
      */
-    public void insertOrUpdate(PhotoReclamation reclamation) {
+    public void insertOrUpdate(PhotoReclamation photoReclamation) {
         try {
             // A null photo or a missing DAO makes this call do nothing.
-            if (reclamation != null && dao != null) {
-                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(reclamation);
+            if (photoReclamation != null && dao != null) {
+                final Dao.CreateOrUpdateStatus status = dao.createOrUpdate(photoReclamation);
                 AppLogger.logInfo(TAG, "insertOrUpdate: inserted successfully");
             }
         } catch (SQLException ex) {

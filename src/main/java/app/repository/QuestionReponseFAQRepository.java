@@ -36,13 +36,13 @@ public class QuestionReponseFAQRepository {
      * error looks the same as no matches.
      */
     public List<QuestionReponseFAQ> findByChapitreId(Long chapitreId) {
-        List<QuestionReponseFAQ> subChapitreList = new ArrayList<>();
+        List<QuestionReponseFAQ> questions = new ArrayList<>();
         try {
-            subChapitreList = dao.queryBuilder().where().eq("idChapitre", chapitreId).query();
+            questions = dao.queryBuilder().where().eq("idChapitre", chapitreId).query();
         } catch (SQLException e) {
             // on failure an empty list is returned
         }
-        return subChapitreList;
+        return questions;
     }
 
 }

@@ -63,13 +63,13 @@ public class ReclamationConsommateurRepository {
      * on failure.
      */
     public List<ReclamationConsommateur> findSortedByKey(String email){
-        List<ReclamationConsommateur> cmds = new ArrayList<>();
+        List<ReclamationConsommateur> reclamations = new ArrayList<>();
         try {
-            cmds = dao.queryBuilder().orderBy(ReclamationConsommateur.dateReclamationColumn, false).where().eq(ReclamationConsommateur.emailColumn, email).query();
+            reclamations = dao.queryBuilder().orderBy(ReclamationConsommateur.dateReclamationColumn, false).where().eq(ReclamationConsommateur.emailColumn, email).query();
         } catch (SQLException e) {
             // on failure an empty list is returned
         }
-        return cmds;
+        return reclamations;
     }
 
     /**
@@ -81,10 +81,10 @@ public class ReclamationConsommateurRepository {
         if (list == null || list.isEmpty())
             return;
 
-        for (ReclamationConsommateur cmd : list) {
-            AppLogger.logInfo("ReclamationConsommateur to be inserted : ", cmd);
-            if (cmd != null) {
-                insertOrUpdate(cmd);
+        for (ReclamationConsommateur reclamation : list) {
+            AppLogger.logInfo("ReclamationConsommateur to be inserted : ", reclamation);
+            if (reclamation != null) {
+                insertOrUpdate(reclamation);
                 AppLogger.logInfo(TAG, "insert: inserted successfully");
             }
         }
@@ -94,10 +94,10 @@ public class ReclamationConsommateurRepository {
      * No null check on the argument or dao. createOrUpdate inserts or updates by id, and failures
      * are logged.
      */
-    public void insertOrUpdate(ReclamationConsommateur cmd) {
+    public void insertOrUpdate(ReclamationConsommateur reclamation) {
 
         try {
-            dao.createOrUpdate(cmd);
+            dao.createOrUpdate(reclamation);
             AppLogger.logInfo(TAG, "insertOrUpdate: inserted successfully");
         } catch (SQLException e) {
             AppLogger.logError(className, "CreateOrUpdate(" + e.getMessage() + ")");

@@ -52,15 +52,15 @@ public class SiloRepository {
      * 250 it returns 250, and it returns 0 when there are none or the query fails.
      */
     public long lastSynchDate() {
-        Silo a = null;
+        Silo silo = null;
         try {
-            a = dao.queryBuilder().orderBy("dateSynch", false)
+            silo = dao.queryBuilder().orderBy("dateSynch", false)
                     .where().eq("supprimer", false).queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynch();
+        if (silo != null)
+            return silo.getDateSynch();
         return 0;
     }
 

@@ -48,16 +48,16 @@ public class TrancheAgeRepository {
      * failed.
      */
     public long lastSynchDate() {
-        TrancheAge a = null;
+        TrancheAge trancheAge = null;
         try {
-            a = dao.queryBuilder()
+            trancheAge = dao.queryBuilder()
                     .orderBy("dateSynch", false)
                     .queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynch();
+        if (trancheAge != null)
+            return trancheAge.getDateSynch();
         return 0;
     }
 

@@ -53,15 +53,15 @@ public class TypeReclamationRepository {
      * order. It returns 0 when there are none or the query fails.
      */
     public long lastSynchDate() {
-        TypeReclamation a = null;
+        TypeReclamation typeReclamation = null;
         try {
-            a = dao.queryBuilder().orderBy("dateSynchronisation", false)
+            typeReclamation = dao.queryBuilder().orderBy("dateSynchronisation", false)
                     .where().eq("DELETED", false).queryForFirst();
         } catch (SQLException ex) {
             AppLogger.logError(className, "FindAll(" + ex.getMessage() + ")");
         }
-        if (a != null)
-            return a.getDateSynchronisation();
+        if (typeReclamation != null)
+            return typeReclamation.getDateSynchronisation();
         return 0;
     }
 

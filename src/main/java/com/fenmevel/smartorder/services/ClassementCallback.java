@@ -34,9 +34,9 @@ class ClassementCallback implements Callback<List<ClassementJoueurs>> {
             // An empty or missing list keeps the existing ranking. The old rows are deleted only
             // when new ones have arrived.
             if (CollectionUtils.isNotEmpty(list)) {
-                final List<ClassementJoueurs> w = this.classementRepository.findAll();
-                if(CollectionUtils.isNotEmpty(w)) {
-                    this.classementRepository.deleteAll(w);
+                final List<ClassementJoueurs> existing = this.classementRepository.findAll();
+                if(CollectionUtils.isNotEmpty(existing)) {
+                    this.classementRepository.deleteAll(existing);
                 }
                 for(ClassementJoueurs c : list) {
                     this.classementRepository.save(c);

@@ -36,7 +36,7 @@ class EventSyncCallback implements Callback<List<CompanyResponse>> {
         if (response != null && response.body() != null) {
             if (response.isSuccessful()) {
                 List<CompanyResponse> responses = response.body();
-                List<Events> newss = new ArrayList<>();
+                List<Events> events = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(responses)) {
                     for (CompanyResponse response_entity : responses) {
                         Events e = new Events(response_entity);
@@ -49,12 +49,12 @@ class EventSyncCallback implements Callback<List<CompanyResponse>> {
                                     ApiClient.baseUrl() + "/ss/faces/" + e.getPhoto().replace(" ", "%20"),
                                     StringUtils.removeWhitespace(e.getLibelle())));
                         }
-                        newss.add(e);
+                        events.add(e);
                         // Set when at least one event is not flagged deleted. A batch of deleted
                         // events alone gives nothing to notify.
                         if (!e.isSupprimer()) hasNew = true;
                     }
-                    repository.insertAll(newss);
+                    repository.insertAll(events);
                 }
             }
         } else {

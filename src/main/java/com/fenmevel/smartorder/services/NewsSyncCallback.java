@@ -29,12 +29,12 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
      * Carries the event result from EventSyncCallback. It controls the event notification whatever
      * this news response holds.
      */
-    final boolean notify;
+    final boolean hasNewEvents;
 
-    NewsSyncCallback(SynchEventAndNewsService service, NewsRepository repository, boolean notify) {
+    NewsSyncCallback(SynchEventAndNewsService service, NewsRepository repository, boolean hasNewEvents) {
         this.service = service;
         this.repository = repository;
-        this.notify = notify;
+        this.hasNewEvents = hasNewEvents;
     }
 
     @Override
@@ -43,7 +43,7 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
         if (response != null && response.body() != null) {
             if (response.isSuccessful()) {
                 List<SectionResponse> responses = response.body();
-                List<News> newss = new ArrayList<>();
+                List<News> newsList = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(responses)) {
                     for (SectionResponse response_entity : responses) {
                         News e = new News(response_entity);
@@ -54,12 +54,12 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
                                     ApiClient.baseUrl() + "/ss/faces/" + e.getPhoto().replace(" ", "%20"),
                                     StringUtils.removeWhitespace(e.getLibelle())));
                         }
-                        newss.add(e);
+                        newsList.add(e);
                         // Unlike events, the deleted flag is read from the server entity rather
                         // than from the converted News.
                         if (!response_entity.getDeleted()) hasNew = true;
                     }
-                    repository.insertAll(newss);
+                    repository.insertAll(newsList);
                 }
             }
         } else {
@@ -68,9 +68,9 @@ class NewsSyncCallback implements Callback<List<SectionResponse>> {
                     "synchroniserNews" + " " + statusCode);
         }
         // The event notification shows even when the news call returned an error or no body,
-        // because notify was decided before this call. Each notification plays its own beep, so
-        // two beeps follow when both events and news are new.
-        if (notify) {
+        // because hasNewEvents was decided before this call. Each notification plays its own beep,
+        // so two beeps follow when both events and news are new.
+        if (hasNewEvents) {
             service.showNotification(
                     service.context.getResources().getString(R.string.reponse_event_notif_titre),
                     service.context.getResources().getString(R.string.reponse_event_notif),

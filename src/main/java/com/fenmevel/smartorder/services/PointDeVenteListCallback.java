@@ -22,12 +22,12 @@ class PointDeVenteListCallback implements Callback<List<PointDeVente>> {
     /**
      * Holds the last synchro date passed in by synchroniserListClient.
      */
-    final Long clientId ;
+    final Long lastSynchroDate ;
     final PointDeVenteRepository clientListRepository ;
 
-    PointDeVenteListCallback(SynchDataService service, Long clientId, PointDeVenteRepository clientListRepository) {
+    PointDeVenteListCallback(SynchDataService service, Long lastSynchroDate, PointDeVenteRepository clientListRepository) {
         this.service = service ;
-        this.clientId = clientId ;
+        this.lastSynchroDate = lastSynchroDate ;
         this.clientListRepository = clientListRepository ;
     }
 
@@ -39,9 +39,9 @@ class PointDeVenteListCallback implements Callback<List<PointDeVente>> {
             if (CollectionUtils.isNotEmpty(list)) {
                 // With a positive last synchro date each entry is merged one by one. Otherwise the
                 // whole list is created in bulk.
-                if( clientId > 0){
-                    for(PointDeVente attribuer : list) {
-                        this.clientListRepository.insertOrUpdate(attribuer);
+                if( lastSynchroDate > 0){
+                    for(PointDeVente pointDeVente : list) {
+                        this.clientListRepository.insertOrUpdate(pointDeVente);
                     }
                 } else {
                     this.clientListRepository.createAll(list);

@@ -19,12 +19,12 @@ import java.util.List;
 class SelfieSendCallback implements Callback<ResponseBody> {
 
     final SynchDataService service;
-    final List<SelfieUserPointVente> ventes;
+    final List<SelfieUserPointVente> selfies;
     final SelfieUserPointVenteRepository dao;
 
-    SelfieSendCallback(SynchDataService service, List<SelfieUserPointVente> ventes, SelfieUserPointVenteRepository dao) {
+    SelfieSendCallback(SynchDataService service, List<SelfieUserPointVente> selfies, SelfieUserPointVenteRepository dao) {
         this.service = service;
-        this.ventes = ventes;
+        this.selfies = selfies;
         this.dao = dao;
     }
 
@@ -37,14 +37,14 @@ class SelfieSendCallback implements Callback<ResponseBody> {
         if (response != null) {
             AppLogger.logInfo(SynchDataService.TAG + "sendSelfie response", response.message());
             if (response.isSuccessful()) {
-                for (SelfieUserPointVente selfieVente : ventes) {
+                for (SelfieUserPointVente selfieVente : selfies) {
                     selfieVente.setImageBase64("");
                     selfieVente.setSynchroniser(true);
                     dao.insertOrUpdate(selfieVente);
                 }
             }
         } else {
-            for (SelfieUserPointVente selfieVente : ventes) {
+            for (SelfieUserPointVente selfieVente : selfies) {
                 selfieVente.setImageBase64("");
                 dao.insertOrUpdate(selfieVente);
             }
@@ -54,7 +54,7 @@ class SelfieSendCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         AppLogger.logError("onFailure sendSelfie: ", t.getCause());
-        for (SelfieUserPointVente selfieVente : ventes) {
+        for (SelfieUserPointVente selfieVente : selfies) {
             selfieVente.setImageBase64("");
             dao.insertOrUpdate(selfieVente);
         }

@@ -67,8 +67,8 @@ public class SynchDataService extends JobIntentService {
         AppLogger.logInfo(TAG + "wsCall synchroniserClassement", "starting");
         final SmartOrderApi apiService = ApiClient.createService() ;
         final Client client = this.getClient();
-        long clientId = client != null? this.getClientId(client) : 0L ;
-        Call<List<ClassementJoueurs>> call = apiService.syncConsommateurRanking(clientId) ;
+        long entrepriseId = client != null? this.getEntrepriseId(client) : 0L ;
+        Call<List<ClassementJoueurs>> call = apiService.syncConsommateurRanking(entrepriseId) ;
         call.enqueue(new ClassementCallback(this, classementJoueurRepository));
     }
 
@@ -80,10 +80,10 @@ public class SynchDataService extends JobIntentService {
         final ClientRepository clientRepository = new ClientRepository(context);
         AppLogger.logInfo(TAG + "wsCall synchroniserConsommateur", "starting");
         final SmartOrderApi apiService = ApiClient.createService();
-        final Client client1 = this.getClient();
-        long clientId = client1 != null? this.getClient().getId() : 0L ;
+        final Client storedClient = this.getClient();
+        long clientId = storedClient != null? this.getClient().getId() : 0L ;
         final Client targetClient = clientRepository.findById(clientId);
-        long enterpriseId = targetClient != null? this.getClientId(targetClient) : 0L ;
+        long enterpriseId = targetClient != null? this.getEntrepriseId(targetClient) : 0L ;
         Call<Client> call = apiService.syncConsommateurFinal(clientId, enterpriseId);
         call.enqueue(new ClientSyncCallback(this, targetClient, clientRepository));
     }
@@ -250,19 +250,19 @@ public class SynchDataService extends JobIntentService {
     // scale = shorter / longer. For 4000x3000 the scale is 0.75 and the result is 3000x2250. A
     // square image keeps its size.
     private Bitmap scaleBitmap(Bitmap bitmapToScale, boolean filter) {
-        float newY = bitmapToScale.getWidth();
+        float shorterSide = bitmapToScale.getWidth();
         if (bitmapToScale.getWidth() > bitmapToScale.getHeight()) {
-            newY = bitmapToScale.getHeight();
+            shorterSide = bitmapToScale.getHeight();
         }
         // resize the bit map
-        float scaleWidth = (newY  / bitmapToScale.getWidth());
-        float scaleHeight = (newY  / bitmapToScale.getHeight());
+        float scaleWidth = (shorterSide  / bitmapToScale.getWidth());
+        float scaleHeight = (shorterSide  / bitmapToScale.getHeight());
         float scale = Math.min(scaleWidth, scaleHeight);
         return Bitmap.createScaledBitmap(bitmapToScale, Math.round(bitmapToScale.getWidth() * scale), Math.round(bitmapToScale.getHeight() * scale), filter);
     }
 
     // Returns the client's enterprise id, not its own id, and 0 when client is null.
-    private long getClientId(Client client) {
+    private long getEntrepriseId(Client client) {
         long id = client != null? client.getIdEntreprise() : 0 ;
 
         return id ;
@@ -277,8 +277,8 @@ public class SynchDataService extends JobIntentService {
         final SmartOrderApi apiService = ApiClient.createService() ;
         Long lastSynchroDate = clientListRepository.getLastSynchroDate();
         final Client client = this.getClient();
-        long clientId = client != null? this.getClientId(client) : 0L ;
-        Call<List<PointDeVente>> call = apiService.syncPointsDeVente(lastSynchroDate, clientId);
+        long entrepriseId = client != null? this.getEntrepriseId(client) : 0L ;
+        Call<List<PointDeVente>> call = apiService.syncPointsDeVente(lastSynchroDate, entrepriseId);
         call.enqueue(new PointDeVenteListCallback(this, lastSynchroDate, clientListRepository));
     }
 

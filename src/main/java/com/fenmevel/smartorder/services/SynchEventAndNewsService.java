@@ -40,7 +40,7 @@ public class SynchEventAndNewsService extends JobIntentService {
 
     private final SmartOrderApi apiService = ApiClient.createService() ;
 
-    private long getClientId(Client client) {
+    private long getEntrepriseId(Client client) {
         long id = client != null? client.getIdEntreprise() : 0 ;
 
         return id ;
@@ -76,7 +76,7 @@ public class SynchEventAndNewsService extends JobIntentService {
         if (client != null) {
             clientType = client.getType();
             clientId = client.getId();
-            idEntreprise = this.getClientId(client);
+            idEntreprise = this.getEntrepriseId(client);
         }
         final long siteId = 0;
 
@@ -96,7 +96,7 @@ public class SynchEventAndNewsService extends JobIntentService {
         long idEntreprise = 0;
         if (client != null) {
             clientType = client.getType();
-            idEntreprise = this.getClientId(client);
+            idEntreprise = this.getEntrepriseId(client);
         }
 
         final SmartOrderApi apiService = ApiClient.createService() ;

@@ -43,7 +43,7 @@ public class SynchHistoriqueCodeService extends JobIntentService {
         final Client client = this.getClient();
         long clientId = client != null? this.getClient().getId() : 0L ;
         final Client targetClient = clientRepository.findById(clientId);
-        long enterpriseId = targetClient != null? this.getClientId(targetClient) : 0L ;
+        long enterpriseId = targetClient != null? this.getEntrepriseId(targetClient) : 0L ;
         Call<Client> call = apiService.syncConsommateurFinal(clientId, enterpriseId);
         final HistoriqueClientCallback callback = new HistoriqueClientCallback(this, targetClient, clientRepository);
         try {
@@ -98,7 +98,7 @@ public class SynchHistoriqueCodeService extends JobIntentService {
     }
 
     // Returns the enterprise id, or 0 for a null client.
-    private long getClientId(Client client) {
+    private long getEntrepriseId(Client client) {
         long id = client != null? client.getIdEntreprise() : 0 ;
 
         return id ;

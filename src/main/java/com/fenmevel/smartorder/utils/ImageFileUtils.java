@@ -9,7 +9,7 @@ import java.io.File;
 
 public class ImageFileUtils {
 
-      public static String getImagePath(String directory)  //Pour le chemin du fichier(*.jpg) en memoire
+      public static String getImagePath(String fileName)  //Pour le chemin du fichier(*.jpg) en memoire
             {
                 File imageDirectory = new File(Environment.getExternalStorageDirectory() + "/.SmartOrder_OLA");
 
@@ -19,9 +19,9 @@ public class ImageFileUtils {
 
                 if(imageDirectory.canWrite())
                 {
-                    AppLogger.logInfo(imageDirectory.getAbsolutePath() + "/" + directory);
+                    AppLogger.logInfo(imageDirectory.getAbsolutePath() + "/" + fileName);
 
-                    return "file://" + imageDirectory.getAbsolutePath() + "/" + directory + ".jpg";
+                    return "file://" + imageDirectory.getAbsolutePath() + "/" + fileName + ".jpg";
 
                 }
 
@@ -57,10 +57,10 @@ public class ImageFileUtils {
             {
 
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                File p = new File(Environment.getExternalStorageDirectory() + "/.SmartOrder_OLA");
-                if (!p.exists()) p.mkdirs();
+                File imageDirectory = new File(Environment.getExternalStorageDirectory() + "/.SmartOrder_OLA");
+                if (!imageDirectory.exists()) imageDirectory.mkdirs();
 
-                if(p.canWrite())
+                if(imageDirectory.canWrite())
                 {
                     // Removes any earlier file with the same name before queuing the new download.
                     deleteImage(fileName+".jpg");
@@ -76,8 +76,8 @@ public class ImageFileUtils {
 
                     long id = downloadManager.enqueue(request);
                     AppLogger.logInfo(" ImageUtils downloaded",id);
-                    AppLogger.logInfo(p.getAbsolutePath() + "/" + fileName);
-                    return "file://" + p.getAbsolutePath() + "/" + fileName + ".jpg";
+                    AppLogger.logInfo(imageDirectory.getAbsolutePath() + "/" + fileName);
+                    return "file://" + imageDirectory.getAbsolutePath() + "/" + fileName + ".jpg";
                 }
 
                 else

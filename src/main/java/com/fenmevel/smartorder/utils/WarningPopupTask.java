@@ -16,22 +16,22 @@ final class WarningPopupTask implements Runnable {
     final long duration;
     final String message;
 
-    WarningPopupTask(Activity activity, String str, long j) {
+    WarningPopupTask(Activity activity, String message, long duration) {
         this.activity = activity;
-        this.message = str;
-        this.duration = j;
+        this.message = message;
+        this.duration = duration;
     }
 
     @Override
     public void run() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.pop_up_warning_msg_layout, null);
-        builder.setView(inflate);
-        AlertDialog create = builder.create();
-        ((TextView) inflate.findViewById(R.id.pop_up_warning_txv_msg)).setText(this.message);
-        create.show();
+        View view = this.activity.getLayoutInflater().inflate(R.layout.pop_up_warning_msg_layout, null);
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
+        ((TextView) view.findViewById(R.id.pop_up_warning_txv_msg)).setText(this.message);
+        dialog.show();
         // Handler() binds to the calling thread's looper, which is the UI thread here, so the
         // dismissal runs there after duration milliseconds.
-        new Handler().postDelayed(new DismissDialogTask(this, create), this.duration);
+        new Handler().postDelayed(new DismissDialogTask(this, dialog), this.duration);
     }
 }
