@@ -103,13 +103,13 @@ public class CategorieRepository {
      * Filters on the category's own id column, not a parent column. The result is empty unless
      * that row is last-rank, active and not deleted.
      */
-    public List<Categorie> findByParentId(long parentId){
+    public List<Categorie> findLastRankById(long id){
         List<Categorie> list = new ArrayList<>();
 
         try {
             list = this.dao.queryBuilder()
                     .where()
-                    .eq(Categorie.columnId, parentId)
+                    .eq(Categorie.columnId, id)
                     .and().eq(Categorie.columnDernierRang, true)
                     .and().eq(Categorie.columnSupprimer, false)
                     .and().eq(Categorie.columnActive, true)
@@ -121,15 +121,15 @@ public class CategorieRepository {
     }
 
     /**
-     * typeId is compared with the rang column.
+     * Active, not deleted categories of the given rang.
      */
-    public List<Categorie> findByTypeId(long typeId){
+    public List<Categorie> findByRang(long rang){
         List<Categorie> list = new ArrayList<>();
 
         try {
             list = this.dao.queryBuilder()
                     .where()
-                    .eq(Categorie.columnRang, typeId)
+                    .eq(Categorie.columnRang, rang)
                     .and().eq(Categorie.columnSupprimer, false)
                     .and().eq(Categorie.columnActive, true)
                     .query();
@@ -140,10 +140,9 @@ public class CategorieRepository {
     }
 
     /**
-     * Despite the name, this returns the dateSynchro of the most recently synchronised non-deleted
-     * category. It returns 0 when there are none or the query fails.
+     * Returns the dateSynchro of the most recently synchronised non-deleted category. It returns 0 when there are none or the query fails.
      */
-    public long findLatestId(){
+    public long lastSynchDate(){
         Categorie result = null;
         try {
             result = this.dao.queryBuilder().orderBy(Categorie.columnDateSynchro, false)

@@ -39,7 +39,7 @@ public class LignePreCommandeReelleRepository {
      * @param idprecommande String
      * @return List<LignePreCommandeReelle>
      */
-    public List<LignePreCommandeReelle> findByPrecommande2(String idprecommande) {
+    public List<LignePreCommandeReelle> findByPrecommande(String idprecommande) {
         // Matches on the idPreCommandeReelle column. An empty list means either no match or a
         // failed query.
         List<LignePreCommandeReelle> list = new ArrayList<>();

@@ -38,16 +38,16 @@ public class PhotoReclamationRepository {
     /**
      * permet d'obtenir la photo d'une réclamation à partir de l'identifiant de la réclamation
      *
-     * @param idwb
+     * @param idReclamation
      */
-    public PhotoReclamation findById2(String idwb) {
+    public PhotoReclamation findByReclamationId(String idReclamation) {
         // The lookup uses the idReclamation column, not the photo's own key. When a réclamation
         // has several photos, only the first is returned. Null means no match or a failed query.
         List<PhotoReclamation> list = new ArrayList<>();
         try {
             list = dao.queryBuilder()
                     .where()
-                    .eq("idReclamation", idwb)
+                    .eq("idReclamation", idReclamation)
                     .query();
         } catch (SQLException ex) {
             AppLogger.logError(TAG, "findById(" + ex.getMessage() + ")");

@@ -29,10 +29,10 @@ public class App extends MultiDexApplication {
      */
     public void updateLocale() {
 
-        boolean rta = Locale.getDefault().getLanguage().equals("ar");
+        boolean arabicDevice = Locale.getDefault().getLanguage().equals("ar");
         Configuration config = getResources().getConfiguration();
         Locale locale = BaseActivity.loadLocale(this);
-        if(rta){
+        if(arabicDevice){
             String lang = "ar";
 
             AppPreferences.getInstance(getApplicationContext()).putString("SHARED_PREF_APP_LANGUAGE_OLA", lang);

@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     public Context context;
 
     /* Indicates whether the user is an consumer */
-    public boolean rtl = false;
+    public boolean consumer = false;
     private Locale startLocale;
 
 
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
     private void logout() {
 
 
-        clearDatabase();
+        clearClientTable();
 
         AppPreferences.getInstance(context).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
 
@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
      * A new DatabaseManager is made on each call, so the helper is fetched from OpenHelperManager
      * every time.
      */
-    private void clearDatabase() {
+    private void clearClientTable() {
 
         DatabaseManager databaseManager = new DatabaseManager();
 
@@ -151,7 +151,7 @@ public class BaseActivity extends AppCompatActivity {
         activity = this;
         context = this;
         client = AppPreferences.getInstance(context).getClient();
-        rtl = AppPreferences.getInstance(context).isConsumer();
+        consumer = AppPreferences.getInstance(context).isConsumer();
         // The authenticated flag in preferences is rewritten on every call to match whether a
         // client is stored.
         if (client == null) {

@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean authenticated = false;
 
     /* Indicates whether the user is an consumer */
-    protected boolean rtl = false;
+    protected boolean consumer = false;
 
     public boolean pending = false;
 
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private void logout() {
 
-        clearDatabase();
+        clearClientTable();
 
         AppPreferences.getInstance(getContext()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);
 
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    private void clearDatabase() {
+    private void clearClientTable() {
 
         DatabaseManager databaseManager = new DatabaseManager();
 
@@ -104,10 +104,10 @@ public abstract class BaseFragment extends Fragment {
         decorateView(view);
 
         // Client state is loaded before initViews, initListeners and initData run, so those hooks
-        // see client, authenticated, rtl and language already set.
+        // see client, authenticated, consumer and language already set.
         client = AppPreferences.getInstance(getContext()).getClient();
 
-        rtl = AppPreferences.getInstance(getContext()).isConsumer();
+        consumer = AppPreferences.getInstance(getContext()).isConsumer();
 
         if (client == null) {
             AppPreferences.getInstance(getContext()).putBoolean("SHARED_PREF_IS_CLIENT_AUTHENTICATED_OLA", false);

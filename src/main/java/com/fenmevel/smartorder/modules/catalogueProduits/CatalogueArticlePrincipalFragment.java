@@ -307,10 +307,10 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
         articleDao = new ArticleRepository(getContext());
 
         //chargement de la liste de familles
-        familles = categorieDao.findByTypeId(0L);
+        familles = categorieDao.findByRang(0L);
 
         // Null is inserted as the "all" entry, so real families start at index 1 and every reader
-        // must accept a null first element. findByTypeId must return a mutable list, or add throws
+        // must accept a null first element. findByRang must return a mutable list, or add throws
         // UnsupportedOperationException.
         familles.add(0, null);
 
@@ -431,7 +431,7 @@ public class CatalogueArticlePrincipalFragment extends BaseFragment {
             } else {
                 //update only familles
                 if (nopreselection) {
-                    gammes = categorieDao.findByParentId(selectedFamille.getId());
+                    gammes = categorieDao.findLastRankById(selectedFamille.getId());
 
                 } else {
                     gammes = categorieDao.findByGroup(selectedFamille.getId());

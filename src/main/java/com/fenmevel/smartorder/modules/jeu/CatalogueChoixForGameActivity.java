@@ -110,9 +110,9 @@ public class CatalogueChoixForGameActivity extends BaseActivity {
         articleDao = new ArticleRepository(context);
 
         // Get all famille.
-        familles = categorieDao.findByTypeId(0);
+        familles = categorieDao.findByRang(0);
         // Slot 0 holds null as the "all" entry. FamilleJeuAdapter draws it with a fixed icon, and
-        // selectCategory loops from 1 to skip it. The list returned by findByTypeId must therefore
+        // selectCategory loops from 1 to skip it. The list returned by findByRang must therefore
         // accept insertion.
         familles.add(0, null);
 

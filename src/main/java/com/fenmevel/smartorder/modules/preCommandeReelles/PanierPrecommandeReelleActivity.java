@@ -140,7 +140,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
 
         // Visibility follows the rows stored in the database for this pre-order, but the quantity
         // total below is summed over the in-memory lignes.
-        if (CollectionUtils.isNotEmpty(ligneDao.findByPrecommande2(preCommandeReelle.getId()))) {
+        if (CollectionUtils.isNotEmpty(ligneDao.findByPrecommande(preCommandeReelle.getId()))) {
 
             mRcvLignePaniers.setVisibility(View.VISIBLE);
             mConsTotalContainer.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class PanierPrecommandeReelleActivity extends BaseActivity {
 
                 progressDialog.setCancelable(false);
 
-                List<LignePreCommandeReelle> lignePreCommandeReelles = ligneDao.findByPrecommande2(preCommandeReelle.getId());
+                List<LignePreCommandeReelle> lignePreCommandeReelles = ligneDao.findByPrecommande(preCommandeReelle.getId());
 
                 if (CollectionUtils.isNotEmpty(lignePreCommandeReelles)) {
 

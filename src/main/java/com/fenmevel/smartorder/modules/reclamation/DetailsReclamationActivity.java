@@ -34,7 +34,7 @@ import app.network.ApiClient;
 import app.remote.model.ClientComplaintResponse;
 
 /**
- * Shows one complaint in one of two modes. When authenticated && !rtl it works on
+ * Shows one complaint in one of two modes. When authenticated && !consumer it works on
  * reclamationClient, otherwise on reclamationConsommateur. Only the field matching the mode is
  * read from the intent, so the other stays null and every method must use the same test.
  */
@@ -74,7 +74,7 @@ public class DetailsReclamationActivity extends BaseActivity {
           // In client mode the like section is shown only from state 2 upward. Photos are loaded
           // only when the model for the current mode is present, because displayPhotos
           // dereferences it without a check.
-          if (authenticated && !rtl) {
+          if (authenticated && !consumer) {
                if (reclamationClient != null) {
                     if (reclamationClient.getEtatReclamation() < 2) {
                          mLikeView.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class DetailsReclamationActivity extends BaseActivity {
      }
      protected void retrieveExtras() {
 
-          if (authenticated && !rtl) {
+          if (authenticated && !consumer) {
                // Each mode reads its own extra key. A missing or null extra leaves the model null.
                if (getIntent() != null && getIntent().getSerializableExtra("EXTRA_RECLAMATION") != null) {
                     reclamationClient = (ReclamationClient) getIntent().getSerializableExtra("EXTRA_RECLAMATION");
@@ -149,10 +149,10 @@ public class DetailsReclamationActivity extends BaseActivity {
      private void displayPhotos() {
           PhotoReclamation photoReclamation = null;
           PhotoReclamationRepository photoReclamationRepository = new PhotoReclamationRepository(context);
-          if (authenticated && !rtl) {
-               photoReclamation = photoReclamationRepository.findById2(reclamationClient.getId());
+          if (authenticated && !consumer) {
+               photoReclamation = photoReclamationRepository.findByReclamationId(reclamationClient.getId());
           } else {
-               photoReclamation = photoReclamationRepository.findById2(reclamationConsommateur.getId());
+               photoReclamation = photoReclamationRepository.findByReclamationId(reclamationConsommateur.getId());
           }
 
           if (photoReclamation != null) {
@@ -228,7 +228,7 @@ public class DetailsReclamationActivity extends BaseActivity {
      }
      private void fillReponseData() {
           //Etat
-          if (authenticated && !rtl) {
+          if (authenticated && !consumer) {
                if (reclamationClient != null) {
                     // case satisfaction
                     switch (reclamationClient.getEtatReclamation()) {
@@ -316,7 +316,7 @@ public class DetailsReclamationActivity extends BaseActivity {
      }
      private void updateClickableState() {
           //Clickable:
-          if (authenticated && !rtl && reclamationClient != null) {
+          if (authenticated && !consumer && reclamationClient != null) {
                // Feedback can be given only while the complaint is in state 2, and only then are
                // the listeners attached. In any other state, and in consumer mode, no listener is
                // attached.
@@ -384,7 +384,7 @@ public class DetailsReclamationActivity extends BaseActivity {
                // The overload is chosen by the field's declared type, so a null model still closes
                // the screen.
                case android.R.id.home: // if tool bar close clicked
-                    if (authenticated && !rtl) {
+                    if (authenticated && !consumer) {
                          returnResult(reclamationClient);
                     } else {
                          returnResult(reclamationConsommateur);

@@ -438,7 +438,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         if (StringUtils.isNotEmpty(photoUri.getPath()) && new File(photoPath).exists()) {
                             // Same condition as initReclamation, which decides which of the two
                             // claims exists. The path goes to that claim and to photoReclamation.
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto(photoPath);
                                     photoReclamation.setPhotoSurAppareil(photoPath);
@@ -465,7 +465,7 @@ public class PasserReclamationActivity extends BaseActivity {
                 case 102:
                     try {
                         if (StringUtils.isNotEmpty(photoUri.getPath()) && new File(photoPath).exists()) {
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto2(photoPath);
                                     photoReclamation.setPhoto2SurAppareil(photoPath);
@@ -490,7 +490,7 @@ public class PasserReclamationActivity extends BaseActivity {
                 case 103:
                     try {
                         if (StringUtils.isNotEmpty(photoUri.getPath()) && new File(photoPath).exists()) {
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto3(photoPath);
                                     photoReclamation.setPhoto3SurAppareil(photoPath);
@@ -515,7 +515,7 @@ public class PasserReclamationActivity extends BaseActivity {
                 case 104:
                     try {
                         if (StringUtils.isNotEmpty(photoUri.getPath()) && new File(photoPath).exists()) {
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto4(photoPath);
                                     photoReclamation.setPhoto4SurAppareil(photoPath);
@@ -540,7 +540,7 @@ public class PasserReclamationActivity extends BaseActivity {
                 case 105:
                     try {
                         if (StringUtils.isNotEmpty(photoUri.getPath()) && new File(photoPath).exists()) {
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto5(photoPath);
                                     photoReclamation.setPhoto5SurAppareil(photoPath);
@@ -568,7 +568,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         Uri uri = data.getData();
                         try {
                             Bitmap bitmap = null;
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     // getRealPathFromUri runs a MediaStore query, here twice per
                                     // pick. It turns the picked item into a filesystem path, which
@@ -605,7 +605,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         Uri uri = data.getData();
                         try {
                             Bitmap bitmap = null;
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto2(getRealPathFromUri(uri));
                                     photoReclamation.setPhoto2SurAppareil(getRealPathFromUri(uri));
@@ -635,7 +635,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         Uri uri = data.getData();
                         try {
                             Bitmap bitmap = null;
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto3(getRealPathFromUri(uri));
                                     photoReclamation.setPhoto3SurAppareil(getRealPathFromUri(uri));
@@ -665,7 +665,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         Uri uri = data.getData();
                         try {
                             Bitmap bitmap = null;
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto4(getRealPathFromUri(uri));
                                     photoReclamation.setPhoto4SurAppareil(getRealPathFromUri(uri));
@@ -693,7 +693,7 @@ public class PasserReclamationActivity extends BaseActivity {
                         Uri uri = data.getData();
                         try {
                             Bitmap bitmap = null;
-                            if (authenticated && !rtl) {
+                            if (authenticated && !consumer) {
                                 if (reclamationClient != null) {
                                     reclamationClient.setPhoto5(getRealPathFromUri(uri));
                                     photoReclamation.setPhoto5SurAppareil(getRealPathFromUri(uri));
@@ -905,7 +905,7 @@ public class PasserReclamationActivity extends BaseActivity {
     private void initReclamation() {
         photoReclamation = new PhotoReclamation();
         photoReclamation.setId(System.currentTimeMillis());
-        if (authenticated && !rtl) {
+        if (authenticated && !consumer) {
             reclamationClient = new ReclamationClient();
             reclamationConsommateur = null;
         } else {

@@ -10,7 +10,7 @@ import com.fenmevel.smartorder.utils.StringUtils;
 
 /**
  * Validates the complaint form and starts submission along one of three paths, chosen by
- * authenticated and rtl.
+ * authenticated and consumer.
  */
 class SubmitReclamationListener implements View.OnClickListener
 {
@@ -47,9 +47,9 @@ class SubmitReclamationListener implements View.OnClickListener
             }
             else if ( this.activity.authenticated )
             {
-                // Authenticated and not rtl: a client complaint is built but not sent here. A
+                // Authenticated and not consumer: a client complaint is built but not sent here. A
                 // refresh runs two seconds later.
-                if ( !this.activity.rtl )
+                if ( !this.activity.consumer )
                 {
                     if ( this.activity.validateForm() )
                     {

@@ -36,9 +36,9 @@ public class SplashScreenActivity extends BaseActivity {
         mCopyrightTxv.setText(copyRightTexte);
 
         // Defaults to AppConstants.configValue. The client's company id replaces it only when
-        // authenticated, not rtl, and a client exists.
+        // authenticated, not consumer, and a client exists.
         idEntreprise = AppConstants.configValue;
-        if (authenticated && !rtl && client != null)
+        if (authenticated && !consumer && client != null)
             idEntreprise = client.getIdEntreprise();
 
         // When offline, all syncing is skipped and only the delayed navigation runs.

@@ -84,8 +84,8 @@ public class SynchronizeActivity extends BaseActivity {
         // last argument. It keeps the config value unless the next check replaces it.
         idEntreprise = AppConstants.configValue;
 
-        // Replaced only for an authenticated, non-rtl session with a loaded client.
-        if (authenticated && !rtl && client != null) {
+        // Replaced only for an authenticated, non-consumer session with a loaded client.
+        if (authenticated && !consumer && client != null) {
             idEntreprise = client.getIdEntreprise();
         }
 
@@ -340,7 +340,7 @@ public class SynchronizeActivity extends BaseActivity {
 
         // If the latest id cannot be read, 0 is sent so the request still goes out.
         try {
-            maxDateSynchro = categorieRepository.findLatestId();
+            maxDateSynchro = categorieRepository.lastSynchDate();
         } catch (Exception exc) {
             AppLogger.logError("ERROR " + exc.getMessage());
             maxDateSynchro = 0L;

@@ -152,8 +152,8 @@ public class ReclamationJobsTest extends AppTestCase {
 
         ReclamationConsommateur saved = new ReclamationConsommateurRepository(app()).findSortedByKey(client.getEmail()).get(0);
         assertTrue(saved.isSynchronized());
-        assertEquals(first, new PhotoReclamationRepository(app()).findById2(saved.getId()).getPhotoSurAppareil());
-        assertEquals(second, new PhotoReclamationRepository(app()).findById2(saved.getId()).getPhoto2SurAppareil());
+        assertEquals(first, new PhotoReclamationRepository(app()).findByReclamationId(saved.getId()).getPhotoSurAppareil());
+        assertEquals(second, new PhotoReclamationRepository(app()).findByReclamationId(saved.getId()).getPhoto2SurAppareil());
 
         returnTo(main, form);
         assertEquals(Arrays.asList("Produit fondu ou déformé|Bâtonnet fondu dès l'ouverture|Nouvelle"), rows(list));
