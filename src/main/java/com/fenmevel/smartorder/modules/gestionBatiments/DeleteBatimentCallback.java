@@ -24,8 +24,10 @@ class DeleteBatimentCallback implements retrofit2.Callback<ResponseBody> {
         if (response == null || !response.isSuccessful()) {
             return;
         }
-        Toast.makeText(this.fragment.getContext(), R.string.msg_batiment_supprime_succes, Toast.LENGTH_LONG).show();
         this.fragment.batimentDao.delete(batiment);
+        if (this.fragment.isAdded()) {
+            Toast.makeText(this.fragment.getContext(), R.string.msg_batiment_supprime_succes, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
