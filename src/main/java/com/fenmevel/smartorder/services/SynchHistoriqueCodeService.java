@@ -13,8 +13,6 @@ import com.fenmevel.smartorder.utils.AppLogger;
 import com.fenmevel.smartorder.utils.AppPreferences;
 import com.fenmevel.smartorder.utils.NetworkUtils;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 
 /**
@@ -45,12 +43,7 @@ public class SynchHistoriqueCodeService extends JobIntentService {
         final Client targetClient = clientRepository.findById(clientId);
         long enterpriseId = targetClient != null? this.getEntrepriseId(targetClient) : 0L ;
         Call<Client> call = apiService.syncConsommateurFinal(clientId, enterpriseId);
-        final HistoriqueClientCallback callback = new HistoriqueClientCallback(this, targetClient, clientRepository);
-        try {
-            callback.onResponse(call, call.execute());
-        } catch (IOException e) {
-            callback.onFailure(call, e);
-        }
+        SynchEventAndNewsService.executeBlocking(call, new HistoriqueClientCallback(this, targetClient, clientRepository));
     }
 
 
