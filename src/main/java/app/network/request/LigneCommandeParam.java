@@ -171,6 +171,10 @@ public class LigneCommandeParam implements Serializable {
         return codeArticle;
     }
 
+    public String getCodeEntreprise() {
+        return codeEntreprise;
+    }
+
     public long getDateSynchro() {
         return dateSynchro;
     }

@@ -424,7 +424,7 @@ public class LigneCommande implements Serializable {
         this.tva = ligneReelle.getTva();
         this.valpromo = ligneReelle.getValpromo();
         this.libelleArticleAr = ligneReelle.getLibelleArticleAr();
-        this.codeEntreprise = ligneReelle.getCodeArticle();
+        this.codeEntreprise = ligneReelle.getCodeEntreprise();
         this.suppDetailCmd = ligneReelle.isSuppDetailCmd();
         this.libelleCategorie = ligneReelle.getLibelleCategorie();
         this.typeForm = ligneReelle.getTypeForm();
@@ -470,7 +470,7 @@ public class LigneCommande implements Serializable {
         this.tva = ligneCommandeParam.getTva();
         this.valpromo = ligneCommandeParam.getValpromo();
         this.libelleArticleAr = ligneCommandeParam.getLibelleArticleAr();
-        this.codeEntreprise = ligneCommandeParam.getCodeArticle();
+        this.codeEntreprise = ligneCommandeParam.getCodeEntreprise();
         this.suppDetailCmd = ligneCommandeParam.isDeletedDetail();
         this.libelleCategorie = ligneCommandeParam.getLibelleCategorie();
         this.typeForm = ligneCommandeParam.getTypeForm();

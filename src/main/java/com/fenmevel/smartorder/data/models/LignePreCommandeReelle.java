@@ -385,6 +385,10 @@ public class LignePreCommandeReelle implements Serializable {
         return codeArticle;
     }
 
+    public String getCodeEntreprise() {
+        return codeEntreprise;
+    }
+
 
     /**
      * Initialise une nouvelle instance de l'objet LignePreCommandeReelle à partir des paramètres d'une ligne de commande.
@@ -428,7 +432,7 @@ public class LignePreCommandeReelle implements Serializable {
         this.tva = ligneCommandeParam.getTva();
         this.valpromo = ligneCommandeParam.getValpromo();
         this.libelleArticleAr = ligneCommandeParam.getLibelleArticleAr();
-        this.codeEntreprise = ligneCommandeParam.getCodeArticle();
+        this.codeEntreprise = ligneCommandeParam.getCodeEntreprise();
         this.suppDetailCmd = ligneCommandeParam.isDeletedDetail();
         this.libelleCategorie = ligneCommandeParam.getLibelleCategorie();
         this.typeForm = ligneCommandeParam.getTypeForm();

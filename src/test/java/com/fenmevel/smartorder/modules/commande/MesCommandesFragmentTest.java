@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 import app.network.request.CommandeParam;
+import app.repository.CommandeRepository;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fenmevel.smartorder.R;
+import com.fenmevel.smartorder.data.models.Commande;
 import com.fenmevel.smartorder.modules.main.MainAcivity;
 import com.fenmevel.smartorder.testing.AppTestCase;
 import com.squareup.picasso.PicassoProvider;
@@ -62,6 +64,10 @@ public class MesCommandesFragmentTest extends AppTestCase {
         assertEquals("Choco Crunch Classique", text(line, R.id.item_details_commande_libelle));
         assertEquals("Qté : ", text(line, R.id.item_details_commande_txv_forme));
         assertEquals("3.0 tonnes", text(line, R.id.item_details_commande_txv_forme_valeur));
+        // Each stored line keeps the company code that the server sent.
+        for (Commande order : new CommandeRepository(context).findAll()) {
+            assertEquals("OLAGO", order.getListLignesCommandes().iterator().next().getCodeEntreprise());
+        }
     }
 
     // ---- helpers ----
@@ -70,7 +76,7 @@ public class MesCommandesFragmentTest extends AppTestCase {
     private void postOrder(String id, String amount, String article, int quantity) throws Exception {
         String json = "{\"id\":" + id + ",\"dateCommande\":\"1790000000000\",\"id_Client\":1001,\"id_EtatCommande\":2,"
                 + "\"montantTTC\":" + amount + ",\"suppCmd\":false,\"detailCommandes\":[{\"id\":" + id + "1,\"libelle\":\""
-                + article + "\",\"quantite\":" + quantity + ",\"supprimer\":false}]}";
+                + article + "\",\"codeArticle\":\"ART-" + id + "\",\"codeEntreprise\":\"OLAGO\",\"quantite\":" + quantity + ",\"supprimer\":false}]}";
         CommandeParam order = new ObjectMapper().readValue(json, CommandeParam.class);
         assertEquals(200, ApiClient.createService().addCommandes(Arrays.asList(order)).execute().code());
     }

@@ -50,7 +50,7 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
     public void preOrderSyncBasketAndCommander() throws Exception {
         startServer();
         signInConsumer();
-        putPreOrderOnServer("[{\"id\":90011,\"libelle\":\"Pot Gourmand Vanille 1 L\",\"quantite\":2,\"supprimer\":false},"
+        putPreOrderOnServer("[{\"id\":90011,\"libelle\":\"Pot Gourmand Vanille 1 L\",\"codeArticle\":\"ART-108\",\"codeEntreprise\":\"OLAGO\",\"quantite\":2,\"supprimer\":false},"
                 + "{\"id\":90012,\"libelle\":\"Cornet Royal Vanille\",\"quantite\":1.5,\"supprimer\":false},"
                 + "{\"id\":90013,\"libelle\":\"Jus d'orange 25 cl\",\"quantite\":1,\"supprimer\":false}]");
 
@@ -91,6 +91,9 @@ public class MesPreCommandesReelleFragmentTest extends AppTestCase {
         assertEquals(9001, ((Number) sent.get("idCommandeReel")).intValue());
         assertEquals(1001, ((Number) sent.get("id_Client")).intValue());
         assertEquals(2, ((List<?>) sent.get("detailCommandes")).size());
+        Map<?, ?> firstLine = (Map<?, ?>) ((List<?>) sent.get("detailCommandes")).get(0);
+        assertEquals("ART-108", firstLine.get("codeArticle"));
+        assertEquals("OLAGO", firstLine.get("codeEntreprise"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Commande envoyée avec succès", ShadowToast.getTextOfLatestToast());
         List<Commande> orders = new CommandeRepository(context).findAll();
