@@ -317,8 +317,8 @@ public class CreerCycleActivity extends BaseActivity
 
 
 
-        // Raw male input first. Percentage mode overwrites it with the computed count, and the
-        // "males" choice overwrites it with the total.
+        // Raw male input first. Percentage mode overwrites it with the computed count, the
+        // "males" choice with the total and the "femelles" choice with zero.
         cycleProduction.setNombreUsagerMale(totalMale);
         cycleProduction.setNombreUsager(nombreTotal);
 
@@ -375,6 +375,9 @@ public class CreerCycleActivity extends BaseActivity
             // male.
             if (selectedSex.equals("femelles")) {
                 nombreFemelle = nombreTotal;
+                // A male count typed before switching away from mixed is not kept.
+                totalMale = 0l;
+                cycleProduction.setNombreUsagerMale(totalMale);
 
             } else if (selectedSex.equals("males")) {
                 totalMale = nombreTotal;

@@ -193,6 +193,11 @@ public class MesCyclesEnCoursParCategorieFragment extends BaseFragment {
         }
         // Unlike loadCycles, this assumes setupCyclesList has already run.
         cyclesAdapter.updateCycles(cycles, language);
+        // Cycles that a sync brings after loadCycles found none are shown as well.
+        if (CollectionUtils.isNotEmpty(cycles)) {
+            mTxvErrorMsg.setVisibility(View.GONE);
+            mRcvCycles.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

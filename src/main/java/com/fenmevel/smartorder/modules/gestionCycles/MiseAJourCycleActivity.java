@@ -235,12 +235,13 @@ public class MiseAJourCycleActivity extends BaseActivity {
 
 	
 	/**
-	 * Builds an updated copy of the cycle from the form. An empty or unparsable field counts as
-	 * zero and leaves its dependent values at zero as well.
+	 * Builds an updated copy of the cycle from the form. An empty or unparsable count counts as
+	 * zero and leaves its dependent values at zero as well. An empty weight or extension keeps the
+	 * current sub-cycle's value.
 	 */
 	final CycleProduction buildUpdatedCycle() {
         final CycleProduction updatedCycle = new CycleProduction(cycle);
-        BigDecimal poids_total = new BigDecimal(0);
+        BigDecimal poids_total = currentSousCycle != null ? currentSousCycle.getPoidsConstate() : new BigDecimal(0);
         if (StringUtils.isNotEmpty(mEdtPoidsTotal.getText().toString())) {
             try {
                 poids_total = new BigDecimal(mEdtPoidsTotal.getText().toString());
@@ -297,7 +298,7 @@ public class MiseAJourCycleActivity extends BaseActivity {
                 nbTotalSortieMale = 0;
             }
         }
-        int extention = 0;
+        int extention = extensionJourInitiale;
         if (StringUtils.isNotEmpty(mEdtExtensionJours.getText().toString())) {
             try {
                 extention = Integer.parseInt(mEdtExtensionJours.getText().toString());

@@ -133,6 +133,13 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new CycleProductionRepository(context).findAll().isEmpty());
         assertTrue(server.rows("cycles").isEmpty());
+
+        // Switched to females only, the hidden male count is dropped and the cycle goes out.
+        form.mSwitchMultiButton.setSelectedTab(0);
+        form.mBtnConfirmer.performClick();
+        waitFor(() -> server.rows("cycles").size() == 1);
+        assertEquals(0, num(server.rows("cycles").get(0), "nombreUsagerMale"));
+        assertEquals(100, num(server.rows("cycles").get(0), "nombreUsagerFemelle"));
     }
 
     @Test
@@ -161,8 +168,8 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         assertEquals(1, plans.size());
         Map<?, ?> plan = (Map<?, ?>) plans.get(0);
         assertEquals(2.5, ((Number) plan.get("poidsConstate")).doubleValue(), 0.001);
-        // The refused confirm's 2 days are not counted again.
-        assertEquals(2, ((Number) plan.get("extensionJour")).intValue());
+        // The typed 2 days add to the 3 already there; the refused confirm's 2 are not counted again.
+        assertEquals(5, ((Number) plan.get("extensionJour")).intValue());
         assertEquals(985, new CycleProductionRepository(context).findById("700").getNombreUsager());
     }
 
@@ -191,6 +198,10 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         Map<String, Object> row = server.rows("cycles").get(0);
         assertEquals(0, num(row, "nombreUsager"));
         assertEquals(40, num(row, "pourcentage"));
+        // Weight and extension were left empty: the planning keeps its own.
+        Map<?, ?> plan = (Map<?, ?>) ((List<?>) row.get("listPlanificationProductionWS")).get(0);
+        assertEquals(1.8, ((Number) plan.get("poidsConstate")).doubleValue(), 0.001);
+        assertEquals(3, num(plan, "extensionJour"));
     }
 
     @Test
@@ -233,6 +244,8 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         postCycles(cycle(700, "Bande printemps", 600, 1, -5, 30, false));
         final MesCyclesEnCoursParCategorieFragment fragment = openFromDrawer(R.id.menu_cycles);
         waitFor(() -> fragment.mRcvCycles.getAdapter().getItemCount() == 1);
+        // Nothing was stored here before the sync, and the synced cycle is shown.
+        assertEquals(View.VISIBLE, fragment.mRcvCycles.getVisibility());
         names(fragment);
         long t = SystemClock.uptimeMillis();
         fragment.mRcvCycles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
@@ -266,7 +279,7 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
         return "{id:" + id + ",libelle:'" + label + "',nombreUsager:1000,nombreUsagerMale:400,nombreUsagerFemelle:600,mixte:true,pourcentage:40,"
                 + "dateDebut:" + start + ",dateFin:" + (NOW + endDays * DAY) + ",idTypeUsage:" + type + ",idClient:1001,idAmenagement:" + building
                 + ",supprimer:" + deleted + ",listPlanificationProductionWS:[{id:" + (id + 1) + ",dateDebut:" + start + ",dateFin:" + (NOW + 10 * DAY)
-                + ",idCycleProduction:" + id + "}]}";
+                + ",idCycleProduction:" + id + ",extensionJour:3,poidsConstate:1.8}]}";
     }
 
     private void postCycles(String... rows) throws Exception {
