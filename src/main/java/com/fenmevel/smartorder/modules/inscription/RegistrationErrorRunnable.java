@@ -5,7 +5,8 @@ import android.widget.Toast;
 import com.fenmevel.smartorder.R;
 
 /**
- * Runs 1000 ms after a request failure. It shows the general error, then resets the form.
+ * Runs 1000 ms after a request failure. It shows the general error, resets the form and lets the
+ * user submit again.
  */
 class RegistrationErrorRunnable implements Runnable {
   final SendUserCallback outer;
@@ -18,5 +19,7 @@ class RegistrationErrorRunnable implements Runnable {
   public void run() {
     Toast.makeText(outer.activity.mActivity, outer.activity.getResources().getString(R.string.erreur_general), Toast.LENGTH_LONG).show();
     outer.activity.resetForm();
+    outer.activity.mConfirmRegister.setEnabled(true);
+    outer.activity.mConfirmRegister.setClickable(true);
   }
 }

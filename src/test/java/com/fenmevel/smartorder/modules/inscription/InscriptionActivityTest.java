@@ -164,6 +164,13 @@ public class InscriptionActivityTest extends AppTestCase {
         submitAndExpect(form, context.getString(R.string.meme_imei_pour_deux_compte));
         assertTrue(form.mConfirmRegister.isEnabled());
         assertEquals(2, server.rows("consommateurs").size());
+
+        // A send that fails (server out of reach) shows the general error and can be tried again.
+        pointAtNoServer();
+        fill(form, "55999999", "nouvelle@example.com");
+        form.mHommeImg.performClick();
+        submitAndExpect(form, context.getString(R.string.erreur_general));
+        assertTrue(form.mConfirmRegister.isEnabled());
     }
 
     @Test
