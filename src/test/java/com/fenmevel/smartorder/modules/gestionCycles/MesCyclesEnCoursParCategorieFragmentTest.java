@@ -106,7 +106,7 @@ public class MesCyclesEnCoursParCategorieFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void createIsRefusedWithoutBuildingOrDateOrWithMoreMalesThanTheTotal() throws Exception {
+    public void createIsRefusedWithoutBuildingOrDateOrWithMoreMalesThanTheTotalUnlessFemalesOnly() throws Exception {
         startServer();
         signIn();
         MesCyclesEnCoursParCategorieFragment fragment = openFromDrawer(R.id.menu_cycles);

@@ -147,7 +147,7 @@ public class InscriptionActivityTest extends AppTestCase {
     }
 
     @Test
-    public void takenLoginAndDeviceOfAnotherAccountAreRefused() throws Exception {
+    public void takenLoginOrDeviceIsRefusedAndAFailedSendCanBeRetried() throws Exception {
         startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // The device of the seeded active consumer.
